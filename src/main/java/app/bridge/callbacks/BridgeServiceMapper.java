@@ -1,0 +1,29 @@
+package app.bridge.callbacks;
+
+import com.huawei.hiresearch.bridge.model.bridge.JoinInfo;
+import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
+import com.huawei.hiresearch.bridge.service.BridgeService;
+
+/**
+ * Bound to one BridgeService instance, which is passed as the first argument to the static
+ * methods. Code 0 maps a JoinInfo; any other code maps a MessageResponse.
+ */
+public final class BridgeServiceMapper implements Y8.b_2 {
+    public final int type;
+    public final BridgeService service;
+
+    public BridgeServiceMapper(BridgeService bridgeService, int i) {
+        this.type = i;
+        this.service = bridgeService;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        switch (this.type) {
+            case 0:
+                return BridgeService.a(this.service, (JoinInfo) obj);
+            default:
+                return BridgeService.b(this.service, (MessageResponse) obj);
+        }
+    }
+}

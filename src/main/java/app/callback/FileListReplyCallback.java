@@ -1,0 +1,39 @@
+package app.callback;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Replies with the SDK code i and the file list.
+ */
+public final class FileListReplyCallback implements SensorProTransFileCallback {
+    public final results.ReplyHandle reply;
+    public final SensorPlugin plugin;
+
+    public FileListReplyCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+        this.plugin = sensorPlugin;
+        this.reply = replyHandle;
+    }
+
+    @Override
+    public final void onProgress(SensorProTransFileCallback.Progress progress) {
+        JSON.toJSONString(progress);
+    }
+
+    @Override
+    public final void onResponse(int i, Object obj) {
+        List list = (List) obj;
+        HashMap hashMap = new HashMap();
+        hashMap.put("code", Integer.valueOf(i));
+        // Null is swapped for an empty list, so "data" is never dropped.
+        if (list == null) {
+            list = new ArrayList();
+        }
+        hashMap.put("data", list);
+        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+    }
+}

@@ -1,0 +1,39 @@
+package app.callback;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Replies with the SDK code i and the returned list.
+ */
+public final class TransFileListResultCallback implements SensorProTransFileCallback {
+    public final results.ReplyHandle reply;
+    public final SensorPlugin plugin;
+
+    public TransFileListResultCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+        this.plugin = sensorPlugin;
+        this.reply = replyHandle;
+    }
+
+    @Override
+    public final void onProgress(SensorProTransFileCallback.Progress progress) {
+        JSON.toJSONString(progress);
+    }
+
+    @Override
+    public final void onResponse(int i, Object obj) {
+        List list = (List) obj;
+        HashMap hashMap = new HashMap();
+        hashMap.put("code", Integer.valueOf(i));
+        // Replacing null with an empty list keeps "data" present in the JSON.
+        if (list == null) {
+            list = new ArrayList();
+        }
+        hashMap.put("data", list);
+        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+    }
+}

@@ -1,0 +1,26 @@
+package app.decode;
+
+import app.encoding.RecordEncoder;
+import app.util.AppHelpers;
+
+/**
+ * Encoder that always throws an encoding error for any value it receives.
+ */
+public final class ErrorHandlerB implements RecordEncoder {
+    public static final ErrorHandlerB INSTANCE = new ErrorHandlerB();
+
+    static {
+        // Five field maps are built and discarded during class initialisation; their results are
+        // never kept.
+        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
+        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
+        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
+        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(4, NumberEncoding.DEFAULT)));
+        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(5, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw AppHelpers.encodingError(value);
+    }
+}

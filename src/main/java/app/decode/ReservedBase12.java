@@ -1,0 +1,3 @@
+package app.decode;
+
+public abstract class ReservedBase12 {}

@@ -1,0 +1,5 @@
+package app.holder;
+
+public enum Region {
+    China, Global, Europe, Russia, India
+}

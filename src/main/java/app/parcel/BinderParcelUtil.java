@@ -1,0 +1,17 @@
+package app.parcel;
+
+import android.os.Parcel;
+
+import app.binder.BinderHolder;
+
+public abstract class BinderParcelUtil {
+    static {
+        // The loader is fetched and its result is not used.
+        BinderParcelUtil.class.getClassLoader();
+    }
+
+    public static void writeBinder(Parcel out, BinderHolder binder) {
+        // A null binder holder throws NullPointerException.
+        out.writeStrongBinder(binder.asBinder());
+    }
+}

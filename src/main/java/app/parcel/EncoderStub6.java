@@ -1,0 +1,26 @@
+package app.parcel;
+
+import app.encoding.Operation;
+import app.util.AppHelpers;
+
+/**
+ * Same shape as the other stubs: a shared instance whose encode always throws.
+ */
+public final class EncoderStub6 implements Operation {
+    public static final EncoderStub6 INSTANCE = new EncoderStub6();
+
+    static {
+        // Handles 1 through 6 are built and discarded; the class keeps no map.
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, Strategy.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw AppHelpers.createCastException(value);
+    }
+}

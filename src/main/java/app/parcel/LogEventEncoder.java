@@ -1,0 +1,45 @@
+package app.parcel;
+
+import app.util.AppHelpers;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoderContext;
+import encoding.Operation;
+import maps.MapHelpers;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encodes an EventEnvelope as three fields in a fixed order. The field names differ from the
+ * members: logEventKey comes from header, eventCount from priority, inferenceDurationStats from
+ * payload.
+ */
+public final class LogEventEncoder implements Operation {
+
+    public static final LogEventEncoder INSTANCE = new LogEventEncoder();
+    public static final FieldDescriptor logEventKeyDescriptor;
+    public static final FieldDescriptor eventCountDescriptor;
+    public static final FieldDescriptor inferenceDurationStatsDescriptor;
+
+    static {
+        HashMap protoField = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT));
+        logEventKeyDescriptor = new FieldDescriptor("logEventKey", MapHelpers.wrap(protoField));
+
+        HashMap protoField2 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT));
+        eventCountDescriptor = new FieldDescriptor("eventCount", MapHelpers.wrap(protoField2));
+
+        HashMap protoField3 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT));
+        inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", MapHelpers.wrap(protoField3));
+    }
+
+    @Override
+    public void encode(Object eventKey, Object output) throws IOException {
+        // Unchecked casts: any other argument type fails with ClassCastException before a field is
+        // added.
+        EventEnvelope envelope = (EventEnvelope) eventKey;
+        ObjectEncoderContext out = (ObjectEncoderContext) output;
+        out.add(logEventKeyDescriptor, envelope.header);
+        out.add(eventCountDescriptor, envelope.priority);
+        out.add(inferenceDurationStatsDescriptor, envelope.payload);
+    }
+}

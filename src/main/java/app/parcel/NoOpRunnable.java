@@ -1,0 +1,9 @@
+package app.parcel;
+
+/**
+ * Does nothing when run.
+ */
+public final class NoOpRunnable implements Runnable {
+    @Override
+    public final void run(){}
+}

@@ -1,0 +1,31 @@
+package app.parcel;
+
+import app.encoding.ObjectEncoder;
+import app.util.AppHelpers;
+
+/**
+ * Encoder whose encode never writes anything. Every call throws the exception that
+ * AppHelpers.createCastException builds from the input.
+ */
+public final class ThrowingEncoderOne implements ObjectEncoder {
+    public static final ThrowingEncoderOne INSTANCE = new ThrowingEncoderOne();
+
+    @Override
+    public final void encode(Object inputObject, Object target) {
+        throw AppHelpers.createCastException(inputObject);
+    }
+
+    static {
+        // Runs once at class initialisation, after INSTANCE is set. It builds one-entry
+        // EncodeTarget maps for tags 1 to 3.
+        Class<EncodeTarget> annotationType = EncodeTarget.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(1, encoding)));
+        annotationType = EncodeTarget.class;
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(2, encoding)));
+        annotationType = EncodeTarget.class;
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(3, encoding)));
+    }
+}

@@ -1,0 +1,1255 @@
+package app.task2;
+
+import activity.ActivityCallback;
+import activity.ActivityRef;
+import activity.DelegateConfig;
+
+import auth.AuthResultCallback;
+
+import callbacks.MessageCallbacks;
+
+import channels.ChannelSession;
+
+import collect.HeaderMultimap;
+import collect.ImmutableList;
+import collect.ImmutableLists;
+import collect.ImmutableMap;
+import collect.ListBuilder;
+import collect.ReadOnlyIterator;
+
+import completion.RpcCallback;
+
+import convert.ParcelConverter;
+
+import device.DeviceReply;
+
+import errors.ProtocolException;
+
+import focus.ActivityContext;
+
+import fonts.FontCallback;
+
+import app.holder.PluginHandler;
+import holder.ReplyError;
+import app.holder.TaggedHolder;
+
+import items.ItemList;
+
+import logging.PushLogger;
+
+import maps.MapBuilder;
+
+import media.MalformedDataException;
+import media.MediaConfig;
+
+import metadata.SourceInfo;
+
+import pairs.KeyValue;
+
+import picker.PlaylistItem;
+
+import picking.PickerListener;
+
+import platform.PlatformValue;
+import app.platform.ResponseHandle;
+
+import app.device.CompositeHandler;
+
+import player.ConfigEvent;
+import player.PlayerHolder;
+import player.PlayerState;
+
+import presenter.CameraPresenter;
+import presenter.PresenterState;
+
+import preview.TextureInfo;
+
+import printing.PrintJobRequest;
+
+import prompt.AuthResult;
+
+import responses.ResponsePayload;
+
+import results.ResultHandler;
+
+import rtsp.ByteSink;
+import rtsp.HeadersBuilder;
+import rtsp.KeepAliveHandler;
+import rtsp.RequestRecord;
+import rtsp.ResponseHeaders;
+import rtsp.RtpInfoParser;
+import rtsp.RtspMessages;
+import rtsp.RtspSession;
+import rtsp.SessionDescriptionParser;
+import rtsp.SessionHeader;
+import rtsp.SessionInfo;
+import rtsp.TimingRange;
+import rtsp.UnsupportedTransportError;
+
+import rtspclient.ChannelState;
+import rtspclient.KeepAliveTask;
+import rtspclient.PendingRequest;
+import rtspclient.PlayRange;
+import rtspclient.RtpInfoCodec;
+import rtspclient.RtspClient;
+import rtspclient.RtspHeaders;
+import rtspclient.RtspUtils;
+import rtspclient.SdpSessionParser;
+import rtspclient.SessionDescription;
+
+import scanner.AlreadyStartedException;
+import scanner.CameraOpenException;
+import scanner.NoCameraException;
+import scanner.ScannerEventSink;
+import scanner.ScannerSession;
+
+import seeking.FixedTime;
+import seeking.TimeSample;
+
+import session.SessionListener;
+
+import settings.SettingItem;
+
+import source.MediaSequencer;
+
+import support.Assertions;
+import support.PlayerUtil;
+
+import text.ListJoiner;
+
+import tracks.ClientTarget;
+import tracks.ResponseInfo;
+import tracks.TrackState;
+
+import util.EventConsumer;
+import util.MediaUtil;
+import app.receiver.Preconditions;
+
+import values.ResultValue;
+
+import work.Guard;
+import work.MessageEvent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.print.PrintJob;
+import android.util.SparseArray;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.xiaomi.push.service.V_2;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Runnable whose body is chosen by {@code kind}; {@code target} and {@code payload} carry that body's inputs.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+    /**
+     * Selects the branch in run(). Values 0 to 28 each have their own case, and every other value,
+     * negatives included, takes the default branch. All three fields are fixed at construction.
+     */
+    public final int kind;
+
+
+    /**
+     * Handles one RTSP message given as lines in {@code payload}: a status line answers a pending request,
+     * any other message is a request, which is answered with 405.
+     */
+    private final void handleRtspResponse() {
+        MessageCallbacks callbacks = (MessageCallbacks) this.target;
+        ImmutableLists lines = (ImmutableLists) this.payload;
+        RtspSession session = (RtspSession) callbacks.owner;
+        // Serves as a null check: a callbacks object without an owner throws NullPointerException
+        // here.
+        session.getClass();
+        Pattern requestPattern = RtspMessages.requestLinePattern;
+        CharSequence firstLine = (CharSequence) lines.get(0);
+        Pattern statusPattern = RtspMessages.statusLinePattern;
+        // Only the first line decides the branch: a status-line match means a reply, and anything
+        // else is handled as a request.
+        boolean matches = statusPattern.matcher(firstLine).matches();
+        TaggedHolder sender = session.sender;
+        if (matches) {
+            Matcher matcher = statusPattern.matcher((CharSequence) lines.get(0));
+            Preconditions.checkArgument(matcher.matches());
+            String statusText = matcher.group(1);
+            statusText.getClass();
+            int status = Integer.parseInt(statusText);
+            // The first empty line splits headers from body, and it must come after the status
+            // line. For example, ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"] gives index 2, header
+            // lines ["CSeq: 3"] and body "v=0". A message with no empty line fails checkArgument.
+            int separatorIndex = lines.indexOf("");
+            Preconditions.checkArgument(separatorIndex > 0);
+            List headerLines = lines.subList(1, separatorIndex);
+            HeadersBuilder builder = new HeadersBuilder(0);
+            builder.addLines(headerLines);
+            ResponseHeaders headers = new ResponseHeaders(builder);
+            ListJoiner joiner = new ListJoiner(RtspMessages.lineSeparator);
+            separatorIndex++;
+            String body = joiner.join((List) lines.subList(separatorIndex, lines.size()));
+            String cSeqText = headers.get("CSeq");
+            // A reply without CSeq throws NullPointerException here, and a non-numeric CSeq throws
+            // on the next line. Both happen before the try below, so neither is turned into a
+            // session error.
+            cSeqText.getClass();
+            int cSeq = Integer.parseInt(cSeqText);
+            SparseArray pendingRequests = session.pendingRequests;
+            RequestRecord request = (RequestRecord) pendingRequests.get(cSeq);
+            // A reply whose CSeq matches no pending request is ignored. The entry is removed
+            // before any handling, so a repeated reply with the same CSeq is ignored as well.
+            if (request != null) {
+                pendingRequests.remove(cSeq);
+                SessionListener listener = session.listener;
+                int method = request.method;
+                Exception error;
+                try {
+                    if (status != 200) {
+                        if (status != 401) {
+                            if (status != 461) {
+                                // Any status other than 200, 401, 461, 301 and 302 ends here as an
+                                // error that names the method and the status.
+                                if (status != 301 && status != 302) {
+                                    RtspSession.dispatchError(session, new ReplyError(RtspMessages.methodName(method) + " " + status));
+                                    return;
+                                }
+                                // A state of -1 is kept as it is; any other state goes back to 0
+                                // before the new request is sent.
+                                if (session.state != -1) {
+                                    session.state = 0;
+                                }
+                                String location = headers.get("Location");
+                                if (location == null) {
+                                    listener.onSessionError("Redirection without new location.", null);
+                                    return;
+                                }
+                                // User info in the new location is split off: the stored URI
+                                // carries none, and the credentials are replaced with whatever the
+                                // location held.
+                                Uri uri = Uri.parse(location);
+                                session.uri = RtspMessages.removeUserInfo(uri);
+                                session.credentials = RtspMessages.parseUserInfo(uri);
+                                Uri sessionUri = session.uri;
+                                String sessionId = session.sessionId;
+                                sender.getClass();
+                                // Re-sends the request with method 2 to the new URI, asking for
+                                // application/sdp, under the current session id.
+                                sender.sendRequest(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
+                                return;
+                            }
+                            String message = RtspMessages.methodName(method) + " " + status;
+                            String transport = request.headers.get("Transport");
+                            transport.getClass();
+                            // A 461 reply to method 10 becomes UnsupportedTransportError only when
+                            // the request's own Transport header did not contain "TCP"; every
+                            // other 461 is a plain ReplyError. The stored request must carry a
+                            // Transport header. Otherwise getClass() throws NullPointerException,
+                            // which is not one of the caught types and so leaves run().
+                            RtspSession.dispatchError(session, method == 10 && !transport.contains("TCP") ? new UnsupportedTransportError(message) : new ReplyError(message));
+                            return;
+                        }
+                        // A 401 is retried only when credentials exist and no retry has been made
+                        // yet. Otherwise it is reported like any other failed status.
+                        if (session.credentials != null && !session.authRetried) {
+                            ImmutableLists authHeaders = headers.values.get(ResponseHeaders.normalizeName("WWW-Authenticate"));
+                            // A 401 without any WWW-Authenticate header is treated as malformed
+                            // data and reported through the catch below.
+                            if (authHeaders.isEmpty()) {
+                                throw MalformedDataException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                            }
+                            // Stops at the first header whose scheme is 2.
+                            for (int i = 0; i < authHeaders.size() && (session.authentication = RtspMessages.parseAuthenticationHeader((String) authHeaders.get(i))).scheme != 2; i++) {}
+                            // Only one retry is made: authRetried is set right after, so while it
+                            // stays set a further 401 is reported as an error below. If no header
+                            // has scheme 2, the last header parsed is the one left in
+                            // session.authentication.
+                            sender.retryLastRequest();
+                            session.authRetried = true;
+                            return;
+                        }
+                        RtspSession.dispatchError(session, new ReplyError(RtspMessages.methodName(method) + " " + status));
+                        return;
+                    }
+                    // Successful replies to these methods need no further action.
+                    switch (method) {
+                        case 1:
+                        case 3:
+                        case 7:
+                        case 8:
+                        case 9:
+                        case 11:
+                        case 12:
+                            return;
+                        case 2:
+                            callbacks.onDescribeResponse(new ResponsePayload(headers, SessionDescriptionParser.parse(body), 20));
+                            return;
+                        case 4:
+                            {
+                                ImmutableLists methods = ImmutableLists.copyOf(RtspMessages.parsePublicHeader(headers.get("Public")));
+                                // Once a keep-alive exists, a successful reply to method 4
+                                // triggers nothing more.
+                                if (session.keepAlive != null) {
+                                    return;
+                                }
+                                // An empty Public list counts as allowing method 2. Only a
+                                // non-empty list that lacks it is reported as unsupported.
+                                if (!methods.isEmpty() && !methods.contains(2)) {
+                                    listener.onSessionError("DESCRIBE not supported.", null);
+                                    return;
+                                }
+                                Uri sessionUri = session.uri;
+                                String sessionId = session.sessionId;
+                                sender.getClass();
+                                sender.sendRequest(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
+                                return;
+                            }
+                        case 5:
+                            callbacks.onPauseResponse();
+                            return;
+                        case 6:
+                            {
+                                String rangeText = headers.get("Range");
+                                // A reply without a Range header starts playback from the default
+                                // range.
+                                TimingRange range = rangeText == null ? TimingRange.DEFAULT : TimingRange.parse(rangeText);
+                                ImmutableList trackTimings;
+                                try {
+                                    String rtpInfo = headers.get("RTP-Info");
+                                    // RTP-Info is optional. When it is absent or fails to parse,
+                                    // playback still starts, with an empty timing list.
+                                    if (rtpInfo == null) {
+                                        ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
+                                        trackTimings = ImmutableList.EMPTY;
+                                    } else {
+                                        trackTimings = RtpInfoParser.parse(session.uri, rtpInfo);
+                                    }
+                                } catch (MalformedDataException e) {
+                                    ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
+                                    trackTimings = ImmutableList.EMPTY;
+                                }
+                                ImmutableLists timings = ImmutableLists.copyOf(trackTimings);
+                                int state = session.state;
+                                // This reply is accepted only in state 1 or 2. Any other state
+                                // throws IllegalStateException, which the catches below do not
+                                // take, so it leaves run().
+                                Preconditions.checkState(state == 1 || state == 2);
+                                session.state = 2;
+                                if (session.keepAlive == null) {
+                                    // The keep-alive interval is half the server's session
+                                    // timeout, e.g. a 60000 ms timeout gives a keep-alive every
+                                    // 30000 ms. It is created only once, on the first successful
+                                    // reply of this kind.
+                                    long interval = session.timeoutMs / 2L;
+                                    KeepAliveHandler keepAlive = new KeepAliveHandler(session, interval);
+                                    session.keepAlive = keepAlive;
+                                    if (!keepAlive.scheduled) {
+                                        keepAlive.scheduled = true;
+                                        keepAlive.handler.postDelayed(keepAlive, interval);
+                                    }
+                                }
+                                // Resets the pending seek position to its initial value once
+                                // playback has started.
+                                session.pendingSeekPositionUs = -9223372036854775807L;
+                                session.playbackListener.onPlaybackStarted(MediaUtil.toMicroseconds(range.startTimeMs), timings);
+                                return;
+                            }
+                        case 10:
+                            {
+                                String sessionText = headers.get("Session");
+                                String transport = headers.get("Transport");
+                                // Both headers are required. Without either one, the
+                                // malformed-data error reaches dispatchError through the catch
+                                // below.
+                                if (sessionText == null || transport == null) {
+                                    throw MalformedDataException.malformed("Missing mandatory session or transport header", null);
+                                }
+                                SessionHeader sessionHeader = RtspMessages.parseSessionHeader(sessionText);
+                                // A session in state -1 throws IllegalStateException here instead
+                                // of moving to state 1.
+                                Preconditions.checkState(session.state != -1);
+                                session.state = 1;
+                                session.sessionId = sessionHeader.sessionId;
+                                session.timeoutMs = sessionHeader.timeoutMs;
+                                session.continueSetup();
+                                return;
+                            }
+                        default:
+                            throw new IllegalStateException();
+                    }
+                } catch (MalformedDataException e) {
+                    error = e;
+                } catch (IllegalArgumentException e) {
+                    error = e;
+                }
+                RtspSession.dispatchError(session, new ReplyError(error));
+            }
+        } else {
+            // Any first line that is not a status line is taken as a request from the server. The
+            // method and URI are parsed only so that a malformed request line throws. The request
+            // is always answered with 405.
+            CharSequence requestLine = (CharSequence) lines.get(0);
+            Matcher matcher = RtspMessages.requestLinePattern.matcher(requestLine);
+            Preconditions.checkArgument(matcher.matches());
+            String methodText = matcher.group(1);
+            methodText.getClass();
+            RtspMessages.parseMethod(methodText);
+            String uriText = matcher.group(2);
+            uriText.getClass();
+            Uri.parse(uriText);
+            int separatorIndex = lines.indexOf("");
+            Preconditions.checkArgument(separatorIndex > 0);
+            List headerLines = lines.subList(1, separatorIndex);
+            HeadersBuilder builder = new HeadersBuilder(0);
+            builder.addLines(headerLines);
+            ResponseHeaders headers = new ResponseHeaders(builder);
+            ListJoiner joiner = new ListJoiner(RtspMessages.lineSeparator);
+            separatorIndex++;
+            joiner.join((List) lines.subList(separatorIndex, lines.size()));
+            String cSeqText = headers.get("CSeq");
+            cSeqText.getClass();
+            int cSeq = Integer.parseInt(cSeqText);
+            RtspSession owner = (RtspSession) sender.secondary;
+            // The reply echoes the request's CSeq and carries this side's user agent and session
+            // id.
+            HeadersBuilder replyBuilder = new HeadersBuilder(cSeq, owner.userAgent, 0, owner.sessionId);
+            TaggedHolder reply = new TaggedHolder(405, new ResponseHeaders(replyBuilder), "", 12);
+            ResponseHeaders replyHeaders = (ResponseHeaders) reply.primary;
+            // The reply headers must contain CSeq, or checkArgument throws before anything is
+            // sent.
+            Preconditions.checkArgument(replyHeaders.get("CSeq") != null);
+            ListBuilder output = new ListBuilder(4);
+            int replyStatus = reply.number;
+            String reason;
+            // Only the codes in this table can be written; any other code throws
+            // IllegalArgumentException. This path only ever passes 405.
+            switch (replyStatus) {
+                case 200:
+                    reason = "OK";
+                    break;
+                case 301:
+                    reason = "Move Permanently";
+                    break;
+                case 302:
+                    reason = "Move Temporarily";
+                    break;
+                case 400:
+                    reason = "Bad Request";
+                    break;
+                case 401:
+                    reason = "Unauthorized";
+                    break;
+                case 404:
+                    reason = "Not Found";
+                    break;
+                case 405:
+                    reason = "Method Not Allowed";
+                    break;
+                case 454:
+                    reason = "Session Not Found";
+                    break;
+                case 455:
+                    reason = "Method Not Valid In This State";
+                    break;
+                case 456:
+                    reason = "Header Field Not Valid";
+                    break;
+                case 457:
+                    reason = "Invalid Range";
+                    break;
+                case 461:
+                    reason = "Unsupported Transport";
+                    break;
+                case 500:
+                    reason = "Internal Server Error";
+                    break;
+                case 505:
+                    reason = "RTSP Version Not Supported";
+                    break;
+                default:
+                    throw new IllegalArgumentException();
+            }
+            int sdkInt = MediaUtil.SDK_INT;
+            Locale locale = Locale.US;
+            // Output layout: the status line, one "name: value" line per header value (a name with
+            // two values gives two lines), an empty line, then the body, which is empty here.
+            output.add("RTSP/1.0 " + replyStatus + " " + reason);
+            HeaderMultimap replyValues = replyHeaders.values;
+            Iterator iterator = replyValues.map.keySet().iterate();
+            while (iterator.hasNext()) {
+                String name = (String) iterator.next();
+                ImmutableLists values = replyValues.get(name);
+                for (int i = 0; i < values.size(); i++) {
+                    Object[] args = {name, values.get(i)};
+                    // Formats with Locale.US so header lines do not depend on the device's default
+                    // locale.
+                    output.add(String.format(Locale.US, "%s: %s", args));
+                }
+            }
+            output.add("");
+            output.add((String) reply.secondary);
+            ImmutableList message = output.build();
+            owner.messageChannel.send(message);
+            int lastSequence = sender.number;
+            cSeq++;
+            // Keeps the sender's sequence number above every CSeq the server has used. For
+            // example, a server request with CSeq 7 while the number is 5 moves it to 8, while a
+            // CSeq of 3 leaves it at 5.
+            sender.number = Math.max(lastSequence, cSeq);
+        }
+    }
+
+
+    public DispatchTask(Closeable closeable, byte[] bytes, ImmutableList list, int kind) {
+        this.kind = kind;
+        this.target = closeable;
+        this.payload = bytes;
+    }
+
+
+    public DispatchTask(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+
+    @Override
+    public final void run() {
+        int index = 0;
+        switch (this.kind) {
+            case 0:
+                {
+                    // When the request's condition fails, only a callback broadcast to this app is
+                    // sent. Otherwise each built intent is sent on to a fixed external service.
+                    BaseRequest request = (BaseRequest) this.target;
+                    boolean matched = request.isConditionMatched();
+                    Context context = (Context) this.payload;
+                    if (!matched) {
+                        PushLogger.error("BaseStrategy", "exec fail, mismatch condition");
+                        MessageEvent message = request.buildCallbackMessage();
+                        // Without a callback message, a mismatch is only logged.
+                        if (message != null) {
+                            String response = request.serializeMessage(message);
+
+                            try {
+                                Intent intent = new Intent();
+                                // Category and package are both this app's package name, so the
+                                // broadcast is delivered only within this app.
+                                intent.addCategory(context.getPackageName());
+                                intent.setPackage(context.getPackageName());
+                                intent.setAction("com.meizu.flyme.push.intent.MESSAGE");
+                                intent.putExtra("method", request.getMethodName());
+                                intent.putExtra("messageValue", response);
+                                context.sendBroadcast(intent);
+                            } catch (Exception e) {
+                                PushLogger.error("BaseStrategy", "sendCallbackMessage error " + e.getMessage());
+                            }
+                        }
+                    } else {
+                        Intent[] intents = request.buildIntents(context);
+                        if (intents.length > 0) {
+                            Intent[] intentArr = intents;
+                            int length = intents.length;
+
+                            for (int i = 0; i < length; ++i) {
+                                Intent intent = intentArr[i];
+
+                                // Each intent is started separately. A failure is logged, and the
+                                // remaining intents are still tried.
+                                try {
+                                    intent.setPackage("com.meizu.cloud");
+                                    intent.setAction("com.meizu.cloud.pushservice.action.PUSH_MANAGER_SERVICE");
+                                    context.startService(intent);
+                                } catch (Exception e) {
+                                    PushLogger.error("BaseStrategy", "sendRequestMessage error " + e.getMessage());
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    PrintJobRequest printRequest = (PrintJobRequest) this.target;
+                    PrintJob printJob = printRequest.printJob;
+                    int state;
+                    // A request with no print job is treated as state 6 and reported as "Unable to
+                    // print".
+                    if (printJob == null) {
+                        state = 6;
+                    } else {
+                        state = printJob.getInfo().getState();
+                    }
+                    boolean[] running = (boolean[]) this.payload;
+                    PluginHandler plugin = printRequest.plugin;
+                    // States 5, 7 and 6 clear running[0], and only 5 is reported as success. Any
+                    // other state leaves the flag as it was.
+                    if (state == 5) {
+                        plugin.sendCompleted(printRequest, true, null);
+                        running[0] = false;
+                    } else if (state == 7) {
+                        plugin.sendCompleted(printRequest, false, null);
+                        running[0] = false;
+                    } else if (state == 6) {
+                        plugin.sendCompleted(printRequest, false, "Unable to print");
+                        running[0] = false;
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    PrintJobRequest printRequest = (PrintJobRequest) this.target;
+                    PrintJob printJob = printRequest.printJob;
+                    // Reported as completed only when the job exists and has completed. The
+                    // exception's message is passed in either case and may be null.
+                    boolean completed = printJob != null && printJob.isCompleted();
+                    String message = ((Exception) this.payload).getMessage();
+                    printRequest.plugin.sendCompleted(printRequest, completed, message);
+                    return;
+                }
+            case 3:
+                ((SettingItem) this.target).listener.onResult((ArrayList) this.payload);
+                return;
+            case 4:
+                {
+                    ChannelSession session = ((ClientTarget) this.target).session;
+                    ResponseInfo info = (ResponseInfo) this.payload;
+                    ((PlaylistItem) ((TrackState) session.state).registry.entries.get(info.key)).setActive(true);
+                    return;
+                }
+            case 5:
+                {
+                    PlaylistItem playlistItem = (PlaylistItem) this.target;
+                    // busy is cleared before onUriReady, so the listener already sees the item as
+                    // free.
+                    playlistItem.busy = false;
+                    playlistItem.onUriReady((Uri) this.payload);
+                    return;
+                }
+            case 6:
+                {
+                    Set res = new HashSet<>();
+                    ItemList cacheList = (ItemList) this.target;
+                    if (cacheList != null) {
+                        res.addAll(cacheList.items);
+                    }
+                    ((PresenterState) ((CameraPresenter) this.payload).state).getClass();
+                    return;
+                }
+            case 7:
+                {
+                    DeviceReply deviceResult = (DeviceReply) ((V_2) this.target).b;
+                    // When no reply object is set, the result is dropped without error.
+                    if (deviceResult != null) {
+                        deviceResult.success(this.payload);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    DeviceReply deviceResult = (DeviceReply) ((V_2) this.target).b;
+                    // When no reply object is set, the error text is dropped.
+                    if (deviceResult != null) {
+                        deviceResult.error("MOBILE_SCANNER_BARCODE_ERROR", (String) this.payload, null);
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    DeviceReply sink = ((ScannerEventSink) this.target).sink;
+                    // Without a sink, the converted event is not sent.
+                    if (sink != null) {
+                        sink.success(ParcelConverter.convert((PlatformValue) this.payload));
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    ScannerSession scannerSession = (ScannerSession) this.target;
+                    ResponseHandle pending = scannerSession.pendingResult;
+                    if (pending != null) {
+                        pending.error("MOBILE_SCANNER_BARCODE_ERROR", (String) this.payload, null);
+                    }
+                    // pendingResult is cleared whether it was set or not, so a pending handle is
+                    // answered at most once.
+                    scannerSession.pendingResult = null;
+                    return;
+                }
+            case 11:
+                {
+                    // Builds the reply: textureId, a nested size map of width and height, and six
+                    // camera fields, eight entries in all.
+                    KeyValue[] pairs = new KeyValue[8];
+                    KeyValue[] sizePairs = new KeyValue[2];
+                    TextureInfo info = (TextureInfo) this.payload;
+                    Long textureId = info.textureId;
+                    KeyValue texturePair = new KeyValue("textureId", textureId);
+                    Double width = info.width;
+                    sizePairs[0] = new KeyValue("width", width);
+                    Double height = info.height;
+                    sizePairs[1] = new KeyValue("height", height);
+                    pairs[0] = texturePair;
+                    Map size = MapBuilder.mapOf(sizePairs);
+                    pairs[1] = new KeyValue("size", size);
+                    String orientation = info.naturalDeviceOrientation;
+                    pairs[2] = new KeyValue("naturalDeviceOrientation", orientation);
+                    Boolean handlesCropAndRotation = info.handlesCropAndRotation;
+                    pairs[3] = new KeyValue("handlesCropAndRotation", handlesCropAndRotation);
+                    Integer sensorOrientation = info.sensorOrientation;
+                    pairs[4] = new KeyValue("sensorOrientation", sensorOrientation);
+                    Integer torchState = info.currentTorchState;
+                    pairs[5] = new KeyValue("currentTorchState", torchState);
+                    Integer numberOfCameras = info.numberOfCameras;
+                    pairs[6] = new KeyValue("numberOfCameras", numberOfCameras);
+                    Integer cameraDirection = info.cameraDirection;
+                    pairs[7] = new KeyValue("cameraDirection", cameraDirection);
+                    Map result = MapBuilder.mapOf(pairs);
+                    ((ResponseHandle) this.target).success(result);
+                    return;
+                }
+            case 12:
+                {
+                    Exception error = (Exception) this.target;
+                    boolean alreadyStarted = error instanceof AlreadyStartedException;
+                    ResponseHandle handle = (ResponseHandle) this.payload;
+                    // An exception of any type not tested here maps to the generic error code.
+                    if (alreadyStarted) {
+                        handle.error("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
+                    } else if (error instanceof CameraOpenException) {
+                        handle.error("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
+                    } else if (error instanceof NoCameraException) {
+                        handle.error("MOBILE_SCANNER_NO_CAMERA_ERROR", "No cameras available.", null);
+                    } else {
+                        handle.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    ScannerSession scannerSession = (ScannerSession) this.target;
+                    ResponseHandle pending = scannerSession.pendingResult;
+                    if (pending != null) {
+                        // The answer is a map of the form {"name": "barcode", "data": list}.
+                        KeyValue[] pairs = new KeyValue[2];
+                        pairs[0] = new KeyValue("name", "barcode");
+                        List barcodes = (List) this.payload;
+                        pairs[1] = new KeyValue("data", barcodes);
+                        pending.success(MapBuilder.mapOf(pairs));
+                    }
+                    // Cleared after answering, so a later result cannot reach the same handle
+                    // twice.
+                    scannerSession.pendingResult = null;
+                    return;
+                }
+            case 14:
+                {
+                    MediaSequencer sequencer = (MediaSequencer) this.target;
+                    SourceInfo sourceInfo = sequencer.sourceInfo;
+                    TimeSample sample = (TimeSample) this.payload;
+                    // When source info is present, the stored sample is replaced by a FixedTime.
+                    // The duration and seekability reported below still come from the incoming
+                    // sample.
+                    sequencer.timeSample = sourceInfo == null ? sample : new FixedTime(-9223372036854775807L);
+                    sequencer.durationUs = sample.getDurationUs();
+                    boolean live;
+                    // Live only when the length is -1 and the sample's duration equals this
+                    // constant. A live source gets dataType 7, anything else gets 1.
+                    if (sequencer.length == -1L && sample.getDurationUs() == -9223372036854775807L) {
+                        live = true;
+                    } else {
+                        live = false;
+                    }
+                    sequencer.isLive = live;
+                    sequencer.dataType = live ? 7 : 1;
+                    long durationUs = sequencer.durationUs;
+                    boolean seekable = sample.isSeekable();
+                    boolean isLive = sequencer.isLive;
+                    sequencer.listener.onSourceInfoRefreshed(durationUs, seekable, isLive);
+                    // After release, the listener is still notified, but preparation is not
+                    // finished.
+                    if (!sequencer.released) {
+                        sequencer.tryFinishPreparing();
+                    }
+                    return;
+                }
+            case 15:
+                this.handleRtspResponse();
+                return;
+            case 16:
+                {
+                    ByteSink writer = (ByteSink) this.target;
+                    byte[] bytes = (byte[]) this.payload;
+                    writer.getClass();
+                    try {
+                        writer.output.write(bytes);
+                    } catch (Exception e) {
+                        if (!((SessionInfo) writer.owner).closed) {
+                            MessageCallbacks callbacks = ((SessionInfo) writer.owner).listener;
+                        }
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    RpcCallback callback = (RpcCallback) this.payload;
+                    com.google.firebase.messaging.q_2 store = FirebaseMessaging.l;
+                    FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                    try {
+                        // Any exception is handed to the callback instead of leaving run().
+                        callback.setResult(messaging.a());
+                    } catch (Exception e) {
+                        callback.setException(e);
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    RpcCallback callback = (RpcCallback) this.payload;
+                    com.google.firebase.messaging.k source = (com.google.firebase.messaging.k) this.target;
+                    try {
+                        // Any exception is handed to the callback instead of leaving run().
+                        callback.setResult(source.a());
+                    } catch (Exception e) {
+                        callback.setException(e);
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    ActivityContext activityContext = (ActivityContext) this.target;
+                    ActivityRef activityRef = (ActivityRef) this.payload;
+                    int mode = DelegateConfig.mode;
+                    ActivityCallback callback = new ActivityCallback(activityRef, activityContext);
+                    activityContext.callbacks.register(callback);
+                    return;
+                }
+            case 20:
+                ((FontCallback) this.target).onFontLoaded((Typeface) this.payload);
+                return;
+            case 21:
+                ((EventConsumer) this.target).accept(this.payload);
+                return;
+            case 22:
+                ((ResultHandler) this.target).handleResult((ResultValue) this.payload);
+                return;
+            case 23:
+                {
+                    PickerListener pickerListener = (PickerListener) this.target;
+                    // busy is cleared before onUriReady, so the listener already sees itself as
+                    // free.
+                    pickerListener.busy = false;
+                    pickerListener.onUriReady((Uri) this.payload);
+                    return;
+                }
+            case 24:
+                {
+                    // Handles one message for an RtspClient in the same way as handleRtspResponse.
+                    // Differences: only ProtocolException is caught, a 461 gets no special
+                    // handling, and method 2 builds tracks directly.
+                    V_2 holder = (V_2) this.target;
+                    ImmutableLists lines = (ImmutableLists) this.payload;
+                    RtspClient client = (RtspClient) holder.c;
+                    client.getClass();
+                    Pattern requestPattern = RtspUtils.requestLinePattern;
+                    CharSequence firstLine = (CharSequence) lines.get(0);
+                    Pattern statusPattern = RtspUtils.statusLinePattern;
+                    boolean matches = statusPattern.matcher(firstLine).matches();
+                    TaggedHolder sender = client.sender;
+                    if (matches) {
+                        Matcher matcher = statusPattern.matcher((CharSequence) lines.get(0));
+                        Assertions.checkArgument(matcher.matches());
+                        String statusText = matcher.group(1);
+                        statusText.getClass();
+                        int status = Integer.parseInt(statusText);
+                        int separatorIndex = lines.indexOf("");
+                        Assertions.checkArgument(separatorIndex > 0);
+                        List headerLines = lines.subList(1, separatorIndex);
+                        HeadersBuilder builder = new HeadersBuilder(1);
+                        builder.addLines(headerLines);
+                        RtspHeaders headers = new RtspHeaders(builder);
+                        String separator = RtspUtils.lineSeparator;
+                        ListJoiner joiner = new ListJoiner(separator);
+                        separatorIndex++;
+                        String body = joiner.join((List) lines.subList(separatorIndex, lines.size()));
+                        String cSeqText = headers.get("CSeq");
+                        cSeqText.getClass();
+                        int cSeq = Integer.parseInt(cSeqText);
+                        SparseArray pendingRequests = client.pendingRequests;
+                        PendingRequest request = (PendingRequest) pendingRequests.get(cSeq);
+                        if (request != null) {
+                            pendingRequests.remove(cSeq);
+                            CompositeHandler listener = client.listener;
+                            // Requests re-sent from this path carry no extra headers, unlike the
+                            // session path, which adds Accept: application/sdp.
+                            ImmutableMap noHeaders = ImmutableMap.EMPTY;
+                            int method = request.method;
+                            try {
+                                if (status != 200) {
+                                    if (status != 401) {
+                                        // Status codes other than 200, 401, 301 and 302 skip this
+                                        // block and are reported as errors after it.
+                                        if (status == 301 || status == 302) {
+                                            if (client.state != -1) {
+                                                client.state = 0;
+                                            }
+                                            String location = headers.get("Location");
+                                            if (location == null) {
+                                                listener.onSessionFailure("Redirection without new location.", null);
+                                                return;
+                                            }
+                                            Uri uri = Uri.parse(location);
+                                            client.uri = RtspUtils.removeUserInfo(uri);
+                                            client.credentials = RtspUtils.parseUserInfo(uri);
+                                            Uri sessionUri = client.uri;
+                                            sender.send(sender.createRequest(2, client.sessionId, noHeaders, sessionUri));
+                                            return;
+                                        }
+                                    } else if (client.credentials != null && !client.authRetried) {
+                                        ImmutableLists authHeaders = headers.values.get(RtspHeaders.normalizeName("WWW-Authenticate"));
+                                        if (authHeaders.isEmpty()) {
+                                            throw ProtocolException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                                        }
+                                        // Stops at the first header whose scheme is 2.
+                                        for (; index < authHeaders.size() && (client.authentication = RtspUtils.parseAuthenticationHeader((String) authHeaders.get(index))).scheme != 2; index++) {}
+                                        // Same single-retry rule as the session path. When no
+                                        // header has scheme 2, client.authentication holds the
+                                        // last one parsed.
+                                        sender.retryLastRequest();
+                                        client.authRetried = true;
+                                        return;
+                                    }
+                                    // Reached for every unhandled status and for a 401 that cannot
+                                    // be retried, meaning there are no credentials or a retry was
+                                    // already made.
+                                    String methodName = RtspUtils.methodName(method);
+                                    // Room for the method name, one space and the longest int
+                                    // text. For example, "-2147483648" is 11 characters, so 1 + 11
+                                    // = 12 covers any status.
+                                    int capacity = methodName.length() + 12;
+                                    String message = new StringBuilder(capacity).append(methodName).append(" ").append(status).toString();
+                                    RtspClient.dispatchError(client, new ReplyError(message));
+                                } else {
+                                    switch (method) {
+                                        case 1:
+                                        case 3:
+                                        case 7:
+                                        case 8:
+                                        case 9:
+                                        case 11:
+                                        case 12:
+                                            break;
+                                        case 2:
+                                            {
+                                                // A bad range attribute or an empty track list ends
+                                                // handling with a failure. described is set only
+                                                // after the timeline has been delivered.
+                                                SessionDescription description = SdpSessionParser.parse(body);
+                                                PlayRange range = PlayRange.DEFAULT;
+                                                String rangeText = (String) description.attributes.get("range");
+                                                if (rangeText != null) {
+                                                    try {
+                                                        range = PlayRange.parse(rangeText);
+                                                    } catch (ProtocolException e) {
+                                                        listener.onSessionFailure("SDP format error.", e);
+                                                        break;
+                                                    }
+                                                }
+                                                ImmutableList tracks = RtspClient.buildTracks(description, client.uri);
+                                                if (tracks.isEmpty()) {
+                                                    listener.onSessionFailure("No playable track.", null);
+                                                    break;
+                                                }
+                                                listener.onSessionTimelineUpdated(range, tracks);
+                                                client.described = true;
+                                                break;
+                                            }
+                                        case 4:
+                                            {
+                                                ImmutableLists methods = ImmutableLists.copyOf(RtspUtils.parsePublicHeader(headers.get("Public")));
+                                                if (client.keepAlive != null) {
+                                                    break;
+                                                }
+                                                if (!methods.isEmpty() && !methods.contains(2)) {
+                                                    listener.onSessionFailure("DESCRIBE not supported.", null);
+                                                    break;
+                                                }
+                                                Uri sessionUri = client.uri;
+                                                sender.send(sender.createRequest(2, client.sessionId, noHeaders, sessionUri));
+                                                break;
+                                            }
+                                        case 5:
+                                            {
+                                                // A pause reply must arrive in state 2, and it
+                                                // leaves the client in state 1. If a seek was
+                                                // requested meanwhile, playback restarts at that
+                                                // position, converted to milliseconds.
+                                                Assertions.checkState(client.state == 2);
+                                                client.state = 1;
+                                                client.pausePending = false;
+                                                long pendingSeek = client.pendingSeekPositionUs;
+                                                // The pending seek holds this constant when no seek
+                                                // is waiting; it is reset to the same value once
+                                                // playback starts.
+                                                if (pendingSeek != -9223372036854775807L) {
+                                                    client.startPlayback(PlayerUtil.toMilliseconds(pendingSeek));
+                                                }
+                                                break;
+                                            }
+                                        case 6:
+                                            {
+                                                String rangeText = headers.get("Range");
+                                                // A reply without a Range header starts playback
+                                                // from the default range.
+                                                PlayRange range = rangeText == null ? PlayRange.DEFAULT : PlayRange.parse(rangeText);
+                                                ImmutableList trackTimings;
+                                                try {
+                                                    String rtpInfo = headers.get("RTP-Info");
+                                                    // As in the session path, a missing or unparseable
+                                                    // RTP-Info gives an empty timing list rather than a
+                                                    // failure.
+                                                    if (rtpInfo == null) {
+                                                        ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
+                                                        trackTimings = ImmutableList.EMPTY;
+                                                    } else {
+                                                        trackTimings = RtpInfoCodec.parse(client.uri, rtpInfo);
+                                                    }
+                                                } catch (ProtocolException e) {
+                                                    ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
+                                                    trackTimings = ImmutableList.EMPTY;
+                                                }
+                                                ImmutableLists timings = ImmutableLists.copyOf(trackTimings);
+                                                // index is still 0 on this path, because only the
+                                                // 401 branch advances it. So this check passes only
+                                                // when the client state is 1.
+                                                Assertions.checkState(client.state == 1 ? true : index != 0);
+                                                client.state = 2;
+                                                if (client.keepAlive == null) {
+                                                    KeepAliveTask keepAlive = new KeepAliveTask(client);
+                                                    client.keepAlive = keepAlive;
+                                                    if (!keepAlive.scheduled) {
+                                                        keepAlive.scheduled = true;
+                                                        // Unlike the session path, the client always uses a
+                                                        // fixed 30000 ms interval, whatever timeout the
+                                                        // server sent.
+                                                        keepAlive.handler.postDelayed(keepAlive, 30000L);
+                                                    }
+                                                }
+                                                client.pendingSeekPositionUs = -9223372036854775807L;
+                                                client.playbackListener.onPlaybackStarted(PlayerUtil.toMicroseconds(range.startTimeMs), timings);
+                                                break;
+                                            }
+                                        case 10:
+                                            {
+                                                String sessionText = headers.get("Session");
+                                                String transport = headers.get("Transport");
+                                                if (sessionText == null || transport == null) {
+                                                    throw ProtocolException.malformed("Missing mandatory session or transport header", null);
+                                                }
+                                                // The session header must match the pattern as a
+                                                // whole. Group 1 is the id, and group 2, which may
+                                                // be absent, is the timeout.
+                                                Matcher sessionMatcher = RtspUtils.sessionHeaderPattern.matcher(sessionText);
+                                                if (!sessionMatcher.matches()) {
+                                                    throw ProtocolException.malformed(sessionText, null);
+                                                }
+                                                String sessionId = sessionMatcher.group(1);
+                                                sessionId.getClass();
+                                                String timeoutText = sessionMatcher.group(2);
+                                                if (timeoutText != null) {
+                                                    try {
+                                                        // The timeout is parsed only so a non-numeric value
+                                                        // is rejected as malformed; the number itself is not
+                                                        // kept.
+                                                        Integer.parseInt(timeoutText);
+                                                    } catch (NumberFormatException e) {
+                                                        throw ProtocolException.malformed(sessionText, e);
+                                                    }
+                                                }
+                                                // As with the check above, index is 0 here, so this
+                                                // requires a client state other than -1.
+                                                Assertions.checkState(client.state != -1 ? true : index != 0);
+                                                client.state = 1;
+                                                client.sessionId = sessionId;
+                                                client.continueSetup();
+                                                break;
+                                            }
+                                        default:
+                                            throw new IllegalStateException();
+                                    }
+                                }
+                            } catch (ProtocolException e) {
+                                RtspClient.dispatchError(client, new ReplyError(e));
+                            }
+                        }
+                    } else {
+                        CharSequence requestLine = (CharSequence) lines.get(0);
+                        Matcher matcher = RtspUtils.requestLinePattern.matcher(requestLine);
+                        Assertions.checkArgument(matcher.matches());
+                        String methodText = matcher.group(1);
+                        methodText.getClass();
+                        RtspUtils.parseMethod(methodText);
+                        String uriText = matcher.group(2);
+                        uriText.getClass();
+                        Uri.parse(uriText);
+                        int separatorIndex = lines.indexOf("");
+                        Assertions.checkArgument(separatorIndex > 0);
+                        List headerLines = lines.subList(1, separatorIndex);
+                        HeadersBuilder builder = new HeadersBuilder(1);
+                        builder.addLines(headerLines);
+                        RtspHeaders headers = new RtspHeaders(builder);
+                        String separator = RtspUtils.lineSeparator;
+                        new ListJoiner(separator).join((List) lines.subList(separatorIndex + 1, lines.size()));
+                        String cSeqText = headers.get("CSeq");
+                        cSeqText.getClass();
+                        int cSeq = Integer.parseInt(cSeqText);
+                        RtspClient owner = (RtspClient) sender.secondary;
+                        String userAgent = owner.userAgent;
+                        String sessionId = owner.sessionId;
+                        HeadersBuilder replyBuilder = new HeadersBuilder(cSeq, userAgent, 1, sessionId);
+                        RtspHeaders builtHeaders = new RtspHeaders(replyBuilder);
+                        TaggedHolder reply = new TaggedHolder(405, builtHeaders, "", 15);
+                        RtspHeaders replyHeaders = (RtspHeaders) reply.primary;
+                        Assertions.checkArgument(replyHeaders.get("CSeq") != null);
+                        ListBuilder output = new ListBuilder(4);
+                        int replyStatus = reply.number;
+                        String reason;
+                        switch (replyStatus) {
+                            case 200:
+                                reason = "OK";
+                                break;
+                            case 301:
+                                reason = "Move Permanently";
+                                break;
+                            case 302:
+                                reason = "Move Temporarily";
+                                break;
+                            case 400:
+                                reason = "Bad Request";
+                                break;
+                            case 401:
+                                reason = "Unauthorized";
+                                break;
+                            case 404:
+                                reason = "Not Found";
+                                break;
+                            case 405:
+                                reason = "Method Not Allowed";
+                                break;
+                            case 454:
+                                reason = "Session Not Found";
+                                break;
+                            case 455:
+                                reason = "Method Not Valid In This State";
+                                break;
+                            case 456:
+                                reason = "Header Field Not Valid";
+                                break;
+                            case 457:
+                                reason = "Invalid Range";
+                                break;
+                            case 461:
+                                reason = "Unsupported Transport";
+                                break;
+                            case 500:
+                                reason = "Internal Server Error";
+                                break;
+                            case 505:
+                                reason = "RTSP Version Not Supported";
+                                break;
+                            default:
+                                throw new IllegalArgumentException();
+                        }
+                        int sdkInt = PlayerUtil.SDK_INT;
+                        Locale locale = Locale.US;
+                        output.add("RTSP/1.0 " + replyStatus + " " + reason);
+                        HeaderMultimap replyValues = replyHeaders.values;
+                        Iterator iterator = replyValues.map.keySet().iterate();
+                        while (iterator.hasNext()) {
+                            String name = (String) iterator.next();
+                            ImmutableLists values = replyValues.get(name);
+                            for (int i = 0; i < values.size(); i++) {
+                                Object[] args = {name, values.get(i)};
+                                output.add(String.format(Locale.US, "%s: %s", args));
+                            }
+                        }
+                        output.add("");
+                        output.add((String) reply.secondary);
+                        ImmutableList message = output.build();
+                        owner.messageChannel.send(message);
+                        int lastSequence = sender.number;
+                        cSeq++;
+                        // Same rule as the session path: the sequence number becomes at least the
+                        // received CSeq plus one and never goes down.
+                        sender.number = Math.max(lastSequence, cSeq);
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    ByteSink writer = (ByteSink) this.target;
+                    byte[] bytes = (byte[]) this.payload;
+                    writer.getClass();
+                    try {
+                        writer.output.write(bytes);
+                    } catch (Exception e) {
+                        if (!((ChannelState) writer.owner).closed) {
+                            V_2 channelListener = ((ChannelState) writer.owner).listener;
+                        }
+                    }
+                    return;
+                }
+            case 26:
+                {
+                    AuthResult result = ((io.flutter.plugins.localauth.b_2) this.target).f;
+                    ((AuthResultCallback) this.payload).deliver(result);
+                    return;
+                }
+            case 27:
+                {
+                    Runnable task = (Runnable) this.payload;
+                    Guard guard = (Guard) this.target;
+                    guard.getClass();
+                    try {
+                        // The guard is released even if the task throws, and the exception still
+                        // propagates out of run().
+                        task.run();
+                    } finally {
+                        guard.release();
+                    }
+                    return;
+                }
+            case 28:
+                ((ResponseHandle) ((ResponseHandle) this.target).delegate).success(this.payload);
+                return;
+            default:
+                {
+                    // Every kind without its own case lands here, including negatives and values
+                    // above 28.
+                    PluginHandler handler = (PluginHandler) this.target;
+                    handler.getClass();
+                    int sdkInt = MediaUtil.SDK_INT;
+                    PlayerState player = ((PlayerHolder) handler.delegate).player;
+                    // The config is stored on the player before event 25 is sent, so a listener
+                    // reading the player sees the new value.
+                    MediaConfig config = player.config = (MediaConfig) this.payload;
+                    ConfigEvent event = new ConfigEvent(config);
+                    player.listeners.sendEvent(25, event);
+                    return;
+                }
+        }
+    }
+
+
+}

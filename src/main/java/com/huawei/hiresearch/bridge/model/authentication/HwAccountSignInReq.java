@@ -1,0 +1,61 @@
+package com.huawei.hiresearch.bridge.model.authentication;
+
+import serialization.JsonFieldName;
+
+/**
+ * Request body with only openId, projectCode and authCode; it has no access token and no parcel
+ * support.
+ */
+public class HwAccountSignInReq {
+    /**
+     * hms登录openID
+     */
+    @JsonFieldName("hwOpenId")
+    public String HWOpenId;
+
+    /**
+     * 项目编码
+     */
+    @JsonFieldName("projectCode")
+    public String projectCode;
+
+    /**
+     * hms登录授权码
+     */
+    @JsonFieldName("hwAuthCode")
+    public String HWAuthCode;
+
+    /**
+     * Arguments run openId, projectCode, authCode, unlike the SignIn subclasses where projectCode
+     * comes first.
+     */
+    public HwAccountSignInReq(String HWOpenId, String projectCode, String HWAuthCode) {
+        this.HWOpenId = HWOpenId;
+        this.projectCode = projectCode;
+        this.HWAuthCode = HWAuthCode;
+    }
+
+    public String getHWAuthCode() {
+        return HWAuthCode;
+    }
+
+    public String getHWOpenId() {
+        return HWOpenId;
+    }
+
+    public String getProjectCode() {
+        return projectCode;
+    }
+
+    public void setHWAuthCode(String HWAuthCode) {
+        this.HWAuthCode = HWAuthCode;
+    }
+
+    public void setHWOpenId(String HWOpenId) {
+        this.HWOpenId = HWOpenId;
+    }
+
+    public void setProjectCode(String projectCode) {
+        this.projectCode = projectCode;
+    }
+}

@@ -1,0 +1,43 @@
+package com.huawei.hiresearch.bridge.model.dataupload;
+
+import json.JsonFieldName;
+
+/**
+ * 单个附件的加密的类
+ */
+public class EncryptedSecertInfo {
+
+	// 加密后的密钥
+	@JsonFieldName("encryptedSecret")
+	public String encryptedSecret;
+	@JsonFieldName("ivParameter")
+	public String ivParameter;
+	
+	public EncryptedSecertInfo() {
+		
+	}
+	
+	/**
+	 * Argument order is secret first, then IV; both are plain Strings, so swaps compile silently.
+	 */
+	public EncryptedSecertInfo(String encryptedSecret, String ivParameter) {
+		this.encryptedSecret = encryptedSecret;
+		this.ivParameter = ivParameter;
+	}
+
+	public String getEncryptedSecret() {
+		return encryptedSecret;
+	}
+
+	public void setEncryptedSecret(String encryptedSecret) {
+		this.encryptedSecret = encryptedSecret;
+	}
+
+	public String getIvParameter() {
+		return ivParameter;
+	}
+
+	public void setIvParameter(String ivParameter) {
+		this.ivParameter = ivParameter;
+	}
+}

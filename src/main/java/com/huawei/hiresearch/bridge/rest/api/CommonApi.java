@@ -1,0 +1,43 @@
+package com.huawei.hiresearch.bridge.rest.api;
+
+import U8.d_2;
+
+import com.huawei.hiresearch.bridge.model.common.AssumeRoleReq;
+import com.huawei.hiresearch.bridge.model.common.MobileInfo;
+import com.huawei.hiresearch.bridge.model.common.VerificationCodeInfo;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 通用服务
+ */
+public interface CommonApi {
+
+    /**
+     * 发送短信验证码
+     * 
+     * @param info 手机号
+     * @return response
+     */
+    @POST("commonservice/v1/common/sms/sendVerificationCode")
+    d_2 sendVerificationCode(@Body MobileInfo info);
+
+    /**
+     * 校验短信验证码是否正确
+     * 
+     * @param info
+     * @return response
+     */
+    @POST("commonservice/v1/common/sms/checkVerificationCode")
+    d_2 checkVerificationCode(@Body VerificationCodeInfo info);
+
+    /**
+     * 获取AK，SK
+     * 
+     * @param assumeRoleReq
+     * @return response
+     */
+    @POST("commonservice/v1/common/sts/assumeRole")
+    d_2 getAssumeRole(@Body AssumeRoleReq assumeRoleReq);
+}

@@ -1,0 +1,51 @@
+package com.huawei.hiresearch.common.storage.file;
+
+import json.JsonTypeDecoder;
+
+import types.TypeUtils;
+
+import com.google.gson.reflect.TypeToken;
+import com.huawei.hiresearch.common.utli.gson.GsonUtils;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+
+import lombok.SneakyThrows;
+
+/**
+ * Reads and writes one object as JSON in a plain file through the shared GsonUtils.GSON codec.
+ */
+public class JsonPersist {
+    /**
+     * The reader is never closed here, so each call leaves its file handle open until it is
+     * collected.
+     */
+    public <T> T read(String filename, Class<T> classOfT) throws FileNotFoundException {
+        BufferedReader reader = new BufferedReader(new FileReader(filename));
+        JsonTypeDecoder gson = GsonUtils.GSON;
+        Object object = gson.decodeReader(reader, TypeToken.get(classOfT));
+        // The type is wrapped by TypeUtils.wrap before the cast, so primitive classes such as
+        // int.class come back as their boxed value.
+        return (T) TypeUtils.wrap(classOfT).cast(object);
+    }
+
+    /**
+     * SneakyThrows lets an IOException from opening or writing reach the caller unchecked; an
+     * existing file is overwritten, not appended to.
+     */
+    @SneakyThrows
+    public void write(Object object, String filename) {
+        String json = GsonUtils.GSON.encode(object);
+        FileWriter writer = null;
+        try {
+            writer = new FileWriter(filename);
+            writer.write(json);
+        } finally {
+            if (writer != null) {
+                writer.close();
+            }
+        }
+    }
+}

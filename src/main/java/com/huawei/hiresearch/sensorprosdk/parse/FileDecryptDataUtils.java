@@ -1,0 +1,234 @@
+package com.huawei.hiresearch.sensorprosdk.parse;
+
+import Ga.c_2;
+
+import S8.P;
+
+import U1.a_2;
+
+import U8.d_2;
+
+import com.huawei.hiresearch.sensorprosdk.datatype.decrypt.DecryptDataType;
+import com.huawei.hiresearch.sensorprosdk.parse.callback.DecryptResponse;
+import com.huawei.hiresearch.sensorprosdk.parse.callback.IConvertDataCallback;
+import com.huawei.hiresearch.sensorprosdk.parse.service.PackageOriginalDataParseService;
+import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
+
+import e9.h_2;
+import e9.q_2;
+
+import j9.e_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 解析加密的原始数据文件
+ *
+ */
+public class FileDecryptDataUtils {
+    /**
+     * A frame header occupies 15 bytes: three marker bytes, a two-byte length, then ten more bytes
+     * before the payload. Declared frame lengths below this are treated as noise.
+     */
+    private static final int DATA_HEADER_LENGTH = 15;
+
+    private static final String TAG = FileDecryptDataUtils.class.getSimpleName();
+
+    /**
+     * Shared by every static call, so the file name set in handleDecryptData and the path read in
+     * attachFilePath both refer to whichever file was decrypted last.
+     */
+    private static PackageOriginalDataParseService pathParseService = new PackageOriginalDataParseService();
+
+    private FileDecryptDataUtils() {
+    }
+
+    /**
+     * 通过文件解密后附带文件路径
+     *
+     *
+     * @return DecryptResponse
+     */
+    public static DecryptResponse attachFilePath(DecryptResponse mDecryptResponse) {
+        // The path is attached only on success, and only when the parse service has one, so a
+        // failed response keeps its original fields.
+        if (mDecryptResponse.getSuccess()) {
+            String path = pathParseService.getFilePath();
+            if (path != null) {
+                mDecryptResponse.setFilePath(path);
+            }
+        }
+        return mDecryptResponse;
+    }
+
+    /**
+     * 解密文件并回调解密结果
+     */
+    public static void decryptFileAndReport(String decFilePath, h_2 frameParser) {
+        // Both branches call d then a on frameParser, so the parser is always given a response and
+        // then finished, whether or not decryption threw.
+        try {
+            FileDecryptDataUtils.handleDecryptData(decFilePath);
+            DecryptResponse mDecryptResponse = new DecryptResponse(decFilePath);
+            frameParser.d(mDecryptResponse);
+            frameParser.a();
+
+        } catch (IOException e) {
+            LogUtils.info(TAG, "[Transfer Task]: decrypt err " + e);
+            DecryptResponse mDecryptResponse = new DecryptResponse(
+                    DecryptDataType.FILE_DECRYPT_FAIL.getValue(),e.getMessage(), false);
+            frameParser.d(mDecryptResponse);
+            frameParser.a();
+        }
+    }
+
+    /**
+     * Little-endian: the byte at position + byteNum - 1 is shifted in first and ends up as the
+     * most significant. For example, bytes 0x20 0x00 at position give 0x0020 = 32. A null or empty
+     * array gives 0.
+     */
+    private static int bytesToIntValue(byte[] bytes, int position, int byteNum) {
+        int resultIntValue = 0;
+        if (bytes != null && bytes.length > 0) {
+            for (int i = byteNum + position - 1; i >= position; i--) {
+                resultIntValue <<= 8;
+                resultIntValue |= (bytes[i] & 0xFF);
+            }
+        }
+        return resultIntValue;
+    }
+
+    /**
+     * 获取解密文件工具实例
+     *
+     * @return FileDecryptDataUtils 文件解密工具实例
+     */
+    public static FileDecryptDataUtils getInstance() {
+        return SingletonInnerHolder.INSTANCE;
+    }
+
+    /**
+     * 截取指定区间的数据并交给解析服务处理
+     */
+    private static void getStartIndex(byte[] byteData, int startIndex, int endIndex) {
+        int len = endIndex - startIndex;
+        byte[] cmdBytes = new byte[len];
+        System.arraycopy(byteData, startIndex, cmdBytes, 0, cmdBytes.length);
+        pathParseService.parse(cmdBytes);
+    }
+
+    /**
+     * 数据处理
+     *
+     *
+     * @throws IOException
+     */
+    private static void handleDecryptData(String decFile) throws IOException {
+        // The read buffer is 17 MiB (17 x 1024 x 1024). A frame split across reads is carried into
+        // the next pass through leftBytes.
+        byte[] readBuf = new byte[17825792];
+        byte[] leftBytes = new byte[0];
+        int readLen;
+        pathParseService.setFileName(decFile);
+        InputStream in = new BufferedInputStream(new FileInputStream(decFile));
+        while ((readLen = in.read(readBuf)) != -1) {
+            LogUtils.info(TAG, "[Transfer Task]:read data!length=" + readLen);
+            // When nothing is carried over, the whole buffer is scanned, including bytes past
+            // readLen that are left over from an earlier read.
+            byte[] allBytes = readBuf;
+            if (leftBytes.length > 0) {
+                allBytes = new byte[leftBytes.length + readLen];
+                System.arraycopy(leftBytes, 0, allBytes, 0, leftBytes.length);
+                System.arraycopy(readBuf, 0, allBytes, leftBytes.length, readLen);
+            }
+            int index = 0;
+            int step;
+            int startIndex = 0;
+            while (index < allBytes.length) {
+                // 帧头标识 0x0A 0x09 0x0C，随后两个字节为帧长度
+                if (index + 4 < allBytes.length && allBytes[index] == '\n' && allBytes[index + 1] == '\t'
+                        && allBytes[index + 2] == '\f') {
+                    step = bytesToIntValue(allBytes, index + 3, 2);
+                    // A length shorter than the header cannot hold a payload, so only the marker
+                    // position is skipped and scanning resumes one byte later.
+                    if (step < DATA_HEADER_LENGTH || step == 0) {
+                        index += 1;
+                        continue;
+                    }
+                    // The long cast keeps index + step from overflowing. A frame that runs past
+                    // the data stops the scan, and startIndex is set so that the carry-over begins
+                    // at this frame's header.
+                    if ((long) index + step > allBytes.length) {
+                        startIndex = index + DATA_HEADER_LENGTH;
+                        break;
+                    }
+                    startIndex = index + DATA_HEADER_LENGTH;
+                    getStartIndex(allBytes, startIndex, index + step);
+                    index = index + step;
+                } else {
+                    index += 1;
+                }
+            }
+            // remain points back to the header of the last frame seen. For example, startIndex 115
+            // gives remain 100, and bytes from 100 onward are kept for the next read. If no frame
+            // was found, remain is -15 and nothing is kept.
+            int remain = startIndex - DATA_HEADER_LENGTH;
+            if (remain >= 0 && remain <= allBytes.length) {
+                leftBytes = new byte[allBytes.length - remain];
+                System.arraycopy(allBytes, remain, leftBytes, 0, leftBytes.length);
+            } else {
+                leftBytes = new byte[0];
+            }
+        }
+        // The stream is closed only when the loop ends normally; if read throws, close is skipped.
+        in.close();
+    }
+
+    public static void onFinish() {
+        LogUtils.info(TAG, "Decrypt finish");
+        pathParseService.finish();
+    }
+
+    public static void parseData(byte[] bytes, IConvertDataCallback callBack) {
+        return;
+    }
+
+    private static d_2 parse(String fileFullPath) {
+        // The same channelSize value is passed to both P and a_2.
+        int channelSize = 20;
+        // 组装文件解析流程
+        P pool = new P(fileFullPath, channelSize);
+        c_2 splitStream = new c_2(pool, 1);
+        q_2 processStream = new q_2(splitStream, new a_2(channelSize), 0);
+        return processStream.i(e_2.a).f(e_2.a);
+    }
+
+    public d_2 decryptFile(String decFile) {
+        File file = new File(decFile);
+        long fileSize = file.length();
+        // An empty or missing file (length 0) never reaches the parse chain. It returns a response
+        // built with FILE_NO_SIZE.
+        if (fileSize > 0L) {
+            return parse(decFile);
+        } else {
+            LogUtils.error(TAG, "parse file size 0");
+            DecryptResponse mDecryptResponse = new DecryptResponse(DecryptDataType.FILE_NO_SIZE.getValue(),"parse file size 0", false);
+            return d_2.e(mDecryptResponse);
+        }
+    }
+
+    /**
+     * 文件解密工具单例实例
+     *
+     */
+    public static class SingletonInnerHolder {
+        private static final FileDecryptDataUtils INSTANCE = new FileDecryptDataUtils();
+
+        private SingletonInnerHolder() {
+        }
+    }
+}

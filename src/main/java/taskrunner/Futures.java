@@ -1,0 +1,113 @@
+package taskrunner;
+
+import tasks.DispatchRunnable;
+
+import parcel.FutureWrapper;
+import app.parcel.SingletonProvider;
+
+import future.FutureTask;
+
+import checks.Preconditions;
+
+import adapter.ListenerRegistry;
+import adapter.SurfaceConfig;
+
+import work.TaskExecutor;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * Static helpers for getting, wrapping and listening to futures.
+ */
+public abstract class Futures {
+    /**
+     * Never blocks: a task that is not done fails the state check instead.
+     */
+    public static Object getDone(FutureTask l5Task) throws ExecutionException {
+        // 检查任务是否完成
+        Preconditions.checkState(l5Task.isDone(), "Future was expected to be done, " + l5Task);
+
+        return getUninterruptibly(l5Task);
+    }
+
+    /**
+     * Blocks until the future completes and retries get() after each interrupt. The interrupt flag
+     * is restored before returning or rethrowing, so the caller still sees it.
+     */
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
+        boolean isInterrupted = false;
+        while (true) {
+            try {
+                Object obj = future.get();
+                if (isInterrupted) {
+                    Thread.currentThread().interrupt();
+                }
+                return obj;
+            } catch (InterruptedException e) {
+                isInterrupted = true;
+            } catch (Throwable th) {
+                if (isInterrupted) {
+                    Thread.currentThread().interrupt();
+                }
+                // ExecutionException, CancellationException and other failures pass through
+                // unchanged.
+                throw th;
+            }
+        }
+    }
+
+    public static ImmediateFuture immediateValue(Object obj) {
+        if (obj == null) {
+            // Every null value shares the same instance.
+            return ImmediateFuture.NULL;
+        }
+        return new ImmediateFuture(obj, 0);
+    }
+
+    /**
+     * Done futures are returned as they are; pending ones are wrapped.
+     */
+    public static FutureTask wrapIfNotDone(FutureTask l5task) {
+        l5task.getClass();
+        if (l5task.isDone()) {
+            return l5task;
+        }
+        return FutureWrapper.wrap(new SensorFrame(l5task, 0));
+    }
+
+    public static void addCallback(FutureTask l5Task, SurfaceConfig surfaceConfig) {
+        // Uses the locked singleton executor and always registers cancellation.
+        addCallbackInternal(true, l5Task, surfaceConfig, SingletonProvider.getLockedInstance());
+    }
+
+    public static void addCallbackInternal(boolean registerCancellation, FutureTask future, SurfaceConfig surfaceConfig, TaskExecutor taskExecutor) {
+        // Null checks on all three arguments.
+        future.getClass();
+        surfaceConfig.getClass();
+        taskExecutor.getClass();
+        services.ServiceHolder holder = new services.ServiceHolder(surfaceConfig, 14);
+        // Once the future completes, the callback runs as DeferredTask kind 0 on the given
+        // executor.
+        future.addListener(new DeferredTask(future, holder, 0), taskExecutor);
+
+        if (registerCancellation) {
+            DispatchRunnable dispatchRunnable = new DispatchRunnable(future, 10);
+            TaskExecutor executor = SingletonProvider.getLockedInstance();
+
+            ListenerRegistry listenerRegistry = surfaceConfig.registry;
+            // Cancellation is registered only when the config has a listener registry.
+            if (listenerRegistry != null) {
+                listenerRegistry.addListener(dispatchRunnable, executor);
+            }
+        }
+    }
+
+    public static TransformFuture transform(FutureTask l5Task, AsyncFunction asyncFunction, Executor executor) {
+        TransformFuture transformFuture = new TransformFuture(asyncFunction, l5Task);
+        // The returned future is notified on executor when the input completes.
+        l5Task.addListener(transformFuture, executor);
+        return transformFuture;
+    }
+}
