@@ -717,32 +717,32 @@ public final class StreamStep
             }
 
             case 11:
-                return AttatchmentMetaDataService.k((AttatchmentMetaDataService) firstValue,
+                return ((AttatchmentMetaDataService) firstValue).onZipCompressResponse(
                         (AttatchmentFieldLocalResp) secondValue, (AttatchmentFieldLocalInfo) thirdValue, (UploadFileResp) input);
 
             case 12:
-                return BaseFileUploadService.a((BaseFileUploadService) firstValue,
+                return BaseFileUploadService.resumableUploadStep((BaseFileUploadService) firstValue,
                         (LocalUploadFileMetadata) secondValue, (UploadProgressListener) thirdValue, (AssumedResp) input);
 
             case 13:
-                return BaseFileUploadService.b((BaseFileUploadService) firstValue, (Class) secondValue,
+                return BaseFileUploadService.metadataFieldsStep((BaseFileUploadService) firstValue, (Class) secondValue,
                         (HiResearchMetadataInfo) thirdValue, (TopicInfoResp) input);
 
             case 14:
-                return BatchUploadAttachmentService.e((BatchUploadAttachmentService) firstValue,
+                return ((BatchUploadAttachmentService) firstValue).finishAttachmentUpload(
                         (List) thirdValue, (ArrayList) secondValue, (List) input);
 
             case 15:
-                return CommonMetadataService.v((CommonMetadataService) firstValue, (LocalUploadFileMetadata) secondValue,
+                return CommonMetadataService.uploadReportFileStep((CommonMetadataService) firstValue, (LocalUploadFileMetadata) secondValue,
                         (ExaminationReport) thirdValue, (AssumedInfoResp) input);
 
             case 16:
-                return DeprecatedUploadService.k((DeprecatedUploadService) firstValue,
+                return DeprecatedUploadService.onBinaryCompressResult((DeprecatedUploadService) firstValue,
                         (LocalUploadFileMetadata[]) secondValue, (BinaryCompressResultInfo) thirdValue,
                         (BinaryCompressResultInfo) input);
 
             default:
-                return DeprecatedUploadService.l((DeprecatedUploadService) firstValue, (PackagingEncrypteInfo[]) secondValue,
+                return DeprecatedUploadService.onBinaryUploaded((DeprecatedUploadService) firstValue, (PackagingEncrypteInfo[]) secondValue,
                         (BinaryCompressResultInfo) thirdValue, (DataUploadResultResp) input);
         }
     }
@@ -819,7 +819,7 @@ public final class StreamStep
             // media listener.
             case 3: {
                 ScheduleStrategyResp strategyresp = (ScheduleStrategyResp) value;
-                ScheduleManager.a((ScheduleManager) this.first, (Context) this.second, (ScheduleConfig) this.third, strategyresp);
+                ScheduleManager.initFromResponse((ScheduleManager) this.first, (Context) this.second, (ScheduleConfig) this.third, strategyresp);
                 return;
             }
             default: {

@@ -5,13 +5,14 @@ import com.huawei.hiresearch.bridge.model.response.dataupload.DataUploadResultRe
 import com.huawei.hiresearch.bridge.model.response.dataupload.UploadFileResp;
 import com.huawei.hiresearch.bridge.service.upload.BatchUploadAttachmentService;
 
-import reactive.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * One Function class serves three batch-attachment callbacks on the same service. kind fixes the
  * expected response type.
  */
-public final class BatchAttachmentStep implements Function {
+public final class BatchAttachmentStep implements Function<Object, ObservableSource> {
     public final int kind;
     public final BatchUploadAttachmentService service;
 
@@ -20,19 +21,19 @@ public final class BatchAttachmentStep implements Function {
         this.service = batchUploadAttachmentService;
     }
 
-    @Override // reactive.Function
-    public final Object apply(Object obj) {
+    @Override
+    public final ObservableSource apply(Object obj) {
         int kind = this.kind;
         BatchUploadAttachmentService batchUploadAttachmentService = this.service;
         // kind 0 takes an AttachmentBatchUploadResp and kind 1 a DataUploadResultResp. Any other
         // kind takes an UploadFileResp.
         switch (kind) {
             case 0:
-                return BatchUploadAttachmentService.i(batchUploadAttachmentService, (AttachmentBatchUploadResp) obj);
+                return batchUploadAttachmentService.zipBatch((AttachmentBatchUploadResp) obj);
             case 1:
-                return BatchUploadAttachmentService.h(batchUploadAttachmentService, (DataUploadResultResp) obj);
+                return batchUploadAttachmentService.deleteUploadedZip((DataUploadResultResp) obj);
             default:
-                return BatchUploadAttachmentService.c(batchUploadAttachmentService, (UploadFileResp) obj);
+                return batchUploadAttachmentService.uploadMetaFile((UploadFileResp) obj);
         }
     }
 

@@ -13,13 +13,14 @@ import com.huawei.hiresearch.common.model.metadata.HiResearchMetadataInfo;
 import java.io.Serializable;
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * One Function class serves two metadata callbacks. kind selects the target and how the
  * Serializable slots are cast.
  */
-public final class MetadataInfoStep implements Function {
+public final class MetadataInfoStep implements Function<Object, ObservableSource> {
     public final int kind;
     public final BaseFileUploadService service;
     public final Serializable items;
@@ -52,15 +53,15 @@ public final class MetadataInfoStep implements Function {
         this.metadata = onMetadataUploadProgressChanged;
     }
 
-    @Override // reactive.Function
-    public final Object apply(Object obj) {
+    @Override
+    public final ObservableSource apply(Object obj) {
         // Kind 0 expects obj to be a MessageDataResponse. Every other kind expects a
         // PackagingEncrypteResp.
         switch (this.kind) {
             case 0:
-                return AttatchmentMetaDataService.e((AttatchmentMetaDataService) this.service, (List[]) this.items, (HiResearchBaseMetadata) this.metadata, this.info, this.infos, (List[]) this.extra, (MessageDataResponse) obj);
+                return ((AttatchmentMetaDataService) this.service).onUploadResponse((List[]) this.items, (HiResearchBaseMetadata) this.metadata, this.info, this.infos, (List[]) this.extra, (MessageDataResponse) obj);
             default:
-                return CommonMetadataService.h((CommonMetadataService) this.service, this.infos, this.info, (String) this.items, (String) this.extra, (OnMetadataUploadProgressChanged) this.metadata, (PackagingEncrypteResp) obj);
+                return CommonMetadataService.compressJsonArchiveStep((CommonMetadataService) this.service, this.infos, this.info, (String) this.items, (String) this.extra, (OnMetadataUploadProgressChanged) this.metadata, (PackagingEncrypteResp) obj);
         }
     }
 

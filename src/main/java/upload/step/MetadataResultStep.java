@@ -4,13 +4,14 @@ import com.huawei.hiresearch.bridge.model.dataupload.PackagingEncrypteInfo;
 import com.huawei.hiresearch.bridge.model.response.dataupload.DataUploadResultResp;
 import com.huawei.hiresearch.bridge.service.upload.CommonMetadataService;
 
-import reactive.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Four result callbacks share the same service, response array and info array. Only kind changes
  * which method receives them.
  */
-public final class MetadataResultStep implements Function {
+public final class MetadataResultStep implements Function<Object, ObservableSource> {
     public final int kind;
     public final CommonMetadataService service;
     public final DataUploadResultResp[] resps;
@@ -23,19 +24,19 @@ public final class MetadataResultStep implements Function {
         this.infos = packagingEncrypteInfoArr;
     }
 
-    @Override // reactive.Function
-    public final Object apply(Object obj) {
+    @Override
+    public final ObservableSource apply(Object obj) {
         // Every kind expects obj to be a DataUploadResultResp. Values other than 0 to 2 fall to
         // the default method.
         switch (this.kind) {
             case 0:
-                return CommonMetadataService.d(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
+                return CommonMetadataService.completeUploadStep(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
             case 1:
-                return CommonMetadataService.s(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
+                return CommonMetadataService.finishUploadWithInfoStep(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
             case 2:
-                return CommonMetadataService.t(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
+                return CommonMetadataService.completeUploadResultStep(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
             default:
-                return CommonMetadataService.g(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
+                return CommonMetadataService.completeUploadOnSuccessStep(this.service, this.resps, this.infos, (DataUploadResultResp) obj);
         }
     }
 

@@ -17,13 +17,14 @@ import com.huawei.hiresearch.common.model.metadata.HiResearchBaseMetadata;
 
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * One Function class serves four upload callbacks. kind picks the service method and decides how
  * each shared Object field is cast.
  */
-public final class UploadStep implements Function {
+public final class UploadStep implements Function<Object, ObservableSource> {
     public final int kind;
     public final BaseFileUploadService service;
     public final Object items;
@@ -79,20 +80,20 @@ public final class UploadStep implements Function {
         this.results = localUploadFileMetadataArr;
     }
 
-    @Override // reactive.Function
-    public final Object apply(Object obj) {
+    @Override
+    public final ObservableSource apply(Object obj) {
         // obj must match kind: MessageDataResponse for 0, PackagingEncrypteResp for 1 and 2,
         // UploadFileResp for 3. A mismatch throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                return AttatchmentMetaDataService.r((AttatchmentMetaDataService) this.service, (List[]) this.items, (HiResearchBaseMetadata) this.metadata, (List[]) this.infos, (AttatchmentCompressResults[]) this.results, (MessageDataResponse) obj);
+                return ((AttatchmentMetaDataService) this.service).onFieldsResponse((List[]) this.items, (HiResearchBaseMetadata) this.metadata, (List[]) this.infos, (AttatchmentCompressResults[]) this.results, (MessageDataResponse) obj);
             case 1:
-                return CommonMetadataService.x((CommonMetadataService) this.service, (PackagingEncrypteInfo[]) this.infos, (OnMetadataUploadProgressChanged) this.metadata, (List[]) this.items, (List) this.results, (PackagingEncrypteResp) obj);
+                return CommonMetadataService.compressClientZipStep((CommonMetadataService) this.service, (PackagingEncrypteInfo[]) this.infos, (OnMetadataUploadProgressChanged) this.metadata, (List[]) this.items, (List) this.results, (PackagingEncrypteResp) obj);
             case 2:
-                return CommonMetadataService.o((CommonMetadataService) this.service, (PackagingEncrypteInfo[]) this.metadata, (OnMetadataUploadProgressChanged) this.results, (List[]) this.items, (List[]) this.infos, (PackagingEncrypteResp) obj);
+                return CommonMetadataService.compressMetadataZipStep((CommonMetadataService) this.service, (PackagingEncrypteInfo[]) this.metadata, (OnMetadataUploadProgressChanged) this.results, (List[]) this.items, (List[]) this.infos, (PackagingEncrypteResp) obj);
             // Covers kind 3. Any other value would also land here.
             default:
-                return DeprecatedUploadService.g((DeprecatedUploadService) this.service, (OnBinaryUploadProgressChanged) this.items, (BinaryDataUploadInfo) this.infos, (PackagingEncrypteInfo[]) this.metadata, (LocalUploadFileMetadata[]) this.results, (UploadFileResp) obj);
+                return DeprecatedUploadService.onCompressed((DeprecatedUploadService) this.service, (OnBinaryUploadProgressChanged) this.items, (BinaryDataUploadInfo) this.infos, (PackagingEncrypteInfo[]) this.metadata, (LocalUploadFileMetadata[]) this.results, (UploadFileResp) obj);
         }
     }
 

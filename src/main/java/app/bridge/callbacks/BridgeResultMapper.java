@@ -15,11 +15,14 @@ import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
 import com.huawei.hiresearch.bridge.service.AuthenticationService;
 import com.huawei.hiresearch.bridge.service.BridgeService;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 /**
  * Many single-function mappers are packed into one class. The code fixed at construction chooses
  * which AuthenticationService or BridgeService method handles each value.
  */
-public final class BridgeResultMapper implements Y8.b_2 {
+public final class BridgeResultMapper implements Function<Object, ObservableSource> {
     public final int type;
 
     public BridgeResultMapper(int i) {
@@ -27,74 +30,72 @@ public final class BridgeResultMapper implements Y8.b_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final ObservableSource apply(Object obj) {
         // Codes are positional. Renumbering or reordering the cases changes behaviour wherever a
         // mapper is built with a literal code.
         switch (this.type) {
             case 0:
-                return AuthenticationService.a((Throwable) obj);
+                return AuthenticationService.onSignInError((Throwable) obj);
             case 1:
-                // Several BridgeService methods share the name a. The cast chooses the overload at
-                // compile time, so changing the cast changes which method runs.
-                return BridgeService.a((SpecifyQuestionnaireInfo) obj);
+                return BridgeService.specifyQuestionnaireInfoResponse((SpecifyQuestionnaireInfo) obj);
             case 2:
-                return BridgeService.a((ScheduleStrategyInfos) obj);
+                return BridgeService.scheduleStrategyResponse((ScheduleStrategyInfos) obj);
             case 3:
-                return BridgeService.j((Throwable) obj);
+                return BridgeService.onScheduleStrategyError((Throwable) obj);
             case 4:
-                return BridgeService.b((MessageResponse) obj);
+                return BridgeService.messageAckResponse((MessageResponse) obj);
             case 5:
-                return BridgeService.q((Throwable) obj);
+                return BridgeService.onSignInformedConsentsError((Throwable) obj);
             case 6:
-                return BridgeService.a((UnfilledQuestionnaireInfos) obj);
+                return BridgeService.unfilledQuestionnaireInfosResponse((UnfilledQuestionnaireInfos) obj);
             case 7:
-                return BridgeService.l((Throwable) obj);
+                return BridgeService.onQuestionnaireInfosError((Throwable) obj);
             case 8:
-                return BridgeService.a((PresignConstrainedUrlInfo) obj);
+                return BridgeService.presignUrlResponse((PresignConstrainedUrlInfo) obj);
             case 9:
-                return BridgeService.g((Throwable) obj);
+                return BridgeService.onPresignUrlError((Throwable) obj);
             case 10:
-                return BridgeService.a((DialogArticleInfo) obj);
+                return BridgeService.dialogArticleInfoResponse((DialogArticleInfo) obj);
             case 11:
-                return BridgeService.e((Throwable) obj);
+                return BridgeService.onDialogArticleError((Throwable) obj);
             case 12:
-                return BridgeService.h((Throwable) obj);
+                return BridgeService.onQuestionnaireByIdError((Throwable) obj);
             case 13:
-                return BridgeService.a((MessageResponse) obj);
+                return BridgeService.messageResponse((MessageResponse) obj);
             case 14:
-                return BridgeService.p((Throwable) obj);
+                return BridgeService.onSaveUserInfoError((Throwable) obj);
             case 15:
-                return BridgeService.c((MessageResponse) obj);
+                return BridgeService.messageSuccessResponse((MessageResponse) obj);
             case 16:
-                return BridgeService.r((Throwable) obj);
+                return BridgeService.onUploadDeviceTokenError((Throwable) obj);
             case 17:
-                return BridgeService.a((ArticleTypesRet) obj);
+                return BridgeService.articleTypesResponse((ArticleTypesRet) obj);
             case 18:
-                return BridgeService.c((Throwable) obj);
+                return BridgeService.onArticleListError((Throwable) obj);
             case 19:
-                return BridgeService.a((PersonalInfo) obj);
+                return BridgeService.personalInfoResponse((PersonalInfo) obj);
             case 20:
-                return BridgeService.m((Throwable) obj);
+                return BridgeService.onUserInfoError((Throwable) obj);
             case 21:
-                return BridgeService.b((TopicInfo) obj);
+                return BridgeService.topicInfoResponse((TopicInfo) obj);
             case 22:
-                return BridgeService.k((Throwable) obj);
+                return BridgeService.onTopicInfoError((Throwable) obj);
             case 23:
-                return BridgeService.a((Avatar) obj);
+                return BridgeService.avatarResponse((Avatar) obj);
             case 24:
-                return BridgeService.n((Throwable) obj);
+                return BridgeService.onJoinError((Throwable) obj);
             case 25:
-                return BridgeService.a((QuestionnaireInfos) obj);
+                return BridgeService.questionnaireInfosResponse((QuestionnaireInfos) obj);
             case 26:
-                return BridgeService.i((Throwable) obj);
+                return BridgeService.onQuestionnairesError((Throwable) obj);
             case 27:
-                return BridgeService.o((Throwable) obj);
+                return BridgeService.onQuitError((Throwable) obj);
             case 28:
-                return BridgeService.a((InformedConsentsRet) obj);
+                return BridgeService.informedConsentsResponse((InformedConsentsRet) obj);
             // Every code above 28, and any negative code, lands here and treats its input as a
             // Throwable.
             default:
-                return BridgeService.f((Throwable) obj);
+                return BridgeService.onInformedConsentsError((Throwable) obj);
         }
     }
 }

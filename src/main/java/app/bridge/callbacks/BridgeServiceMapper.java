@@ -4,11 +4,14 @@ import com.huawei.hiresearch.bridge.model.bridge.JoinInfo;
 import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
 import com.huawei.hiresearch.bridge.service.BridgeService;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 /**
  * Bound to one BridgeService instance, which is passed as the first argument to the static
  * methods. Code 0 maps a JoinInfo; any other code maps a MessageResponse.
  */
-public final class BridgeServiceMapper implements Y8.b_2 {
+public final class BridgeServiceMapper implements Function<Object, ObservableSource> {
     public final int type;
     public final BridgeService service;
 
@@ -18,12 +21,12 @@ public final class BridgeServiceMapper implements Y8.b_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final ObservableSource apply(Object obj) {
         switch (this.type) {
             case 0:
-                return BridgeService.a(this.service, (JoinInfo) obj);
+                return BridgeService.joinResponseFor(this.service, (JoinInfo) obj);
             default:
-                return BridgeService.b(this.service, (MessageResponse) obj);
+                return BridgeService.signOutResponseFor(this.service, (MessageResponse) obj);
         }
     }
 }

@@ -16,12 +16,15 @@ import com.huawei.hiresearch.bridge.service.CompressService;
 import com.huawei.hiresearch.bridge.service.DataUploadService;
 import com.huawei.hiresearch.bridge.service.MedicalReportsService;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 /**
  * Uses the same code-based dispatch, spread over BridgeService, CommonService, CompressService,
  * DataUploadService and MedicalReportsService. A given number here selects a different method than
  * the same number in BridgeResultMapper.
  */
-public final class ServiceResultMapper implements Y8.b_2 {
+public final class ServiceResultMapper implements Function<Object, ObservableSource> {
     public final int type;
 
     public ServiceResultMapper(int i) {
@@ -29,72 +32,70 @@ public final class ServiceResultMapper implements Y8.b_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
-        // Overloads share names and are chosen by the cast type. For example, codes 14 and 15 both
-        // call DataUploadService.a, one with an AssumedInfo and the other with a MessageResponse.
+    public final ObservableSource apply(Object obj) {
         switch (this.type) {
             case 0:
-                return BridgeService.d((Throwable) obj);
+                return BridgeService.onAvatarUploadUrlError((Throwable) obj);
             case 1:
-                return BridgeService.a((ArticleInfos) obj);
+                return BridgeService.articleInfosResponse((ArticleInfos) obj);
             case 2:
-                return BridgeService.b((Throwable) obj);
+                return BridgeService.onArticleInfoError((Throwable) obj);
             case 3:
-                return BridgeService.a((TopicInfo) obj);
+                return BridgeService.topicInfoResultResponse((TopicInfo) obj);
             case 4:
-                return BridgeService.a((Throwable) obj);
+                return BridgeService.onAnswerTopicInfoError((Throwable) obj);
             case 5:
-                return BridgeService.d((MessageResponse) obj);
+                return BridgeService.messageOkResponse((MessageResponse) obj);
             case 6:
-                return BridgeService.s((Throwable) obj);
+                return BridgeService.onUploadHwAccountInfoError((Throwable) obj);
             case 7:
-                return CommonService.b((MessageResponse) obj);
+                return CommonService.sendVerificationSuccess((MessageResponse) obj);
             case 8:
-                return CommonService.c((Throwable) obj);
+                return CommonService.onSendVerificationCodeError((Throwable) obj);
             case 9:
-                return CommonService.a((AssumeRoleInfo) obj);
+                return CommonService.toAssumeRoleResponse((AssumeRoleInfo) obj);
             case 10:
-                return CommonService.b((Throwable) obj);
+                return CommonService.onAssumeRoleError((Throwable) obj);
             case 11:
-                return CommonService.a((MessageResponse) obj);
+                return CommonService.checkVerificationSuccess((MessageResponse) obj);
             case 12:
-                return CommonService.a((Throwable) obj);
+                return CommonService.onCheckVerificationCodeError((Throwable) obj);
             case 13:
-                return CompressService.a((Throwable) obj);
+                return CompressService.onCompressError((Throwable) obj);
             case 14:
-                return DataUploadService.a((AssumedInfo) obj);
+                return DataUploadService.fileUrlResponse((AssumedInfo) obj);
             case 15:
-                return DataUploadService.a((MessageResponse) obj);
+                return DataUploadService.uploadCompleteResponse((MessageResponse) obj);
             case 16:
-                return DataUploadService.e((Throwable) obj);
+                return DataUploadService.onUploadCompleteError((Throwable) obj);
             case 17:
-                return DataUploadService.b((Throwable) obj);
+                return DataUploadService.onFileUrlError((Throwable) obj);
             case 18:
-                return DataUploadService.a((PackagingEncrypteInfo) obj);
+                return DataUploadService.packagingEncrypteInfoResponse((PackagingEncrypteInfo) obj);
             case 19:
-                return DataUploadService.c((Throwable) obj);
+                return DataUploadService.onPackagingEncrypteInfoError((Throwable) obj);
             case 20:
-                return DataUploadService.a((BinaryDataUploadAssumedInfos) obj);
+                return DataUploadService.attachmentsResponse((BinaryDataUploadAssumedInfos) obj);
             case 21:
-                return DataUploadService.a((Throwable) obj);
+                return DataUploadService.onAttachmentsError((Throwable) obj);
             case 22:
-                return DataUploadService.b((MessageResponse) obj);
+                return DataUploadService.saveReportResponse((MessageResponse) obj);
             case 23:
-                return DataUploadService.f((Throwable) obj);
+                return DataUploadService.onSaveReportError((Throwable) obj);
             case 24:
-                return DataUploadService.a((DataUploadAssumedInfo) obj);
+                return DataUploadService.uploadAssumedInfoResponse((DataUploadAssumedInfo) obj);
             case 25:
-                return DataUploadService.d((Throwable) obj);
+                return DataUploadService.onUploadAssumedInfoError((Throwable) obj);
             case 26:
-                return MedicalReportsService.a((MedicalReportOcrConfig) obj);
+                return MedicalReportsService.ocrConfigResponse((MedicalReportOcrConfig) obj);
             case 27:
-                return MedicalReportsService.b((Throwable) obj);
+                return MedicalReportsService.onOcrConfigError((Throwable) obj);
             case 28:
-                return MedicalReportsService.a((PhysicalExaminationIndex) obj);
+                return MedicalReportsService.calibrationResponse((PhysicalExaminationIndex) obj);
             // Codes above 28, and negative codes, all fall through here and treat the input as a
             // Throwable.
             default:
-                return MedicalReportsService.a((Throwable) obj);
+                return MedicalReportsService.onCalibrationError((Throwable) obj);
         }
     }
 }

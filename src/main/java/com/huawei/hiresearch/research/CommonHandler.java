@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.research;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import observer.ResultHandler;
 
@@ -43,7 +43,7 @@ public class CommonHandler implements TimeHandler {
 
         for (ScheduleActivityInfo resource : task.getActivities()) {
             // Resources for which the provider returns null are skipped silently.
-            JoinTask<?> joinTask =
+            Observable<?> joinTask =
                 ResearchManager.getInstance().getScheduleProvider().getResByTypeAndId(resource.getResourceType(), resource.getResourceId());
 
             // 执行任务，传入处理器

@@ -95,7 +95,7 @@ public class ScheduleManager {
                 ScheduleManager::initError));
     }
 
-    private static void initFromResponse(ScheduleManager scheduleManager, Context context,
+    public static void initFromResponse(ScheduleManager scheduleManager, Context context,
         ScheduleConfig scheduleConfig, ScheduleStrategyResp scheduleStrategyResp) {
         ScheduleStrategyInfos scheduleStrategyInfos = scheduleStrategyResp.getData();
         List<ScheduleStrategyInfo> scheduleStrategyInfolist =

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.adapter;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.dataupload.DataUploadAssumedInfo;
 import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
@@ -15,7 +15,7 @@ public interface DataAdapter {
      * 释放资源，如对象存储资源
      * @return 结果
      */
-    JoinTask close();
+    Observable close();
 
     /**
      * 上传接口
@@ -25,6 +25,6 @@ public interface DataAdapter {
      * @param listener 状态监听
      * @return 数据上传结果
      */
-    JoinTask resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
+    Observable resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
         DataUploadAssumedInfo dataUploadAssumedInfo, UploadProgressListener listener);
 }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,14 +17,14 @@ public class UniqueBaseInfo implements Parcelable {
     public String studyId;
 
     // 健康ID
-    @JsonFieldName("healthid")
+    @SerializedName("healthid")
     public String healthId;
 
     // 资源唯一Id
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("externalid")
+    @SerializedName("externalid")
     public String externalId;
 
     public UniqueBaseInfo() {}

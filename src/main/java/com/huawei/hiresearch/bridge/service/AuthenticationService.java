@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.bridge.service;
 
-import U8.d_2;
-import U8.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.huawei.hiresearch.bridge.BridgeManager2;
 import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
@@ -15,9 +15,8 @@ import com.huawei.hiresearch.bridge.rest.exceptions.BridgeServiceException;
 import com.huawei.hiresearch.bridge.storage.file.UserAccountDao;
 import com.huawei.hiresearch.common.log.Logger;
 
-import e9.q_2;
+import io.reactivex.functions.Function;
 
-import m3.a_2;
 
 /**
  * Performs network API calls for authentication requests: sign in, sign out, etc.
@@ -118,12 +117,12 @@ public class AuthenticationService {
     }
 
     // 华为账户登录
-    public d_2 signInByHWAccountInfo(HwAccountSignInReq hwAccountSignInReq) {
+    public Observable signInByHWAccountInfo(HwAccountSignInReq hwAccountSignInReq) {
 
         // On success the session is stored together with a new, empty SignIn.
-        d_2 signInObservable = authenticationApi.signInByHWAccountInfo(hwAccountSignInReq, BridgeManager2.getFirstInstance().getBridgeConfig().getAccessToken())
-                .d(given -> onSignInSuccess((UserSessionInfo) given));
-        return a_2.e(new q_2(signInObservable, given -> onSignInError((Throwable) given), 1));
+        Observable signInObservable = authenticationApi.signInByHWAccountInfo(hwAccountSignInReq, BridgeManager2.getFirstInstance().getBridgeConfig().getAccessToken())
+                .flatMap(given -> onSignInSuccess((UserSessionInfo) given));
+        return signInObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onSignInError((Throwable) given));
 
     }
 
@@ -144,7 +143,7 @@ public class AuthenticationService {
      * A BridgeServiceException becomes an unsuccessful UserSessionResp that is emitted as a normal
      * value. Any other error is re-emitted as an error.
      */
-    public static g_2 onSignInError(Throwable throwable) {
+    public static ObservableSource onSignInError(Throwable throwable) {
 
         Logger.e(TAG, "signInByHWAccountInfo", "sign in huaweiw acount failed.", throwable);
 
@@ -155,15 +154,15 @@ public class AuthenticationService {
                     bridgeServiceException.getMessage(),
                     false);
 
-            return d_2.e(errorResp).a();
+            return Observable.just(errorResp);
         }
 
 
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 
-    private g_2 onSignInSuccess(UserSessionInfo struct) {
+    private ObservableSource onSignInSuccess(UserSessionInfo struct) {
         holdUserInfo(new SignIn(), struct);
-        return d_2.e(new UserSessionResp().setData(struct)).a();
+        return Observable.just(new UserSessionResp().setData(struct));
     }
 }

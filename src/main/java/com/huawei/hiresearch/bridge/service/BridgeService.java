@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.bridge.service;
 
-import reactive.JoinTask;
-import reactive.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.util.Log;
 
@@ -52,15 +52,14 @@ import com.huawei.hiresearch.common.log.Logger;
 import com.huawei.hiresearch.common.model.ArticleInput;
 import com.huawei.hiresearch.common.model.QuestionnaireInput;
 
-import operators.ConcatStream;
 
+import java.io.IOException;
 import java.util.List;
 
-import plugins.RxHelper;
 
-import functions.ApiMapper;
-import functions.ResultFunc;
-import functions.ServiceMapper;
+import app.bridge.callbacks.BridgeResultMapper;
+import app.bridge.callbacks.ServiceResultMapper;
+import app.bridge.callbacks.BridgeServiceMapper;
 
 /**
  * Client for the bridge service API.
@@ -105,118 +104,118 @@ public class BridgeService {
      * normal response with success set to false, carrying the status code, code and message. Any
      * other throwable is passed on as a stream error, so the caller has to handle both paths.
      */
-    public static RxSource onInformedConsentsError(Throwable throwable) {
+    public static ObservableSource onInformedConsentsError(Throwable throwable) {
         Logger.e(TAG, "getInformedConsents", "get informedConsent failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new InformedConsentResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new InformedConsentResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource informedConsentsResponse(InformedConsentsRet result) {
-        return JoinTask.just(new InformedConsentResp().setData(result.getInformedConsentList())).asSource();
+    public static ObservableSource informedConsentsResponse(InformedConsentsRet result) {
+        return Observable.just(new InformedConsentResp().setData(result.getInformedConsentList()));
     }
 
     /**
      * getInformedConsents.
      *
-     * @return JoinTask InformedConsentsRet
+     * @return Observable InformedConsentsRet
      */
-    public JoinTask getInformedConsents() {
+    public Observable getInformedConsents() {
         // The token comes from the first BridgeManager2 instance's config, not from this service's
         // bridgeConfig. The two can differ if more than one manager exists.
-        JoinTask netObsevable =
+        Observable netObsevable =
                 bridgeServiceApi.getInformedConsents(BridgeManager2.getFirstInstance().getBridgeConfig().getAccessToken())
-                        .flatMap(new ApiMapper(28));
+                        .flatMap(new BridgeResultMapper(28));
 
-        ApiMapper errorToResponse = new ApiMapper(29);
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(29);
         // The network stream is concatenated with an error-to-response step, and the whole result
         // is wrapped by RxHelper. Each request method below follows the same pattern with its own
         // pair of mapper ids.
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
-    public static RxSource onPresignUrlError(Throwable throwable) {
+    public static ObservableSource onPresignUrlError(Throwable throwable) {
         Logger.e(TAG, "getPresignConstrainedObjectURL", "get object url failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new PresignConstrainedUrlInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new PresignConstrainedUrlInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onAvatarUploadUrlError(Throwable throwable) {
+    public static ObservableSource onAvatarUploadUrlError(Throwable throwable) {
         Logger.e(TAG, "getAvatarUploadUrl", "get upload url failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new AvatarResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new AvatarResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onDialogArticleError(Throwable throwable) {
+    public static ObservableSource onDialogArticleError(Throwable throwable) {
         Logger.e(TAG, "getDialogArticle", "getDialogArticle failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new MultiDialogArticleInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new MultiDialogArticleInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onArticleListError(Throwable throwable) {
+    public static ObservableSource onArticleListError(Throwable throwable) {
         Logger.e(TAG, "getArticleList", "getArticleList failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new ArticleTypeResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new ArticleTypeResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onArticleInfoError(Throwable throwable) {
+    public static ObservableSource onArticleInfoError(Throwable throwable) {
         Logger.e(TAG, "getArticleList", "getArticleList failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new ArticleInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new ArticleInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onScheduleStrategyError(Throwable throwable) {
+    public static ObservableSource onScheduleStrategyError(Throwable throwable) {
         Logger.e(TAG, "getAvatarUploadUrl", "get schedule strategy infos url failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new ScheduleStrategyResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new ScheduleStrategyResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onQuitError(Throwable throwable) {
+    public static ObservableSource onQuitError(Throwable throwable) {
         Logger.e(TAG, "quit", "quit failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onJoinError(Throwable throwable) {
+    public static ObservableSource onJoinError(Throwable throwable) {
         Logger.e(TAG, "joinByMobile", "join failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new JoinInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new JoinInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -275,159 +274,159 @@ public class BridgeService {
      * Logs through android.util.Log using only the message, not the common Logger with the
      * throwable, so no stack trace is recorded.
      */
-    public static RxSource onQuestionnaireInfosError(Throwable throwable) {
+    public static ObservableSource onQuestionnaireInfosError(Throwable throwable) {
         Log.e(TAG, "getQuestionnaires failed." + throwable.getMessage());
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new QuestionnaireInfosResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new QuestionnaireInfosResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onQuestionnairesError(Throwable throwable) {
+    public static ObservableSource onQuestionnairesError(Throwable throwable) {
         Logger.e(TAG, "getQuestionnaires", "get questionaires failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new QuestionnaireInfosResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new QuestionnaireInfosResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * Logs only the message through android.util.Log, with no stack trace.
      */
-    public static RxSource onQuestionnaireByIdError(Throwable throwable) {
+    public static ObservableSource onQuestionnaireByIdError(Throwable throwable) {
         Log.e(TAG, "getQuestionnaireById failed." + throwable.getMessage());
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new SpecifyQuestionnaireInfosResp(exception.getStatusCode(),
-                    exception.getCode(), exception.getMessage(), false)).asSource();
+            return Observable.just(new SpecifyQuestionnaireInfosResp(exception.getStatusCode(),
+                    exception.getCode(), exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * Unlike the other handlers, this one logs only for BridgeServiceException. Any other error is
      * passed on without being logged here.
      */
-    public static RxSource onUserInfoError(Throwable throwable) {
+    public static ObservableSource onUserInfoError(Throwable throwable) {
         if (throwable instanceof BridgeServiceException) {
             Logger.e(TAG, "getUserInfo", "get userinfo failed.", throwable);
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new PersonalInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new PersonalInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         } else {
-            return JoinTask.error(throwable);
+            return Observable.error(throwable);
         }
     }
 
-    public static RxSource onSaveUserInfoError(Throwable throwable) {
+    public static ObservableSource onSaveUserInfoError(Throwable throwable) {
         Logger.e(TAG, "saveUserInfo", "save userinfo failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onTopicInfoError(Throwable throwable) {
+    public static ObservableSource onTopicInfoError(Throwable throwable) {
         Logger.e(TAG, "getTopicInfo", "get topic info failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new TopicInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new TopicInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onAnswerTopicInfoError(Throwable throwable) {
+    public static ObservableSource onAnswerTopicInfoError(Throwable throwable) {
         Logger.e(TAG, "getAnswerTopicInfo", "get answer topic info failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new TopicInfoResp(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new TopicInfoResp(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onSignInformedConsentsError(Throwable throwable) {
+    public static ObservableSource onSignInformedConsentsError(Throwable throwable) {
         Logger.e(TAG, "signInformedConsents", "signInformedConsents failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onUploadDeviceTokenError(Throwable throwable) {
+    public static ObservableSource onUploadDeviceTokenError(Throwable throwable) {
         Logger.e(TAG, "uploadDevicetoken", "uploadDevicetoken failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public static RxSource onUploadHwAccountInfoError(Throwable throwable) {
+    public static ObservableSource onUploadHwAccountInfoError(Throwable throwable) {
         Logger.e(TAG, "uploadHwAccountInfo", "uploadHwAccountInfo failed.", throwable);
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException exception = (BridgeServiceException) throwable;
-            return JoinTask.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
-                    exception.getMessage(), false)).asSource();
+            return Observable.just(new HttpMessageResponse(exception.getStatusCode(), exception.getCode(),
+                    exception.getMessage(), false));
         }
-        return JoinTask.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * getPresignConstrainedObjectURL.
      *
      * @param fileName the file name
-     * @return JoinTask JoinTask PresignConstrainedUrlInfo Object.
+     * @return Observable Observable PresignConstrainedUrlInfo Object.
      */
-    public JoinTask getPresignConstrainedObjectURL(String fileName) {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getPresignConstrainedObjectURL(String fileName) {
+        Observable netObsevable = bridgeServiceApi
                 .getPresignConstrainedObjectURL(bridgeConfig.getAccessToken(), fileName)
-                .flatMap(new ApiMapper(8));
+                .flatMap(new BridgeResultMapper(8));
 
-        ApiMapper errorToResponse = new ApiMapper(9);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(9);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * getScheduleStrategyInfos
      *
-     * @return JoinTask JoinTask ScheduleStrategyInfos Object
+     * @return Observable Observable ScheduleStrategyInfos Object
      */
-    public JoinTask getScheduleStrategyInfos() {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getScheduleStrategyInfos() {
+        Observable netObsevable = bridgeServiceApi
                 .getScheduleStrategyByProjectId()
-                .flatMap(new ApiMapper(2));
+                .flatMap(new BridgeResultMapper(2));
 
-        ApiMapper errorToResponse = new ApiMapper(3);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(3);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * getAvatarUploadUrl.
      *
-     * @return JoinTask Avatar Object.
+     * @return Observable Avatar Object.
      */
-    public JoinTask getAvatarUploadUrl() {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getAvatarUploadUrl() {
+        Observable netObsevable = bridgeServiceApi
                 .getAvatarUploadUrl()
-                .flatMap(new ApiMapper(23));
+                .flatMap(new BridgeResultMapper(23));
 
-        // This method uses a ResultFunc for errors and skips RxHelper.wrap, so its stream is
+        // This method uses a ServiceResultMapper for errors and skips RxHelper.wrap, so its stream is
         // returned without the wrapping that the other methods apply.
-        ResultFunc errorToResponse = new ResultFunc(0);
-        JoinTask result = new ConcatStream(netObsevable, errorToResponse, 1);
+        ServiceResultMapper errorToResponse = new ServiceResultMapper(0);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -435,35 +434,35 @@ public class BridgeService {
      * save userinfo.
      *
      * @param userInfo UserInfo
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask saveUserInfo(UserInfo userInfo) {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable saveUserInfo(UserInfo userInfo) {
+        Observable netObsevable = bridgeServiceApi
                 .saveUserInfo(bridgeConfig.getAccessToken(), userInfo)
-                .flatMap(new ApiMapper(13));
+                .flatMap(new BridgeResultMapper(13));
 
-        ApiMapper errorToResponse = new ApiMapper(14);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(14);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
-    public static RxSource messageResponse(MessageResponse result) {
-        return JoinTask.just(new HttpMessageResponse(result.getCode(), result.getMessage(),
-                true)).asSource();
+    public static ObservableSource messageResponse(MessageResponse result) {
+        return Observable.just(new HttpMessageResponse(result.getCode(), result.getMessage(),
+                true));
     }
 
     /**
      * getUserInfo.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getUserInfo() {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getUserInfo() {
+        Observable netObsevable = bridgeServiceApi
                 .getUserInfo()
-                .flatMap(new ApiMapper(19));
+                .flatMap(new BridgeResultMapper(19));
 
-        ApiMapper errorToResponse = new ApiMapper(20);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(20);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -471,17 +470,17 @@ public class BridgeService {
      * Uplate the device token to server.
      *
      * @param deviceToken the device token.
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask uploadDeviceToken(String deviceToken) {
+    public Observable uploadDeviceToken(String deviceToken) {
         DeviceTokenInfoReq deviceTokenInfoReq = new DeviceTokenInfoReq();
         deviceTokenInfoReq.setDeviceToken(deviceToken);
-        JoinTask netObsevable = bridgeServiceApi
+        Observable netObsevable = bridgeServiceApi
                 .uploadDeviceToken(bridgeConfig.getAccessToken(), deviceTokenInfoReq)
-                .flatMap(new ApiMapper(15));
+                .flatMap(new BridgeResultMapper(15));
 
-        ApiMapper errorToResponse = new ApiMapper(16);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(16);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -489,15 +488,15 @@ public class BridgeService {
      * 上传登录账号信息.
      *
      * @param hwSignIn account sign-in info.
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask uploadHwAccountInfo(HWSignIn hwSignIn) {
+    public Observable uploadHwAccountInfo(HWSignIn hwSignIn) {
         // No access token is sent with this call, unlike most calls that go through bridgeConfig.
-        JoinTask netObsevable = bridgeServiceApi.uploadHwAccountInfo(hwSignIn)
-                .flatMap(new ResultFunc(5));
+        Observable netObsevable = bridgeServiceApi.uploadHwAccountInfo(hwSignIn)
+                .flatMap(new ServiceResultMapper(5));
 
-        ResultFunc errorToResponse = new ResultFunc(6);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        ServiceResultMapper errorToResponse = new ServiceResultMapper(6);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -505,17 +504,17 @@ public class BridgeService {
      * sign Informed consent.
      *
      * @param informedConsentList List<InformedConsent>
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask signInformedConsents(List<InformedConsent> informedConsentList) {
+    public Observable signInformedConsents(List<InformedConsent> informedConsentList) {
         UserInformedConsentReqList userInformedConsentReqList = new UserInformedConsentReqList();
         userInformedConsentReqList.setInformedConsentList(informedConsentList);
-        JoinTask netObsevable = bridgeServiceApi.signInformedConsents(bridgeConfig.getAccessToken(),
+        Observable netObsevable = bridgeServiceApi.signInformedConsents(bridgeConfig.getAccessToken(),
                         userInformedConsentReqList)
-                .flatMap(new ApiMapper(4));
+                .flatMap(new BridgeResultMapper(4));
 
-        ApiMapper errorToResponse = new ApiMapper(5);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(5);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -523,18 +522,18 @@ public class BridgeService {
      * getQuestionnaires.
      *
      * @param questionnaireInput QuestionnaireInput
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getQuestionnaires(QuestionnaireInput questionnaireInput) {
+    public Observable getQuestionnaires(QuestionnaireInput questionnaireInput) {
         // questionnaireInput must be non-null, because its query type is read before any request
         // is sent.
-        JoinTask netObsevable = bridgeServiceApi
+        Observable netObsevable = bridgeServiceApi
                 .getQuestionnaires(bridgeConfig.getAccessToken(),
                         questionnaireInput.getQueryType())
-                .flatMap(new ApiMapper(25));
+                .flatMap(new BridgeResultMapper(25));
 
-        ApiMapper errorToResponse = new ApiMapper(26);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(26);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -542,30 +541,30 @@ public class BridgeService {
      * getQuestionnaireById.
      *
      * @param id String
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getQuestionnaireById(String id) {
-        JoinTask netObsevable = this.bridgeServiceApi
+    public Observable getQuestionnaireById(String id) {
+        Observable netObsevable = this.bridgeServiceApi
                 .getQuestionnaireById(this.bridgeConfig.getAccessToken(), id)
-                .flatMap(new ApiMapper(1));
+                .flatMap(new BridgeResultMapper(1));
 
-        ApiMapper errorToResponse = new ApiMapper(12);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(12);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * getUnfilledQuestionnaires.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getUnfilledQuestionnaires() {
-        JoinTask netObsevable = this.bridgeServiceApi
+    public Observable getUnfilledQuestionnaires() {
+        Observable netObsevable = this.bridgeServiceApi
                 .getUnfilledQuestionnaires(this.bridgeConfig.getAccessToken())
-                .flatMap(new ApiMapper(6));
+                .flatMap(new BridgeResultMapper(6));
 
-        ApiMapper errorToResponse = new ApiMapper(7);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(7);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -575,14 +574,14 @@ public class BridgeService {
      * @param projectId   String projectId.
      * @param sectionOID  String sectionOID.
      * @param ignoreRoles boolean ignoreRoles.
-     * @return JoinTask of the topic info.
+     * @return Observable of the topic info.
      */
-    public JoinTask getTopicInfo(String projectId, String sectionOID, boolean ignoreRoles) {
-        JoinTask netObsevable = this.bridgeServiceApi.getTopicInfo(this.bridgeConfig.getAccessToken(), projectId,
-                        sectionOID, ignoreRoles).flatMap(new ApiMapper(21));
+    public Observable getTopicInfo(String projectId, String sectionOID, boolean ignoreRoles) {
+        Observable netObsevable = this.bridgeServiceApi.getTopicInfo(this.bridgeConfig.getAccessToken(), projectId,
+                        sectionOID, ignoreRoles).flatMap(new BridgeResultMapper(21));
 
-        ApiMapper errorToResponse = new ApiMapper(22);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(22);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -595,12 +594,13 @@ public class BridgeService {
      * @param ignoreRoles boolean ignoreRoles.
      * @return TopicInfo.
      */
-    public TopicInfo getTopicInfoCall(String projectOID, String topicOID, String sectionOID, boolean ignoreRoles) {
+    public TopicInfo getTopicInfoCall(String projectOID, String topicOID, String sectionOID, boolean ignoreRoles)
+            throws IOException {
         // A blocking call that has to run off the main thread. sectionOID is accepted but is not
         // passed to the API. The result is cast straight from the body, so a missing body gives
         // null.
         return (TopicInfo) this.bridgeServiceApi
-                .getTopicInfoCall(bridgeConfig.getAccessToken(), projectOID, topicOID, ignoreRoles).execute().body;
+                .getTopicInfoCall(bridgeConfig.getAccessToken(), projectOID, topicOID, ignoreRoles).execute().body();
     }
 
     /**
@@ -608,10 +608,10 @@ public class BridgeService {
      *
      * @return TopicInfo.
      */
-    public TopicInfo getAnswerTopicInfoSync() {
+    public TopicInfo getAnswerTopicInfoSync() throws IOException {
         // A blocking call that sends no access token. The result is null when the response has no
         // body.
-        return (TopicInfo) this.bridgeServiceApi.getAnswerTopicInfoSync().execute().body;
+        return (TopicInfo) this.bridgeServiceApi.getAnswerTopicInfoSync().execute().body();
     }
 
     /**
@@ -621,38 +621,38 @@ public class BridgeService {
      * @param sectionOID String sectionOID.
      * @return TopicInfo.
      */
-    public TopicInfo getTopicInfoSync(String projectId, String sectionOID) {
+    public TopicInfo getTopicInfoSync(String projectId, String sectionOID) throws IOException {
         // A blocking call that sends no access token. The result is null when the response has no
         // body.
         return (TopicInfo) this.bridgeServiceApi.getTopicInfoSync(projectId,
-                sectionOID).execute().body;
+                sectionOID).execute().body();
     }
 
     /**
      * getAnswerTopicInfo.
      *
-     * @return JoinTask Response of TopicInfo.
+     * @return Observable Response of TopicInfo.
      */
-    public JoinTask getAnswerTopicInfo() {
-        JoinTask netObsevable = this.bridgeServiceApi.getAnswerTopicInfo()
-                .flatMap(new ResultFunc(3));
-        ResultFunc errorToResponse = new ResultFunc(4);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+    public Observable getAnswerTopicInfo() {
+        Observable netObsevable = this.bridgeServiceApi.getAnswerTopicInfo()
+                .flatMap(new ServiceResultMapper(3));
+        ServiceResultMapper errorToResponse = new ServiceResultMapper(4);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * getArticleTypeList.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getArticleTypeList() {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getArticleTypeList() {
+        Observable netObsevable = bridgeServiceApi
                 .getArticleTypes(bridgeConfig.getAccessToken())
-                .flatMap(new ApiMapper(17));
+                .flatMap(new BridgeResultMapper(17));
 
-        ApiMapper errorToResponse = new ApiMapper(18);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(18);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -660,67 +660,67 @@ public class BridgeService {
      * getArticleList.
      *
      * @param articleInput ArticleInput
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getArticleList(ArticleInput articleInput) {
+    public Observable getArticleList(ArticleInput articleInput) {
         // articleInput must be non-null. Every filter and paging value is forwarded as given, with
         // no defaults applied here.
-        JoinTask netObsevable = this.bridgeServiceApi
+        Observable netObsevable = this.bridgeServiceApi
                 .getArticleList(bridgeConfig.getAccessToken(), articleInput.getIsBanner(),
                         articleInput.getIsSelected(), articleInput.getIsDialog(),
                         articleInput.getType(), articleInput.getStartTime(),
                         articleInput.getEndTime(), articleInput.getLimit(), articleInput.getOffset())
-                .flatMap(new ResultFunc(1));
+                .flatMap(new ServiceResultMapper(1));
 
-        ResultFunc errorToResponse = new ResultFunc(2);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        ServiceResultMapper errorToResponse = new ServiceResultMapper(2);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * getDialogArticleList.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask getDialogArticleList() {
-        JoinTask netObsevable = bridgeServiceApi
+    public Observable getDialogArticleList() {
+        Observable netObsevable = bridgeServiceApi
                 .getDialogArticle(bridgeConfig.getAccessToken())
-                .flatMap(new ApiMapper(10));
+                .flatMap(new BridgeResultMapper(10));
 
-        ApiMapper errorToResponse = new ApiMapper(11);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(11);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * 退出项目接口.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask quit() {
+    public Observable quit() {
         // The project code is passed first and the token second. On success, the mapper clears the
         // local session through signOutResponseFor.
-        JoinTask netObsevable = bridgeServiceApi
+        Observable netObsevable = bridgeServiceApi
                 .quit(bridgeConfig.getProjectCode(), bridgeConfig.getAccessToken())
-                .flatMap(new ServiceMapper(this, 1));
-        ApiMapper errorToResponse = new ApiMapper(27);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+                .flatMap(new BridgeServiceMapper(this, 1));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(27);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
     /**
      * 加入项目接口.
      *
-     * @return JoinTask
+     * @return Observable
      */
-    public JoinTask join() {
+    public Observable join() {
         // On success, the mapper stores the returned health code into the session through
         // joinResponseFor.
-        JoinTask netObsevable = bridgeServiceApi
+        Observable netObsevable = bridgeServiceApi
                 .join(bridgeConfig.getProjectCode(), bridgeConfig.getAccessToken())
-                .flatMap(new ServiceMapper(this, 0));
-        ApiMapper errorToResponse = new ApiMapper(24);
-        JoinTask result = RxHelper.wrap(new ConcatStream(netObsevable, errorToResponse, 1));
+                .flatMap(new BridgeServiceMapper(this, 0));
+        BridgeResultMapper errorToResponse = new BridgeResultMapper(24);
+        Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
 
@@ -729,14 +729,14 @@ public class BridgeService {
      * session so later questionnaire builders can read it. It is skipped when there is no session
      * provider, but a provider whose getSession() returns null makes setHealthCode throw here.
      */
-    private RxSource updateSessionAndRespond(JoinInfo response) {
+    private ObservableSource updateSessionAndRespond(JoinInfo response) {
         UserSessionInfoManager userSessionInfoProvider = this.apiClientProvider.getUserSessionInfoProvider();
         if (userSessionInfoProvider != null) {
             UserSessionInfo session = userSessionInfoProvider.getSession();
             session.setHealthCode(response.getHealthCode());
             userSessionInfoProvider.setSession(session);
         }
-        return JoinTask.just(new JoinInfoResp().setData(response)).asSource();
+        return Observable.just(new JoinInfoResp().setData(response));
     }
 
     /**
@@ -750,73 +750,73 @@ public class BridgeService {
         return oneQuesionnaireInfo.convert(healthCode, projectCode);
     }
 
-    public static RxSource messageAckResponse(MessageResponse result) {
-        return JoinTask.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true)).asSource();
+    public static ObservableSource messageAckResponse(MessageResponse result) {
+        return Observable.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true));
     }
 
-    public static RxSource articleTypesResponse(ArticleTypesRet result) {
-        return JoinTask.just(new ArticleTypeResp().setData(result)).asSource();
+    public static ObservableSource articleTypesResponse(ArticleTypesRet result) {
+        return Observable.just(new ArticleTypeResp().setData(result));
     }
 
-    public static RxSource personalInfoResponse(PersonalInfo result) {
-        return JoinTask.just(new PersonalInfoResp().setData(result)).asSource();
+    public static ObservableSource personalInfoResponse(PersonalInfo result) {
+        return Observable.just(new PersonalInfoResp().setData(result));
     }
 
-    public static RxSource presignUrlResponse(PresignConstrainedUrlInfo result) {
-        return JoinTask.just(new PresignConstrainedUrlInfoResp().setData(result)).asSource();
+    public static ObservableSource presignUrlResponse(PresignConstrainedUrlInfo result) {
+        return Observable.just(new PresignConstrainedUrlInfoResp().setData(result));
     }
 
-    public static RxSource messageSuccessResponse(MessageResponse result) {
-        return JoinTask.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true)).asSource();
+    public static ObservableSource messageSuccessResponse(MessageResponse result) {
+        return Observable.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true));
     }
 
-    public static RxSource messageOkResponse(MessageResponse result) {
-        return JoinTask.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true)).asSource();
+    public static ObservableSource messageOkResponse(MessageResponse result) {
+        return Observable.just(new HttpMessageResponse(result.getCode(), result.getMessage(), true));
     }
 
-    public static RxSource avatarResponse(Avatar result) {
-        return JoinTask.just(new AvatarResp().setData(result)).asSource();
+    public static ObservableSource avatarResponse(Avatar result) {
+        return Observable.just(new AvatarResp().setData(result));
     }
 
-    public static RxSource scheduleStrategyResponse(ScheduleStrategyInfos result) {
-        return JoinTask.just(new ScheduleStrategyResp().setData(result)).asSource();
+    public static ObservableSource scheduleStrategyResponse(ScheduleStrategyInfos result) {
+        return Observable.just(new ScheduleStrategyResp().setData(result));
     }
 
-    public static RxSource dialogArticleInfoResponse(DialogArticleInfo result) {
-        return JoinTask.just(new MultiDialogArticleInfoResp().setData(result)).asSource();
+    public static ObservableSource dialogArticleInfoResponse(DialogArticleInfo result) {
+        return Observable.just(new MultiDialogArticleInfoResp().setData(result));
     }
 
-    public static RxSource articleInfosResponse(ArticleInfos result) {
-        return JoinTask.just(new ArticleInfoResp().setData(result)).asSource();
+    public static ObservableSource articleInfosResponse(ArticleInfos result) {
+        return Observable.just(new ArticleInfoResp().setData(result));
     }
 
-    public static RxSource unfilledQuestionnaireInfosResponse(UnfilledQuestionnaireInfos result) {
-        return JoinTask.just(new QuestionnaireInfosResp().setData(result)).asSource();
+    public static ObservableSource unfilledQuestionnaireInfosResponse(UnfilledQuestionnaireInfos result) {
+        return Observable.just(new QuestionnaireInfosResp().setData(result));
     }
 
-    public static RxSource questionnaireInfosResponse(QuestionnaireInfos result) {
-        return JoinTask.just(new QuestionnaireInfosResp().setData(result)).asSource();
+    public static ObservableSource questionnaireInfosResponse(QuestionnaireInfos result) {
+        return Observable.just(new QuestionnaireInfosResp().setData(result));
     }
 
-    public static RxSource specifyQuestionnaireInfoResponse(SpecifyQuestionnaireInfo result) {
+    public static ObservableSource specifyQuestionnaireInfoResponse(SpecifyQuestionnaireInfo result) {
         // Logs the whole result serialized as JSON at info level.
         Log.i(TAG, " specifyQuestionnaireInfo = " + JSON.toJSONString(result));
-        return JoinTask.just(new SpecifyQuestionnaireInfosResp().setData(result)).asSource();
+        return Observable.just(new SpecifyQuestionnaireInfosResp().setData(result));
     }
 
-    public static RxSource topicInfoResponse(TopicInfo result) {
-        return JoinTask.just(new TopicInfoResp().setData(result)).asSource();
+    public static ObservableSource topicInfoResponse(TopicInfo result) {
+        return Observable.just(new TopicInfoResp().setData(result));
     }
 
-    public static RxSource topicInfoResultResponse(TopicInfo result) {
-        return JoinTask.just(new TopicInfoResp().setData(result)).asSource();
+    public static ObservableSource topicInfoResultResponse(TopicInfo result) {
+        return Observable.just(new TopicInfoResp().setData(result));
     }
 
     /**
      * A static bridge into the instance method, so a mapper that holds the service can reach
      * updateSessionAndRespond, which is private.
      */
-    public static RxSource joinResponseFor(BridgeService service, JoinInfo response) {
+    public static ObservableSource joinResponseFor(BridgeService service, JoinInfo response) {
         return service.updateSessionAndRespond(response);
     }
 
@@ -824,7 +824,7 @@ public class BridgeService {
      * A static bridge into the instance method, so a mapper that holds the service can reach
      * clearSessionAndSignOut, which is private.
      */
-    public static RxSource signOutResponseFor(BridgeService service, MessageResponse response) {
+    public static ObservableSource signOutResponseFor(BridgeService service, MessageResponse response) {
         return service.clearSessionAndSignOut(response);
     }
 
@@ -832,11 +832,11 @@ public class BridgeService {
      * Runs after a successful quit. It clears the stored session and the sign-in key before
      * reporting success, so the account is signed out even if the caller ignores the result.
      */
-    private RxSource clearSessionAndSignOut(MessageResponse response) {
+    private ObservableSource clearSessionAndSignOut(MessageResponse response) {
         // Clearing happens before the response is built, so a failure in clearUserSessionInfo or
         // setKeySignIn reaches the stream as an error rather than as a success response.
         accountDAO.clearUserSessionInfo();
         accountDAO.setKeySignIn(null);
-        return JoinTask.just(new HttpMessageResponse(response.getCode(), response.getMessage(), true)).asSource();
+        return Observable.just(new HttpMessageResponse(response.getCode(), response.getMessage(), true));
     }
 }

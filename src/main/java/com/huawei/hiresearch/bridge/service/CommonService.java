@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.bridge.service;
 
-import U8.d_2;
-import U8.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.huawei.hiresearch.bridge.model.common.AssumeRoleInfo;
 import com.huawei.hiresearch.bridge.model.common.AssumeRoleReq;
@@ -15,9 +15,8 @@ import com.huawei.hiresearch.bridge.rest.api.CommonApi;
 import com.huawei.hiresearch.bridge.rest.exceptions.BridgeServiceException;
 import com.huawei.hiresearch.common.log.Logger;
 
-import e9.q_2;
+import io.reactivex.functions.Function;
 
-import m3.a_2;
 
 /**
  * Wraps CommonApi. Every error handler turns a BridgeServiceException into an unsuccessful
@@ -43,45 +42,45 @@ public class CommonService {
      * Success maps to a response with success=true. Failures go through
      * onCheckVerificationCodeError.
      */
-    public d_2 checkVerificationCode(VerificationCodeInfo struct) {
-        d_2 checkObservable = commonApi.checkVerificationCode(struct)
-                .d(given -> checkVerificationSuccess((MessageResponse) given));
-        return a_2.e(new q_2(checkObservable, given -> onCheckVerificationCodeError((Throwable) given), 1));
+    public Observable checkVerificationCode(VerificationCodeInfo struct) {
+        Observable checkObservable = commonApi.checkVerificationCode(struct)
+                .flatMap(given -> checkVerificationSuccess((MessageResponse) given));
+        return checkObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onCheckVerificationCodeError((Throwable) given));
     }
 
-    public d_2 getAssumeRole(AssumeRoleReq assumeRoleReq) {
-        d_2 assumeRoleObservable = commonApi.getAssumeRole(assumeRoleReq)
-                .d(given -> toAssumeRoleResponse((AssumeRoleInfo) given));
-        return a_2.e(new q_2(assumeRoleObservable, given -> onAssumeRoleError((Throwable) given), 1));
+    public Observable getAssumeRole(AssumeRoleReq assumeRoleReq) {
+        Observable assumeRoleObservable = commonApi.getAssumeRole(assumeRoleReq)
+                .flatMap(given -> toAssumeRoleResponse((AssumeRoleInfo) given));
+        return assumeRoleObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onAssumeRoleError((Throwable) given));
     }
 
-    public d_2 sendVerificationCode(MobileInfo mobileInfo) {
-        d_2 sendObservable = commonApi.sendVerificationCode(mobileInfo)
-                .d(given -> sendVerificationSuccess((MessageResponse) given));
-        return a_2.e(new q_2(sendObservable, given -> onSendVerificationCodeError((Throwable) given), 1));
+    public Observable sendVerificationCode(MobileInfo mobileInfo) {
+        Observable sendObservable = commonApi.sendVerificationCode(mobileInfo)
+                .flatMap(given -> sendVerificationSuccess((MessageResponse) given));
+        return sendObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onSendVerificationCodeError((Throwable) given));
     }
 
     /**
      * Only code and message are copied from the server reply. The success flag is always set to
      * true here.
      */
-    public static g_2 checkVerificationSuccess(MessageResponse httpMessageResponse) {
+    public static ObservableSource checkVerificationSuccess(MessageResponse httpMessageResponse) {
         HttpMessageResponse messageResp = new HttpMessageResponse(httpMessageResponse.getCode(),
                 httpMessageResponse.getMessage(), true);
-        return d_2.e(messageResp).a();
+        return Observable.just(messageResp);
     }
 
-    public static g_2 sendVerificationSuccess(MessageResponse httpMessageResponse) {
+    public static ObservableSource sendVerificationSuccess(MessageResponse httpMessageResponse) {
         HttpMessageResponse messageResp = new HttpMessageResponse(httpMessageResponse.getCode(),
                 httpMessageResponse.getMessage(), true);
-        return d_2.e(messageResp).a();
+        return Observable.just(messageResp);
     }
 
     /**
      * The failure is logged first, then service errors are converted into a response with
      * success=false.
      */
-    public static g_2 onSendVerificationCodeError(Throwable throwable) {
+    public static ObservableSource onSendVerificationCodeError(Throwable throwable) {
 
         Logger.e(TAG, "sendVerificationCode", "sendVerificationCode failed.", throwable);
 
@@ -92,14 +91,14 @@ public class CommonService {
                     , bridgeServiceException.getCode()
                     , bridgeServiceException.getMessage(), false);
 
-            return d_2.e(messageResponse).a();
+            return Observable.just(messageResponse);
         }
 
         // Errors other than BridgeServiceException reach the subscriber unchanged.
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 
-    public static g_2 onCheckVerificationCodeError(Throwable throwable) {
+    public static ObservableSource onCheckVerificationCodeError(Throwable throwable) {
 
         Logger.e(TAG, "checkVerificationCode", "checkVerificationCode failed.", throwable);
 
@@ -110,16 +109,16 @@ public class CommonService {
                     , bridgeServiceException.getCode()
                     , bridgeServiceException.getMessage(), false);
 
-            return d_2.e(messageResponse).a();
+            return Observable.just(messageResponse);
         }
 
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * Unlike the verification handlers, this one does not log the failure.
      */
-    public static g_2 onAssumeRoleError(Throwable throwable) {
+    public static ObservableSource onAssumeRoleError(Throwable throwable) {
 
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException bridgeServiceException = (BridgeServiceException) throwable;
@@ -127,13 +126,13 @@ public class CommonService {
                     , bridgeServiceException.getCode()
                     , bridgeServiceException.getMessage(), false);
 
-            return d_2.e(assumeRoleResp).a();
+            return Observable.just(assumeRoleResp);
         }
 
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 
-    public static g_2 toAssumeRoleResponse(AssumeRoleInfo assumeRoleInfo) {
-        return d_2.e(new AssumeRoleResp().setData(assumeRoleInfo)).a();
+    public static ObservableSource toAssumeRoleResponse(AssumeRoleInfo assumeRoleInfo) {
+        return Observable.just(new AssumeRoleResp().setData(assumeRoleInfo));
     }
 }

@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.bridge.service;
 
-import U8.d_2;
-import U8.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import W4.Y7_2;
 
@@ -31,7 +31,7 @@ import com.huawei.hiresearch.common.storage.file.JsonPersist;
 import com.huawei.hiresearch.common.storage.zip.Compression2ZipHelper;
 import com.huawei.hiresearch.common.utli.DateUtil;
 
-import e9.q_2;
+import io.reactivex.functions.Function;
 
 import j9.e_2;
 
@@ -104,7 +104,7 @@ public class CompressService {
      * If packaging failed, its status, code and message are carried into an unsuccessful
      * UploadFileResp, and no compression is attempted.
      */
-    private g_2 compressAfterPackaging(Archive archive, boolean needEncrypte,
+    private ObservableSource compressAfterPackaging(Archive archive, boolean needEncrypte,
                                        boolean shouldDeleteAfterFinish, OnProgressChangeListener<ArchiveInfo> progressChangeListener,
                                        PackagingEncrypteResp packagingEncrypteResp) {
         if (packagingEncrypteResp.getSuccess()) {
@@ -118,7 +118,7 @@ public class CompressService {
                     packagingEncrypteResp.getCode(),
                     packagingEncrypteResp.getMessage(),
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
     }
 
@@ -126,7 +126,7 @@ public class CompressService {
      * 压缩加密文件
      */
     @SignatureTrace
-    public d_2 compression2Zip(PackagingEncrypteInfo packagingEncrypteInfo, Archive archive, boolean shouldDeleteAfterFinish,
+    public Observable compression2Zip(PackagingEncrypteInfo packagingEncrypteInfo, Archive archive, boolean shouldDeleteAfterFinish,
                                OnProgressChangeListener<ArchiveInfo> progressChangeListener, boolean encrepter) {
         // With no packaging info there is no upload id or key, so this fails with code "4111"
         // before touching the archive.
@@ -135,7 +135,7 @@ public class CompressService {
                     "4111",
                     "packagingEncrypteInfo is empty",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         archive = refreshArchive(packagingEncrypteInfo, archive, encrepter);
@@ -148,31 +148,31 @@ public class CompressService {
      * 压缩加密文件
      */
     @SignatureTrace
-    public d_2 compression2Zip(Archive archive, boolean shouldDeleteAfterFinish,
+    public Observable compression2Zip(Archive archive, boolean shouldDeleteAfterFinish,
                                OnProgressChangeListener<ArchiveInfo> progressChangeListener, boolean encrypte) {
         // First requests packaging info from the server, then compresses using the returned upload
         // id and keys.
         return dataUploadService.getPackagingEncrypteInfo()
-                .d((packagingEncrypteResp) -> compressAfterPackaging(archive, encrypte, shouldDeleteAfterFinish, progressChangeListener, (PackagingEncrypteResp) packagingEncrypteResp))
-                .b(new DefaultTransformer<>()
+                .flatMap((packagingEncrypteResp) -> compressAfterPackaging(archive, encrypte, shouldDeleteAfterFinish, progressChangeListener, (PackagingEncrypteResp) packagingEncrypteResp))
+                .compose(new DefaultTransformer<>()
                 );
     }
 
-    private d_2 compression2Zip(String uploadId, Archive data,
+    private Observable compression2Zip(String uploadId, Archive data,
                                 boolean isQuestionnarie, OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
 
         // The archive is processed on the e_2.b scheduler. Any error becomes a response value
         // through onCompressError.
-        d_2 compressObservable = d_2.e(data)
-                .i(e_2.b)
-                .d(new b_2() {
+        Observable compressObservable = Observable.just(data)
+                .subscribeOn(e_2.b)
+                .flatMap(new b_2() {
 
                     @Override
                     public Object apply_2(Object o) {
                         return apply((Archive) o);
                     }
 
-                    public d_2 apply(Archive archive) {
+                    public Observable apply(Archive archive) {
                         // The zip and JSON files share one base name. For example, time 1700000000
                         // and uploadId "abc" give "1700000000-abc.zip" and "1700000000-abc.json".
                         String fileName = String.format("%d-%s", Long.valueOf(DateUtil.getUnixTimeByCalendar()), uploadId);
@@ -190,7 +190,7 @@ public class CompressService {
                                     "-1",
                                     "metadata of achive file can not be null",
                                     false);
-                            return d_2.e(uploadFileResp).a();
+                            return Observable.just(uploadFileResp);
 
                         } else {
                             List<FileInfo> achiveFiles = archive.getArchiveInfo().getFiles();
@@ -214,7 +214,7 @@ public class CompressService {
                                             "-1",
                                             "metadata of achive file can not be null:" + fileInfo.getFileName(),
                                             false);
-                                    return d_2.e(uploadFileResp).a();
+                                    return Observable.just(uploadFileResp);
                                 }
                             }
                         }
@@ -230,21 +230,21 @@ public class CompressService {
                                 .write(metadata, metadataFilePath);
 
                         // 返回
-                        return d_2.e(new UploadFileResp().setData(metadata)).a();
+                        return Observable.just(new UploadFileResp().setData(metadata));
                     }
                 });
-        return new q_2(compressObservable, given -> onCompressError((Throwable) given), 1);
+        return compressObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onCompressError((Throwable) given));
     }
 
 
-    public d_2 compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, AttatchmentDatauploadInfo dataUploadInfo,
+    public Observable compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, AttatchmentDatauploadInfo dataUploadInfo,
                                     OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
         if (packingEncrypteInfo == null) {
             UploadFileResp uploadFileResp = new UploadFileResp(500,
                     "4411",
                     "packagingEncrypteInfo is empty",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         // The archive is tagged with the project code from the config.
@@ -273,7 +273,7 @@ public class CompressService {
      * OnProgressChangeListener<ArchiveInfo> progressChangeListener)
      */
     @Deprecated
-    public d_2 compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo,
+    public Observable compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo,
                                     OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
         // This deprecated variant reports a null packaging info with status -1 and code "-1", not
         // 500 and "4111".
@@ -282,7 +282,7 @@ public class CompressService {
                     "-1",
                     "packagingEncrypteInfo is null",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         Archive compressData = new Archive(this.bridgeConfig.getProjectCode());
@@ -325,7 +325,7 @@ public class CompressService {
      * Service errors become an unsuccessful UploadFileResp. Any other error propagates as an
      * error.
      */
-    public static g_2 onCompressError(Throwable throwable) {
+    public static ObservableSource onCompressError(Throwable throwable) {
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException bridgeServiceException = (BridgeServiceException) throwable;
             UploadFileResp uploadFileResp = new UploadFileResp(bridgeServiceException.getStatusCode()
@@ -333,9 +333,9 @@ public class CompressService {
                     , bridgeServiceException.getMessage()
                     , false);
 
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 }

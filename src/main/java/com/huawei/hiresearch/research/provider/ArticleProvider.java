@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.research.provider;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -38,17 +38,17 @@ public class ArticleProvider extends SignatureVerify {
      * result unchanged.
      */
     @SignatureTrace
-    public d_2 getArticleList(ArticleInput articleInput) {
+    public Observable getArticleList(ArticleInput articleInput) {
         return bridgeService.getArticleList(articleInput);
     }
 
     @SignatureTrace
-    public d_2 getArticleTypeList() {
+    public Observable getArticleTypeList() {
         return bridgeService.getArticleTypeList();
     }
 
     @SignatureTrace
-    public d_2 getDialogArticleList() {
+    public Observable getDialogArticleList() {
         return bridgeService.getDialogArticleList();
     }
 }

@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.research.provider;
 
-import U8.d_2;
-import U8.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -49,17 +49,17 @@ public class QuestionnaireProvider extends SignatureVerify {
     }
 
     @SignatureTrace
-    public d_2 getQuestionnaires(QuestionnaireInput questionnaireInput) {
+    public Observable getQuestionnaires(QuestionnaireInput questionnaireInput) {
         return bridgeService.getQuestionnaires(questionnaireInput);
     }
 
     @SignatureTrace
-    public d_2 getSpecifiedQuestionnaireById(String questionnaireId) {
+    public Observable getSpecifiedQuestionnaireById(String questionnaireId) {
         return bridgeService.getQuestionnaireById(questionnaireId);
     }
 
     @SignatureTrace
-    public d_2 getUnfilledQuestionnaires() {
+    public Observable getUnfilledQuestionnaires() {
         return bridgeService.getUnfilledQuestionnaires();
     }
 
@@ -69,7 +69,7 @@ public class QuestionnaireProvider extends SignatureVerify {
      * @param questionResults 答案信息
      */
     @Deprecated
-    public d_2 putQuestionnaireResults(List<QuestionResult> questionResults) {
+    public Observable putQuestionnaireResults(List<QuestionResult> questionResults) {
         // This keeps the older metadata name "questionnaire_answer". New callers use the standard
         // variant, which writes "QuestionnaireAnswer" instead.
         return putQuestionnaireResults("questionnaire_answer", questionResults);
@@ -80,12 +80,12 @@ public class QuestionnaireProvider extends SignatureVerify {
      *
      * @param questionResults 答案信息
      */
-    public d_2 putQuestionnaireStandardResults(List<QuestionResult> questionResults) {
+    public Observable putQuestionnaireStandardResults(List<QuestionResult> questionResults) {
         return putQuestionnaireResults("QuestionnaireAnswer", questionResults);
     }
 
     @SignatureTrace
-    private d_2 putQuestionnaireResults(String metadataName, List<QuestionResult> questionResults) {
+    private Observable putQuestionnaireResults(String metadataName, List<QuestionResult> questionResults) {
         BridgeConfig config = this.bridgeManager.getBridgeConfig();
         // Answers are serialized with the list adapter. Each answer object becomes a nested JSON
         // string inside its entry, not an inline object.
@@ -115,15 +115,14 @@ public class QuestionnaireProvider extends SignatureVerify {
      * @param response 文件的上传响应
      * @return 上传结果
      */
-    private static g_2 buildUploadResult(BridgeDataProvider provider, UploadFileResp response) {
+    private static ObservableSource buildUploadResult(BridgeDataProvider provider, UploadFileResp response) {
         // A failed zip response never reaches the upload. It is turned into a result flagged
         // false, carrying the zip's status code, code and message, so callers get one result type
         // either way.
         if (!response.getSuccess()) {
             Logger.d(TAG, "putQuestionnaireResults", response.getMessage());
-            return d_2.e(
-                new DataUploadResultResp(response.getStatusCode(), response.getCode(), response.getMessage(), false))
-                .a();
+            return Observable.just(
+                new DataUploadResultResp(response.getStatusCode(), response.getCode(), response.getMessage(), false));
         }
         return provider.resumableUpload(response.getData(), null);
     }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.research.provider;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -29,14 +29,14 @@ public class ScheduleProvider extends SignatureVerify {
     }
 
     @SignatureTrace
-    public d_2 getScheduleStrategyInfos() {
+    public Observable getScheduleStrategyInfos() {
         // The strategy infos come from the project's bridge service, looked up again on every
         // call.
         return bridgeManager.getBridgeService().getScheduleStrategyInfos();
     }
 
     @SignatureTrace
-    public d_2 getResByTypeAndId(String resType, String id) {
+    public Observable getResByTypeAndId(String resType, String id) {
         if (resType != null && id != null) {
             bridgeManager.getBridgeService();
         }

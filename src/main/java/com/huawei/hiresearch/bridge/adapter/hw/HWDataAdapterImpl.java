@@ -1,23 +1,15 @@
 package com.huawei.hiresearch.bridge.adapter.hw;
 
-import request.RequestBuilder;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import body.FileRequestBody;
-
-import headers.HeadersBuilder;
-
-import reactive.JoinTask;
-import reactive.RxSource;
-
-import network.Response;
-import network.HttpUrlBuilder;
-import network.MediaType;
-
-import utils.MediaTypes;
-
-import functions.MapFunction;
-
-import scheduling.SchedulerPool;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -73,35 +65,36 @@ public class HWDataAdapterImpl implements DataAdapter {
     }
 
     @Override
-    public JoinTask close() {
+    public Observable close() {
         // The close runs on the background scheduler so that closing the object storage client
         // never blocks the calling thread.
-        return JoinTask.just(true).subscribeOn(SchedulerPool.BACKGROUND).flatMap(this::closeObsClient);
+        return Observable.just(true).subscribeOn(Schedulers.io()).flatMap(this::closeObsClient);
     }
 
 
     @Override
-    public JoinTask resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
+    public Observable resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
         DataUploadAssumedInfo dataUploadAssumedInfo, UploadProgressListener listener) {
         // The upload is deferred onto the background scheduler because the HTTP PUT below is
         // blocking.
-        return JoinTask.just(dataUploadAssumedInfo).subscribeOn(SchedulerPool.BACKGROUND).flatMap(new MapFunction<>() {
+        return Observable.just(dataUploadAssumedInfo).subscribeOn(Schedulers.io())
+                .flatMap(new Function<DataUploadAssumedInfo, ObservableSource<DataUploadResultResp>>() {
             @Override
-            public JoinTask apply(DataUploadAssumedInfo dataUploadAssumedInfo2) {
+            public ObservableSource<DataUploadResultResp> apply(DataUploadAssumedInfo dataUploadAssumedInfo2) {
                 DataUploadResultResp dataUploadResultResp = new DataUploadResultResp();
                 // A null upload info yields a response with code "-1" rather than an exception, so
                 // callers must check the code.
                 if (dataUploadAssumedInfo2 == null) {
                     dataUploadResultResp.setCode("-1");
                     dataUploadResultResp.setMessage("dataUploadAssumedInfo == null");
-                    return JoinTask.just(dataUploadResultResp).wrap();
+                    return Observable.just(dataUploadResultResp);
                 }
                 //上传头部信息
                 AssumedInfo assumedInfo = dataUploadAssumedInfo2.getAssumedInfo();
                 Map<String, String> headers = assumedInfo.getHeaders();
                 // Every header from the upload info is copied as is; a null header map simply
                 // sends none of them.
-                HeadersBuilder headerBuilder = new HeadersBuilder(24);
+                Headers.Builder headerBuilder = new Headers.Builder();
                 if (headers != null) {
                     for (Map.Entry<String, String> header : headers.entrySet()) {
                         headerBuilder.add(header.getKey(), header.getValue());
@@ -116,30 +109,28 @@ public class HWDataAdapterImpl implements DataAdapter {
                 } catch (MalformedURLException e) {
                     Log.i(TAG, e.getMessage());
                     dataUploadResultResp.setCode("-1");
-                    return JoinTask.just(dataUploadResultResp).wrap();
+                    return Observable.just(dataUploadResultResp);
                 }
 
                 // 对象键为URL中主机之后的路径部分
                 int objKey = (url.getProtocol() + "://" + url.getHost()).length() + 1;
                 String objectKey = getUrl.substring(objKey);
                 File fileRequestBody = new File(localUploadFileMetadata.getFilePath());
-                RequestBuilder builder = new RequestBuilder();
-                builder.headers = headerBuilder.build().toHeaders();
+                Request.Builder builder = new Request.Builder();
+                builder.headers(headerBuilder.build());
                 String urlString = url.toString();
-                HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-                urlBuilder.parse(null, urlString);
-                builder.url = urlBuilder.build();
-                MediaType mediaType = MediaTypes.parse("media-type");
+                builder.url(urlString);
+                MediaType mediaType = MediaType.parse("media-type");
                 // The whole local file is sent as one PUT body, not in parts, so DEFAULT_PARTSIZE
                 // and DEFAULT_TASKNUMBER play no role in this path.
-                builder.method("PUT", new FileRequestBody(fileRequestBody, mediaType, 1));
+                builder.method("PUT", RequestBody.create(mediaType, fileRequestBody));
                 Response httpResponse = OkHttpUtils.httpPut(builder.build());
                 DataUploadResultInfo result =
                         new DataUploadResultInfo(localUploadFileMetadata.getFilePath(), localUploadFileMetadata.getUploadId(),
                                 null, 0);
                 result.setObjectKey(objectKey);
                 result.setRequestId(localUploadFileMetadata.getUploadId());
-                result.setStatusCode(httpResponse.code);
+                result.setStatusCode(httpResponse.code());
                 // Only exactly 200 counts as success; any other status, including other 2xx codes,
                 // sets code "-1".
                 if (result.getStatusCode() == HttpURLConnection.HTTP_OK) {
@@ -151,7 +142,7 @@ public class HWDataAdapterImpl implements DataAdapter {
                 dataUploadResultResp.setData(result);
                 // The response is closed only after its status code has been read into the result.
                 httpResponse.close();
-                return JoinTask.just(dataUploadResultResp).wrap();
+                return Observable.just(dataUploadResultResp);
             }
         });
     }
@@ -161,11 +152,11 @@ public class HWDataAdapterImpl implements DataAdapter {
      * The client is set to null after closing so that a second close does nothing. The passed flag
      * is returned unchanged.
      */
-    private RxSource closeObsClient(Boolean result) {
+    private ObservableSource closeObsClient(Boolean result) {
         if (mObsClient != null) {
             mObsClient.close();
             mObsClient = null;
         }
-        return JoinTask.just(result).wrap();
+        return Observable.just(result);
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.adapter.lyun;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.adapter.DataAdapter;
 import com.huawei.hiresearch.bridge.adapter.UploadProgressListener;
@@ -46,16 +46,16 @@ public class LyunDataAdapterImpl implements DataAdapter {
     }
 
     @Override
-    public JoinTask close() {
+    public Observable close() {
         // Close always succeeds at once because this adapter opens no resources.
-        return JoinTask.just(true).wrap();
+        return Observable.just(true);
     }
 
     @Override
-    public JoinTask resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
+    public Observable resumableUpload(LocalUploadFileMetadata localUploadFileMetadata,
             DataUploadAssumedInfo dataUploadAssumedInfo, UploadProgressListener listener) {
         // Upload returns an empty response at once with no code or data set, and the file and
         // listener are ignored.
-        return JoinTask.just(new DataUploadResultResp()).wrap();
+        return Observable.just(new DataUploadResultResp());
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.authentication;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,20 +16,20 @@ import java.util.Objects;
  */
 public class HWMobileSignIn extends SignIn implements Serializable, Parcelable {
     // 手机号
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
     // 验证码
-    @JsonFieldName("verificationCode")
+    @SerializedName("verificationCode")
     public String verificationCode;
 
-    @JsonFieldName("hwOpenId")
+    @SerializedName("hwOpenId")
     public String HWOpenId = null;
 
-    @JsonFieldName("hwAccessToken")
+    @SerializedName("hwAccessToken")
     public String HWAccessToken = null;
 
-    @JsonFieldName("hwAuthCode")
+    @SerializedName("hwAuthCode")
     public String HWAuthCode = null;
 
     @Override

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.authentication;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,13 +17,13 @@ public class HWSignIn extends SignIn implements Serializable, Parcelable {
     /**
      * Parcel layout is the SignIn fields first, then openId, accessToken, authCode.
      */
-    @JsonFieldName("hwOpenId")
+    @SerializedName("hwOpenId")
     public String hwOpenId = null;
 
-    @JsonFieldName("hwAccessToken")
+    @SerializedName("hwAccessToken")
     public String hwAccessToken = null;
 
-    @JsonFieldName("hwAuthCode")
+    @SerializedName("hwAuthCode")
     public String hwAuthCode = null;
 
     @Override

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.authentication;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with only openId, projectCode and authCode; it has no access token and no parcel
@@ -10,19 +10,19 @@ public class HwAccountSignInReq {
     /**
      * hms登录openID
      */
-    @JsonFieldName("hwOpenId")
+    @SerializedName("hwOpenId")
     public String HWOpenId;
 
     /**
      * 项目编码
      */
-    @JsonFieldName("projectCode")
+    @SerializedName("projectCode")
     public String projectCode;
 
     /**
      * hms登录授权码
      */
-    @JsonFieldName("hwAuthCode")
+    @SerializedName("hwAuthCode")
     public String HWAuthCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.authentication;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public class SignIn implements Cloneable, Serializable, Parcelable {
     // 项目编码
-    @JsonFieldName("projectCode")
+    @SerializedName("projectCode")
     public String projectCode = null;
 
     /**

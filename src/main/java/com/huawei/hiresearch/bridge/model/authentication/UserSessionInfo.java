@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.authentication;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,16 +12,16 @@ import com.huawei.hiresearch.common.utli.gson.GsonUtils;
  * reauthToken; healthCode is never parceled and comes back null.
  */
 public class UserSessionInfo implements Parcelable {
-    @JsonFieldName("bridgeSession")
+    @SerializedName("bridgeSession")
     public String sessionToken = null;
 
-    @JsonFieldName("expireAt")
+    @SerializedName("expireAt")
     public Long expireAt = null;
 
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     public String reauthToken = "";
 
-    @JsonFieldName("healthId")
+    @SerializedName("healthId")
     public String healthCode = null;
 
     /**

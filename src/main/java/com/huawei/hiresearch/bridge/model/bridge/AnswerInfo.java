@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import W4.Y7_2;
 
@@ -48,13 +48,13 @@ public class AnswerInfo implements Parcelable {
     /**
      * 结果
      */
-    @b_2("content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 结果集合
      */
-    @b_2("choices")
+    @SerializedName("choices")
     public List<ChoiceInfo> choices;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -58,54 +58,54 @@ public class ArticleInfo implements Serializable, Parcelable {
     /**
      * 创建时间
      */
-    @b_2(CREATETIME)
+    @SerializedName(CREATETIME)
     @JSONField(name = CREATETIME)
     public String createTime;
     /**
      * 更新时间
      */
-    @b_2(UPDATETIME)
+    @SerializedName(UPDATETIME)
     @JSONField(name = UPDATETIME)
     public String updateTime;
     /**
      * 状态
      */
-    @b_2(ACTIVESTATE)
+    @SerializedName(ACTIVESTATE)
     @JSONField(name = ACTIVESTATE)
     public String activestate;
 
     /**
      * 文章id
      */
-    @b_2(ARTICLEID)
+    @SerializedName(ARTICLEID)
     @JSONField(name = ARTICLEID)
     public String articleId;
 
     /**
      * 文章作者名称
      */
-    @b_2(AUTHORNAME)
+    @SerializedName(AUTHORNAME)
     @JSONField(name = AUTHORNAME)
     public String authorname;
 
     /**
      * 轮播图视图id
      */
-    @b_2(BANNERID)
+    @SerializedName(BANNERID)
     @JSONField(name = BANNERID)
     public String bannerId;
 
     /**
      * 对话框视图id
      */
-    @b_2(DIALOGID)
+    @SerializedName(DIALOGID)
     @JSONField(name = DIALOGID)
     public String dialogId;
 
     /**
      * 是否轮播图视图
      */
-    @b_2(ISBANNER)
+    @SerializedName(ISBANNER)
     @JSONField(name = ISBANNER)
     public boolean isBanner;
 
@@ -113,91 +113,91 @@ public class ArticleInfo implements Serializable, Parcelable {
     /**
      * 是否对话框视图
      */
-    @b_2(ISDIALOG)
+    @SerializedName(ISDIALOG)
     @JSONField(name = ISDIALOG)
     public boolean isDialog;
 
     /**
      * 缩略图Id
      */
-    @b_2(THUMBNAILID)
+    @SerializedName(THUMBNAILID)
     @JSONField(name = THUMBNAILID)
     public String thumbnailId;
 
     /**
      * 标题名称
      */
-    @b_2(TITLE)
+    @SerializedName(TITLE)
     @JSONField(name = TITLE)
     public String title;
 
     /**
      * 文章类型
      */
-    @b_2(TYPE)
+    @SerializedName(TYPE)
     @JSONField(name = TYPE)
     public String type;
 
     /**
      * 发布时间
      */
-    @b_2(PUBLISHTIME)
+    @SerializedName(PUBLISHTIME)
     @JSONField(name = PUBLISHTIME)
     public String publishTime;
 
     /**
      * 数据对象链接
      */
-    @b_2(URL)
+    @SerializedName(URL)
     @JSONField(name = URL)
     public String url;
 
     /**
      * 是否推荐
      */
-    @b_2(ISSELECTED)
+    @SerializedName(ISSELECTED)
     @JSONField(name = ISSELECTED)
     public boolean isSelected;
 
     /**
      * 轮播图排序值
      */
-    @b_2(BANNERPRIORITY)
+    @SerializedName(BANNERPRIORITY)
     @JSONField(name = BANNERPRIORITY)
     public int bannerPriority;
 
     /**
      * 精选排序值
      */
-    @b_2(SELECTEDPRIORITY)
+    @SerializedName(SELECTEDPRIORITY)
     @JSONField(name = SELECTEDPRIORITY)
     public int selectedPriority;
 
     /**
      * 项目ID
      */
-    @b_2(PROJECTID)
+    @SerializedName(PROJECTID)
     @JSONField(name = PROJECTID)
     public String projectId;
 
     /**
      * 删除标志
      */
-    @b_2(DELFLAG)
+    @SerializedName(DELFLAG)
     @JSONField(name = DELFLAG)
     public String delFlag;
 
     /**
      * 文章类型名
      */
-    @b_2(TYPENAME)
+    @SerializedName(TYPENAME)
     @JSONField(name = TYPENAME)
     public String typeName;
 
     /**
      * 项目名
      */
-    @b_2(PROJECTTIME)
+    @SerializedName(PROJECTTIME)
     @JSONField(name = PROJECTTIME)
     public String projectName;
 

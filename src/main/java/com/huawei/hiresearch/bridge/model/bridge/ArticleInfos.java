@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -33,11 +33,11 @@ public class ArticleInfos implements Serializable, Parcelable {
     public final String ARTICLES = "articles";
     public final String TOTAL = "total";
 
-    @b_2(ARTICLES)
+    @SerializedName(ARTICLES)
     @JSONField(name = ARTICLES)
     public List<ArticleInfo> articleList = new ArrayList<>();
 
-    @b_2(TOTAL)
+    @SerializedName(TOTAL)
     @JSONField(name = TOTAL)
     public int total;
 

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,28 +38,28 @@ public class ArticleReq implements Serializable, Parcelable {
     /**
      * 项目编码
      */
-    @b_2(PROJECTCODE)
+    @SerializedName(PROJECTCODE)
     @JSONField(name = PROJECTCODE)
     public String projectCode;
 
     /**
      * 当前页码
      */
-    @b_2(CURRENTPAGE)
+    @SerializedName(CURRENTPAGE)
     @JSONField(name = CURRENTPAGE)
     public int currPage;
 
     /**
      * 页大小
      */
-    @b_2(PAGESIZE)
+    @SerializedName(PAGESIZE)
     @JSONField(name = PAGESIZE)
     public int pageSize;
 
     /**
      * 文章类型
      */
-    @b_2(ARTICLETYPE)
+    @SerializedName(ARTICLETYPE)
     @JSONField(name = ARTICLETYPE)
     public String articleType;
 

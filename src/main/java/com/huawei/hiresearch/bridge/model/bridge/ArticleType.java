@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 文章类型
@@ -15,12 +15,12 @@ public class ArticleType {
     /**
      * id
      */
-    @b_2(TYPEId)
+    @SerializedName(TYPEId)
     public String typeId;
     /**
      * 文章类型名
      */
-    @b_2(TYPENAME)
+    @SerializedName(TYPENAME)
     public String typeName;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 账号绑定信息
@@ -11,19 +11,19 @@ public class BindHwAccountInfo {
     /**
      * 用户唯一ID
      */
-    @b_2("hwOpenId")
+    @SerializedName("hwOpenId")
     public String hwOpenId;
 
     /**
      * access_token
      */
-    @b_2("hwAccessToken")
+    @SerializedName("hwAccessToken")
     public String hwAccessToken;
 
     /**
      * auth_code
      */
-    @b_2("hwAuthCode")
+    @SerializedName("hwAuthCode")
     public String hwAuthCode;
 
     /**

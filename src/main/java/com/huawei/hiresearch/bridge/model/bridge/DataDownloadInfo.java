@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
@@ -15,16 +15,16 @@ public class DataDownloadInfo {
     /**
      * The serialized key matches the field name. A rename needs the annotation value kept as is.
      */
-    @b_2("otsInstanceName")
+    @SerializedName("otsInstanceName")
     public String otsInstanceName;
 
-    @b_2("otsTableName")
+    @SerializedName("otsTableName")
     public String otsTableName;
 
     /**
      * The list is stored by reference and may be null when not set.
      */
-    @b_2("tableSchema")
+    @SerializedName("tableSchema")
     public List<TableSchemaInfo> tableSchema;
 
     /**

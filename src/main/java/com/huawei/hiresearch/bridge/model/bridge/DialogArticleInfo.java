@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -18,14 +18,14 @@ public class DialogArticleInfo {
     /**
      * 文章信息
      */
-    @b_2(ARTICLE)
+    @SerializedName(ARTICLE)
     @JSONField(name = ARTICLE)
     public ArticleInfo article;
 
     /**
      * total is stored separately from article and is 0 when absent.
      */
-    @b_2(TOTAL)
+    @SerializedName(TOTAL)
     @JSONField(name = TOTAL)
     public int total;
 

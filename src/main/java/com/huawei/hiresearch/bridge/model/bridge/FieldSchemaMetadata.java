@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 字段结构化参信息变量
@@ -11,29 +11,29 @@ public class FieldSchemaMetadata {
     /**
      * The serialized key matches the field name.
      */
-    @b_2("name")
+    @SerializedName("name")
     public String name = null;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type = null;
 
-    @b_2("subType")
+    @SerializedName("subType")
     public String subType = null;
 
-    @b_2("description")
+    @SerializedName("description")
     public String description = null;
 
     /**
      * primaryKey defaults to null, while required and reserved default to false. A missing
      * primaryKey therefore stays null, not false.
      */
-    @b_2("primaryKey")
+    @SerializedName("primaryKey")
     public Boolean primaryKey = null;
 
-    @b_2("required")
+    @SerializedName("required")
     public Boolean required = false;
 
-    @b_2("reserved")
+    @SerializedName("reserved")
     public Boolean reserved = false;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 使用帐号OpenId注册参与
@@ -10,7 +10,7 @@ public class HWJoinInfo extends JoinReq {
     /**
      * 用户唯一ID
      */
-    @b_2("hwOpenId")
+    @SerializedName("hwOpenId")
     public String hwOpenId;
 
     /**

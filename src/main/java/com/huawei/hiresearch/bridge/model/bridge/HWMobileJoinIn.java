@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 使用手机号和帐号OpenId注册参与
@@ -10,19 +10,19 @@ public class HWMobileJoinIn extends JoinReq {
     /**
      * 用户手机号
      */
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
     /**
      * 用户唯一ID
      */
-    @b_2("hwOpenId")
+    @SerializedName("hwOpenId")
     public String hwOpenId;
 
     /**
      * 验证码
      */
-    @b_2("verificationCode")
+    @SerializedName("verificationCode")
     public String verificationCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户参与信息
@@ -11,7 +11,7 @@ public class JoinInfo {
     /**
      * The field is healthCode, but its serialized key is "healthId".
      */
-    @b_2("healthId")
+    @SerializedName("healthId")
     public String healthCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing a mobile number with its verification code; field names are fixed by the
@@ -8,10 +8,10 @@ import json.JsonFieldName;
  */
 public class MobileBindInfo {
 
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @JsonFieldName("verificationCode")
+    @SerializedName("verificationCode")
     public String verificationCode;
 
     public MobileBindInfo() {

@@ -1,16 +1,16 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Join request carrying a mobile number and verification code on top of the JoinReq fields.
  */
 public class MobileJoinInfo extends JoinReq {
 
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @JsonFieldName("verificationCode")
+    @SerializedName("verificationCode")
     public String verificationCode;
 
     public MobileJoinInfo() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,11 +18,11 @@ public class PresignConstrainedUrlInfo implements Serializable, Parcelable {
 
     public final String EXPIRE = "expire";
 
-    @JsonFieldName(URL)
+    @SerializedName(URL)
     @JSONField(name = URL)
     public String url;
 
-    @JsonFieldName(EXPIRE)
+    @SerializedName(EXPIRE)
     @JSONField(name = EXPIRE)
     public String expire;
 

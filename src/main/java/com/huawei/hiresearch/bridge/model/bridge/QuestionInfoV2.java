@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,43 +19,43 @@ public class QuestionInfoV2 extends QuestionResult implements Parcelable {
     /**
      * 题目类型
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
     /**
      * 题目内容
      */
-    @JsonFieldName("content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 题目备选答案
      */
-    @JsonFieldName("choices")
+    @SerializedName("choices")
     public List<ChoiceInfo> choices;
 
     /**
      * 题目跳转规则
      */
-    @JsonFieldName("rules")
+    @SerializedName("rules")
     public List<QuestionRuleV2> rules;
 
     /**
      * 题目最小选项数目
      */
-    @JsonFieldName("minItems")
+    @SerializedName("minItems")
     public int minItems;
 
     /**
      * 题目提示信息
      */
-    @JsonFieldName("hints")
+    @SerializedName("hints")
     public List<String> hints;
 
-    @JsonFieldName("top")
+    @SerializedName("top")
     public int top;
 
-    @JsonFieldName("multiInsert")
+    @SerializedName("multiInsert")
     public boolean multiInsert;
 
     public String getType() {

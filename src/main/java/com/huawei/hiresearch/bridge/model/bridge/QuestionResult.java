@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.parcel.StringUtils;
 
@@ -47,31 +47,31 @@ public class QuestionResult extends UniqueBaseInfo implements Parcelable {
     /**
      * 问卷ID
      */
-    @JsonFieldName(QUESTIONNAIREID)
+    @SerializedName(QUESTIONNAIREID)
     public String questionnaireId;
 
     /**
      * 题目ID
      */
-    @JsonFieldName("questionid")
+    @SerializedName("questionid")
     public String questionId;
 
     /**
      * 答题结果
      */
-    @JsonFieldName("answer")
+    @SerializedName("answer")
     public AnswerInfo answer;
 
     /**
      * 题目类型
      */
-    @JsonFieldName("questiontype")
+    @SerializedName("questiontype")
     public String questiontype;
 
     /**
      * 客户端问卷完成时间
      */
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     public String createTime;
 
     public String getQuestionnaireId() {

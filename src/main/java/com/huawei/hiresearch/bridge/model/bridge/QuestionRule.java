@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -30,19 +30,19 @@ public class QuestionRule implements Parcelable {
     /**
      * 规则类型
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
     /**
      * 问题的 id
      */
-    @JsonFieldName("questionId")
+    @SerializedName("questionId")
     public String questionId;
 
     /**
      * 规则值
      */
-    @JsonFieldName("value")
+    @SerializedName("value")
     public String value;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,12 +14,12 @@ public class QuestionRuleV2 implements Parcelable {
     public static final String RULE_TYPE = "ruleType";
     public static final String RULE_VALUE = "ruleValue";
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
-    @JsonFieldName("value")
+    @SerializedName("value")
     public RuleValue value;
 
-    @JsonFieldName("questionId")
+    @SerializedName("questionId")
     public String questionId;
     /**
      * Has no JSON name, so it is only set in code or carried through a Parcel.

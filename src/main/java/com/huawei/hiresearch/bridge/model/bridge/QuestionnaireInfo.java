@@ -2,7 +2,7 @@ package com.huawei.hiresearch.bridge.model.bridge;
 
 import jsoncodec.JsonTypeDecoder;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,38 +25,38 @@ public class QuestionnaireInfo implements Parcelable {
     public static final int QUESTIONNAIRE_STATUS_UNPUBLISHED = 0;
     public static final int QUESTIONNAIRE_STATUS_PUBLISHED = 1;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("projectId")
+    @SerializedName("projectId")
     public String projectId;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @JsonFieldName("releaseTime")
+    @SerializedName("releaseTime")
     public String releaseTime;
-    @JsonFieldName("releaseStrategy")
+    @SerializedName("releaseStrategy")
     public int releaseStrategy;
-    @JsonFieldName("strategyContent")
+    @SerializedName("strategyContent")
     public String strategyContent;
-    @JsonFieldName("questionList")
+    @SerializedName("questionList")
     public List<QuestionInfoV2> questions;
     /**
      * The JSON key "questions" fills the raw string, while "questionList" fills the parsed list.
      */
-    @JsonFieldName("questions")
+    @SerializedName("questions")
     public String questionsContent;
-    @JsonFieldName("startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @JsonFieldName("endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;
-    @JsonFieldName("strategyId")
+    @SerializedName("strategyId")
     public String strategyId;
 
     public QuestionnaireInfo() {

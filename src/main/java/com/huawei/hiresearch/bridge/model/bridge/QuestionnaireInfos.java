@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class QuestionnaireInfos {
 
-    @JsonFieldName("questionnaires")
+    @SerializedName("questionnaires")
     public List<QuestionnaireInfo> questionnaires;
 
     public QuestionnaireInfos() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -17,37 +17,37 @@ public class ScheduleStrategyInfo implements Serializable {
      * Each field has both a JsonFieldName and a JSONField annotation with the same key, so both
      * JSON paths map the same names. A rename must update both annotations.
      */
-    @JsonFieldName("strategyId")
+    @SerializedName("strategyId")
     @JSONField(name = "strategyId")
     public String strategyId;
-    @JsonFieldName("type")
+    @SerializedName("type")
     @JSONField(name = "type")
     public String type;
-    @JsonFieldName("expires")
+    @SerializedName("expires")
     @JSONField(name = "expires")
     public String expires;
-    @JsonFieldName("activities")
+    @SerializedName("activities")
     @JSONField(name = "activities")
     public List<ScheduleActivityInfo> activities;
-    @JsonFieldName("scheduleType")
+    @SerializedName("scheduleType")
     @JSONField(name = "scheduleType")
     public String scheduleType;
-    @JsonFieldName("interval")
+    @SerializedName("interval")
     @JSONField(name = "interval")
     public String interval;
     /**
      * Times are kept as strings, exactly as received. Nothing here parses or validates them.
      */
-    @JsonFieldName("times")
+    @SerializedName("times")
     @JSONField(name = "times")
     public String[] times;
-    @JsonFieldName("delay")
+    @SerializedName("delay")
     @JSONField(name = "delay")
     public String delay;
     /**
      * Defaults to 0 when the JSON omits it.
      */
-    @JsonFieldName("requestCode")
+    @SerializedName("requestCode")
     @JSONField(name = "requestCode")
     public int requestCode;
 

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class ScheduleStrategyInfos implements Serializable {
 
-    @JsonFieldName("scheduleStrategyList")
+    @SerializedName("scheduleStrategyList")
     @JSONField(name = "scheduleStrategyList")
     public List<ScheduleStrategyInfo> scheduleStrategyList = new ArrayList();
 
-    @JsonFieldName("total")
+    @SerializedName("total")
     @JSONField(name = "total")
     public int total;
 

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,29 +9,29 @@ import java.util.List;
  */
 public class SpecifyQuestionInfo {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("content")
+    @SerializedName("content")
     public String content;
     /**
      * Defaults to 0 when absent from the JSON.
      */
-    @JsonFieldName("minItems")
+    @SerializedName("minItems")
     public int minItems;
-    @JsonFieldName("multiInsert")
+    @SerializedName("multiInsert")
     public boolean multiInsert;
     /**
      * Defaults to 0 when absent from the JSON.
      */
-    @JsonFieldName("top")
+    @SerializedName("top")
     public int top;
-    @JsonFieldName("choices")
+    @SerializedName("choices")
     public List<ChoiceInfo> choices;
-    @JsonFieldName("hints")
+    @SerializedName("hints")
     public List<String> hints;
-    @JsonFieldName("rules")
+    @SerializedName("rules")
     public List<QuestionRule> rules;
 
     public SpecifyQuestionInfo() {

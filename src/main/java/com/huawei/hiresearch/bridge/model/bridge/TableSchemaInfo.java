@@ -1,19 +1,19 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one metadata column of a table schema, mapped from JSON by field name.
  */
 public class TableSchemaInfo {
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName("metadataId")
+    @SerializedName("metadataId")
     public String metadataId;
-    @JsonFieldName("metadataName")
+    @SerializedName("metadataName")
     public String metadataName;
-    @JsonFieldName("metadataType")
+    @SerializedName("metadataType")
     public String metadataType;
 
     public TableSchemaInfo() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Topic metadata from JSON. The JSON key "metaName" fills topicName and "metaType" fills dataType.
  */
 public class TopicInfo {
-    @JsonFieldName("projectName")
+    @SerializedName("projectName")
     public String projectName;
-    @JsonFieldName("metaName")
+    @SerializedName("metaName")
     public String topicName;
-    @JsonFieldName("metaType")
+    @SerializedName("metaType")
     public String dataType;
-    @JsonFieldName("isSystemMeta")
+    @SerializedName("isSystemMeta")
     public boolean isSystemMeta;
-    @JsonFieldName("recordSchema")
+    @SerializedName("recordSchema")
     public List<FieldSchemaMetadata> recordSchema;
 
     public TopicInfo() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsonmeta.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,33 +11,33 @@ import java.util.List;
  */
 public class UnfilledQuestionnaireInfo {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("projectId")
+    @SerializedName("projectId")
     public String projectId;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @JsonFieldName("releaseTime")
+    @SerializedName("releaseTime")
     public String releaseTime;
-    @JsonFieldName("releaseStrategy")
+    @SerializedName("releaseStrategy")
     public int releaseStrategy;
-    @JsonFieldName("strategyContent")
+    @SerializedName("strategyContent")
     public String strategyContent;
-    @JsonFieldName("questions")
+    @SerializedName("questions")
     public List<QuestionInfo> questions;
-    @JsonFieldName("startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @JsonFieldName("endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;
-    @JsonFieldName("strategyId")
+    @SerializedName("strategyId")
     public String strategyId;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the list of unfilled questionnaires, serialized under the key "questionnaires".
  */
 public class UnfilledQuestionnaireInfos {
-	@JsonFieldName("questionnaires")
+	@SerializedName("questionnaires")
     public List<UnfilledQuestionnaireInfo> questionnaires;
 	
 	public UnfilledQuestionnaireInfos() {

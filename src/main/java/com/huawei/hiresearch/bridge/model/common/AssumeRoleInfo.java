@@ -1,25 +1,25 @@
 package com.huawei.hiresearch.bridge.model.common;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 扮演角色后获得的临时密钥包装类
  */
 public class AssumeRoleInfo {
 
-    @JsonFieldName("accessKeyId")
+    @SerializedName("accessKeyId")
     public String accessId;
 
-    @JsonFieldName("accessKeySecret")
+    @SerializedName("accessKeySecret")
     public String accessKey;
 
-    @JsonFieldName("securityToken")
+    @SerializedName("securityToken")
     public String securityToken;
 
-    @JsonFieldName("endpoint")
+    @SerializedName("endpoint")
     public String endpoint;
 
-    @JsonFieldName("expiration")
+    @SerializedName("expiration")
     public String expiration;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.consent;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class InformedConsentsRet {
      * Maps the server key userLatestInformedConsentsRet. Null until set or filled by
      * deserialization.
      */
-    @JsonFieldName("userLatestInformedConsentsRet")
+    @SerializedName("userLatestInformedConsentsRet")
     public List<InformedConsent> informedConsentList = null;
 
     public List<InformedConsent> getInformedConsentList() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.consent;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class UserInformedConsentReqList {
      * Serialized under userInformedConsentReq. Null until set, so callers must assign a list
      * before submitting.
      */
-    @JsonFieldName("userInformedConsentReq")
+    @SerializedName("userInformedConsentReq")
     public List<InformedConsent> informedConsentList = null;
 
     public List<InformedConsent> getInformedConsentList() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class BinaryDataUploadAssumedInfos {
      * Starts as an empty list, so getUploadInfos is non-null for a default instance unless
      * setUploadInfos is given null.
      */
-    @JsonFieldName("uploadInfos")
+    @SerializedName("uploadInfos")
     public List<BinaryDataUploadAssumedInfo> uploadInfos = new ArrayList<>();
 
     public List<BinaryDataUploadAssumedInfo> getUploadInfos() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 数据上传的存储信息与授权信息。
@@ -9,10 +9,10 @@ import json.JsonFieldName;
 public class DataUploadAssumedInfo {
 
 
-	@JsonFieldName("storageInfo")
+	@SerializedName("storageInfo")
     public StorageInfo storageInfo;
 	
-	@JsonFieldName("assumedInfo")
+	@SerializedName("assumedInfo")
     public AssumedInfo assumedInfo;
 	
 	public DataUploadAssumedInfo() {

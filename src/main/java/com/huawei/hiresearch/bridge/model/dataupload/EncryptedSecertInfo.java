@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 单个附件的加密的类
@@ -8,9 +8,9 @@ import json.JsonFieldName;
 public class EncryptedSecertInfo {
 
 	// 加密后的密钥
-	@JsonFieldName("encryptedSecret")
+	@SerializedName("encryptedSecret")
 	public String encryptedSecret;
-	@JsonFieldName("ivParameter")
+	@SerializedName("ivParameter")
 	public String ivParameter;
 	
 	public EncryptedSecertInfo() {

@@ -1,22 +1,22 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 被打包加密的文件,以及对应的密钥结构
  */
 public class PackagingEncrypteInfo {
-    @JsonFieldName("uploadId")
+    @SerializedName("uploadId")
 	public String uploadId;
 	
     /**
      * The JSON key keeps the spelling encryptedSecert and must match the field name on the other
      * side.
      */
-    @JsonFieldName("encryptedSecert")
+    @SerializedName("encryptedSecert")
     public EncryptedSecertInfo encryptedSecert;
 	
-    @JsonFieldName("ivParameter")
+    @SerializedName("ivParameter")
     public String ivParameter;
 	
     public PackagingEncrypteInfo() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 服务器返回的文件上传情况
@@ -8,13 +8,13 @@ import json.JsonFieldName;
  */
 public class RealUploadedInfo {
 
-	@JsonFieldName("realUploadId")
+	@SerializedName("realUploadId")
 	public String realUploadId;
 	
-	@JsonFieldName("uploadResultCode")
+	@SerializedName("uploadResultCode")
 	public String uploadResultCode;
 	
-	@JsonFieldName("uploadResultMessage")
+	@SerializedName("uploadResultMessage")
 	public String uploadResultMessage;
 
 	public RealUploadedInfo() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 存储信息
@@ -14,13 +14,13 @@ public class StorageInfo {
 	public static final String HW_YUN = "hwyun";
 	public static final String L_YUN = "aliyun";
 
-	@JsonFieldName("bucketName")
+	@SerializedName("bucketName")
 	public String bucketName;
 	
-	@JsonFieldName("cloudType")
+	@SerializedName("cloudType")
 	public String cloudType;
 
-	@JsonFieldName("objectKey")
+	@SerializedName("objectKey")
     public String objectKey;
 	
 	public StorageInfo() {

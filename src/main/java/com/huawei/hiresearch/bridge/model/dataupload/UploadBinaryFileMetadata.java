@@ -1,13 +1,13 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File metadata plus the plainStorage flag, serialized under the key plainStorage.
  */
 public class UploadBinaryFileMetadata extends UploadFileMetadata {
 
-    @JsonFieldName("plainStorage")
+    @SerializedName("plainStorage")
     public boolean plainStorage;
 
     public UploadBinaryFileMetadata() {

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class UploadBinaryFileMetadatas {
 
-	@JsonFieldName("attachments")
+	@SerializedName("attachments")
 	public List<UploadBinaryFileMetadata> attachments = new ArrayList<>();
 
 	public UploadBinaryFileMetadatas() {

@@ -1,29 +1,29 @@
 package com.huawei.hiresearch.bridge.model.dataupload;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base upload metadata: name, length, signature and content type, each under the JSON key with the
  * same name.
  */
 public class UploadFileMetadata {
-    @JsonFieldName("fileName")
+    @SerializedName("fileName")
     public String fileName;
 
     /**
      * A long, so lengths above the int range are kept. Zero means either an empty file or an unset
      * value.
      */
-    @JsonFieldName("contentLength")
+    @SerializedName("contentLength")
     public long contentLength;
 
     /**
      * 文件内容的签名
      */
-    @JsonFieldName("contentSignature")
+    @SerializedName("contentSignature")
     public String contentSignature;
 
-    @JsonFieldName("contentType")
+    @SerializedName("contentType")
     public String contentType;
 
     public UploadFileMetadata() {

@@ -1,8 +1,10 @@
 package com.huawei.hiresearch.bridge.rest.api;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
+
+import com.huawei.hiresearch.bridge.model.authentication.UserSessionInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -21,7 +23,7 @@ public interface AuthenticationApi {
      * @return Call for credentials (sessionToken associated to the health code)
      */
     @POST("kitauthservices/v1/auth/hwAccountSignIn")
-    Call signInByHWAccount(@Body HwAccountSignInReq signIn, @Header("accessToken") String accessToken);
+    Call<UserSessionInfo> signInByHWAccount(@Body HwAccountSignInReq signIn, @Header("accessToken") String accessToken);
 
     /**
      * Sign in using hwAccessToken
@@ -30,7 +32,7 @@ public interface AuthenticationApi {
      * @return credentials (sessionToken associated to the health code)
      */
     @POST("kitauthservices/v1/auth/hwAccountSignIn")
-    d_2 signInByHWAccountInfo(@Body HwAccountSignInReq signIn, @Header("accessToken") String accessToken);
+    Observable<UserSessionInfo> signInByHWAccountInfo(@Body HwAccountSignInReq signIn, @Header("accessToken") String accessToken);
 
     /**
      * Refresh sessionToken using reauthToken
@@ -40,7 +42,7 @@ public interface AuthenticationApi {
      * @return Call for session
      */
     @POST("kitauthservices/v1/auth/refresh")
-    Call refreshToken(@Header("bridgeSession") String refreshToken,
+    Call<UserSessionInfo> refreshToken(@Header("bridgeSession") String refreshToken,
                      @Header("accessToken") String bridgeSession);
 
     /**
@@ -51,6 +53,6 @@ public interface AuthenticationApi {
      * @return Call for session
      */
     @POST("kitauthservices/v1/auth/refresh/option")
-    Call refreshOption(@Header("Health-Code") String refreshToken,
+    Call<UserSessionInfo> refreshOption(@Header("Health-Code") String refreshToken,
                       @Header("accessToken") String bridgeSession);
 }

@@ -1,8 +1,21 @@
 package com.huawei.hiresearch.bridge.rest.api;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.authentication.HWSignIn;
+import com.huawei.hiresearch.bridge.model.bridge.ArticleInfos;
+import com.huawei.hiresearch.bridge.model.bridge.ArticleTypesRet;
+import com.huawei.hiresearch.bridge.model.bridge.DialogArticleInfo;
+import com.huawei.hiresearch.bridge.model.bridge.JoinInfo;
+import com.huawei.hiresearch.bridge.model.bridge.PresignConstrainedUrlInfo;
+import com.huawei.hiresearch.bridge.model.bridge.QuestionnaireInfos;
+import com.huawei.hiresearch.bridge.model.bridge.ScheduleStrategyInfos;
+import com.huawei.hiresearch.bridge.model.bridge.SpecifyQuestionnaireInfo;
+import com.huawei.hiresearch.bridge.model.bridge.TopicInfo;
+import com.huawei.hiresearch.bridge.model.bridge.UnfilledQuestionnaireInfos;
+import com.huawei.hiresearch.bridge.model.consent.InformedConsentsRet;
+import com.huawei.hiresearch.bridge.model.personal.Avatar;
+import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
 import com.huawei.hiresearch.bridge.model.bridge.UserInfo;
 import com.huawei.hiresearch.bridge.model.consent.UserInformedConsentReqList;
 import com.huawei.hiresearch.bridge.model.device.DeviceTokenInfoReq;
@@ -28,7 +41,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/users/informedConsents")
-    d_2 signInformedConsents(@Header("accessToken") String accessToken, @Body UserInformedConsentReqList informedConsents);
+    Observable<MessageResponse> signInformedConsents(@Header("accessToken") String accessToken, @Body UserInformedConsentReqList informedConsents);
 
     /**
      * Get the latest user signed informedConsents
@@ -36,7 +49,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitauthservices/v1/users/informedConsents/latest")
-    d_2 getInformedConsents(@Header("accessToken") String accessToken);
+    Observable<InformedConsentsRet> getInformedConsents(@Header("accessToken") String accessToken);
 
     /**
      * Device Token
@@ -44,7 +57,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/users/devicetoken")
-    d_2 uploadDeviceToken(@Header("accessToken") String accessToken, @Body DeviceTokenInfoReq deviceTokenInfoReq);
+    Observable<MessageResponse> uploadDeviceToken(@Header("accessToken") String accessToken, @Body DeviceTokenInfoReq deviceTokenInfoReq);
 
     /**
      * Device Token
@@ -52,7 +65,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/users/devicetoken")
-    d_2 uploadDeviceToken(@Header("Health-Code") String healthCode, @Header("accessToken") String accessToken, @Body DeviceTokenInfoReq deviceTokenInfoReq);
+    Observable<MessageResponse> uploadDeviceToken(@Header("Health-Code") String healthCode, @Header("accessToken") String accessToken, @Body DeviceTokenInfoReq deviceTokenInfoReq);
 
     /**
      * Participate in the project
@@ -61,7 +74,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/projects/join")
-    d_2 join(@Header("Health-Code") String encryptedBridgeParticipationInfo, @Header("accessToken") String accessToken);
+    Observable<JoinInfo> join(@Header("Health-Code") String encryptedBridgeParticipationInfo, @Header("accessToken") String accessToken);
 
     /**
      * Get the schedule strategy of the project
@@ -69,7 +82,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitauthservices/v1/sdk/schedulestrategy")
-    d_2 getScheduleStrategyByProjectId();
+    Observable<ScheduleStrategyInfos> getScheduleStrategyByProjectId();
 
     /**
      * Withdraw from the project
@@ -78,7 +91,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/projects/quit")
-    d_2 quit(@Header("Health-Code") String encryptedBridgeWithdrawalInfo, @Header("accessToken") String accessToken);
+    Observable<MessageResponse> quit(@Header("Health-Code") String encryptedBridgeWithdrawalInfo, @Header("accessToken") String accessToken);
 
     /**
      * Synchronize the information of the cloud backup group
@@ -87,7 +100,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/users/info")
-    d_2 saveUserInfo(@Header("accessToken") String accessToken, @Body UserInfo userInfo);
+    Observable<MessageResponse> saveUserInfo(@Header("accessToken") String accessToken, @Body UserInfo userInfo);
 
     /**
      * Get Cloud Backup Group Information
@@ -95,7 +108,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitauthservices/v1/user/info")
-    d_2 getUserInfo();
+    Observable<PersonalInfo> getUserInfo();
 
     /**
      * Save Customer Information
@@ -105,7 +118,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("kitauthservices/v1/user/info")
-    d_2 saveUserInfo(@Body PersonalInfo personalInfo);
+    Observable<MessageResponse> saveUserInfo(@Body PersonalInfo personalInfo);
 
     /**
      *
@@ -114,7 +127,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitauthservices/v1/user/avatar/uploadurl")
-    d_2 getAvatarUploadUrl();
+    Observable<Avatar> getAvatarUploadUrl();
 
     /**
      *
@@ -124,7 +137,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/projects/picture/downloadurl")
-    d_2 getPresignConstrainedObjectURL(@Header("accessToken") String accessToken, @Query("objectKey") String objectKey);
+    Observable<PresignConstrainedUrlInfo> getPresignConstrainedObjectURL(@Header("accessToken") String accessToken, @Query("objectKey") String objectKey);
 
     /**
      * get Article List
@@ -139,7 +152,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/articles")
-    d_2 getArticleList(@Header("accessToken") String accessToken,
+    Observable<ArticleInfos> getArticleList(@Header("accessToken") String accessToken,
                             @Query("isBanner") Integer isBanner,
                             @Query("isSelected") Integer isSelected,
                                 @Query("isDialog") Integer isDialog,
@@ -155,7 +168,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/articles/dialogs")
-    d_2 getDialogArticle(@Header("accessToken") String accessToken);
+    Observable<DialogArticleInfo> getDialogArticle(@Header("accessToken") String accessToken);
 
     /**
      * Obtain all types of articles
@@ -163,7 +176,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/articles/types")
-    d_2 getArticleTypes(@Header("accessToken") String accessToken);
+    Observable<ArticleTypesRet> getArticleTypes(@Header("accessToken") String accessToken);
 
     /**
      * get Answer TopicInfo
@@ -171,7 +184,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitauthservices/v1/questionnaires/answers/meta")
-    d_2 getAnswerTopicInfo();
+    Observable<TopicInfo> getAnswerTopicInfo();
 
     /**
      * get Answer TopicInfo
@@ -179,7 +192,7 @@ public interface BridgeServiceApi {
      * @return call
      */
     @GET("kitauthservices/v1/questionnaires/answers/meta")
-    Call getAnswerTopicInfoSync();
+    Call<TopicInfo> getAnswerTopicInfoSync();
 
     /**
      * get Topic Info Sync
@@ -189,7 +202,7 @@ public interface BridgeServiceApi {
      * @return call
      */
     @GET("kitauthservices/v1/study/data/upload/meta")
-    Call getTopicInfoSync(@Query("dataType") String usage, @Query("version") String usageType);
+    Call<TopicInfo> getTopicInfoSync(@Query("dataType") String usage, @Query("version") String usageType);
 
     /**
      * get Topic Info
@@ -200,7 +213,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/uploads/metadata")
-    d_2 getTopicInfo(@Header("accessToken") String accessToken,
+    Observable<TopicInfo> getTopicInfo(@Header("accessToken") String accessToken,
                           @Query("name") String usage, @Query("metaVersion") String systemName,
                           @Query("isSystem") boolean version);
 
@@ -213,7 +226,7 @@ public interface BridgeServiceApi {
      * @return call
      */
     @GET("kitbridgeservices/v1/uploads/metadata")
-    Call getTopicInfoCall(@Header("accessToken") String accessToken, @Query("name") String usage, @Query("metaVersion") String systemName, @Query("isSystem") boolean version);
+    Call<TopicInfo> getTopicInfoCall(@Header("accessToken") String accessToken, @Query("name") String usage, @Query("metaVersion") String systemName, @Query("isSystem") boolean version);
 
     /**
      * get Unfilled Questionnaires
@@ -221,7 +234,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/questionnaires/allUnfilled")
-    d_2 getUnfilledQuestionnaires(@Header("accessToken") String accessToken);
+    Observable<UnfilledQuestionnaireInfos> getUnfilledQuestionnaires(@Header("accessToken") String accessToken);
 
     /**
      * get Questionnaire and Answer By Id
@@ -230,7 +243,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/questionnaires/id/{id}")
-    d_2 getQuestionnaireById(@Header("accessToken") String accessToken, @Path("id") String questionnaireId);
+    Observable<SpecifyQuestionnaireInfo> getQuestionnaireById(@Header("accessToken") String accessToken, @Path("id") String questionnaireId);
 
     /**
      * Get studies by tabs
@@ -239,7 +252,7 @@ public interface BridgeServiceApi {
      * @return response
      */
     @GET("kitbridgeservices/v1/questionnaires/fullinfo")
-    d_2 getQuestionnaires(@Header("accessToken") String accessToken, @Query("queryType") String queryType);
+    Observable<QuestionnaireInfos> getQuestionnaires(@Header("accessToken") String accessToken, @Query("queryType") String queryType);
 
     /**
      * upload Huawei account info
@@ -247,5 +260,5 @@ public interface BridgeServiceApi {
      * @return response
      */
     @POST("authservice/v1/hwAccount/info")
-    d_2 uploadHwAccountInfo(@Body HWSignIn signIn);
+    Observable<MessageResponse> uploadHwAccountInfo(@Body HWSignIn signIn);
 }

@@ -1,10 +1,13 @@
 package com.huawei.hiresearch.bridge.rest.api;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.common.AssumeRoleReq;
 import com.huawei.hiresearch.bridge.model.common.MobileInfo;
 import com.huawei.hiresearch.bridge.model.common.VerificationCodeInfo;
+
+import com.huawei.hiresearch.bridge.model.common.AssumeRoleInfo;
+import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,7 +24,7 @@ public interface CommonApi {
      * @return response
      */
     @POST("commonservice/v1/common/sms/sendVerificationCode")
-    d_2 sendVerificationCode(@Body MobileInfo info);
+    Observable<MessageResponse> sendVerificationCode(@Body MobileInfo info);
 
     /**
      * 校验短信验证码是否正确
@@ -30,7 +33,7 @@ public interface CommonApi {
      * @return response
      */
     @POST("commonservice/v1/common/sms/checkVerificationCode")
-    d_2 checkVerificationCode(@Body VerificationCodeInfo info);
+    Observable<MessageResponse> checkVerificationCode(@Body VerificationCodeInfo info);
 
     /**
      * 获取AK，SK
@@ -39,5 +42,5 @@ public interface CommonApi {
      * @return response
      */
     @POST("commonservice/v1/common/sts/assumeRole")
-    d_2 getAssumeRole(@Body AssumeRoleReq assumeRoleReq);
+    Observable<AssumeRoleInfo> getAssumeRole(@Body AssumeRoleReq assumeRoleReq);
 }

@@ -1,12 +1,18 @@
 package com.huawei.hiresearch.bridge.rest.api;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.dataupload.RealUploadedInfo;
 import com.huawei.hiresearch.bridge.model.dataupload.UploadBinaryFileMetadatas;
 import com.huawei.hiresearch.bridge.model.dataupload.UploadFileMetadata;
 import com.huawei.hiresearch.bridge.model.ocr.InitDataInfoReq;
 import com.huawei.hiresearch.common.model.metadata.health.ExaminationReport;
+
+import com.huawei.hiresearch.bridge.model.dataupload.AssumedInfo;
+import com.huawei.hiresearch.bridge.model.dataupload.BinaryDataUploadAssumedInfos;
+import com.huawei.hiresearch.bridge.model.dataupload.DataUploadAssumedInfo;
+import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
+import com.huawei.hiresearch.bridge.model.dataupload.PackagingEncrypteInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -27,7 +33,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/reportdata")
-    d_2 uploadReportData(@Header("accessToken") String healthCode, @Body ExaminationReport reportData);
+    Observable<MessageResponse> uploadReportData(@Header("accessToken") String healthCode, @Body ExaminationReport reportData);
 
     /**
      * get Uploaded Info
@@ -37,7 +43,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/upload/{uploadId}/init")
-    d_2 getUploadAssumedInfo(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body UploadFileMetadata uploadFileMetadata);
+    Observable<DataUploadAssumedInfo> getUploadAssumedInfo(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body UploadFileMetadata uploadFileMetadata);
 
     /**
      *
@@ -48,7 +54,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/upload/{uploadId}/complete")
-    d_2 uploadComplete(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body RealUploadedInfo realUploadedInfo);
+    Observable<MessageResponse> uploadComplete(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body RealUploadedInfo realUploadedInfo);
 
     /**
      * get Attachments
@@ -58,7 +64,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/upload/{uploadId}/attachments")
-    d_2 getAttachments(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body UploadBinaryFileMetadatas uploadFileMetadatas);
+    Observable<BinaryDataUploadAssumedInfos> getAttachments(@Header("accessToken") String accessToken, @Path("uploadId") String uploadId, @Body UploadBinaryFileMetadatas uploadFileMetadatas);
 
     /**
      * getFileUploadUrl
@@ -67,7 +73,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/reportdata/fileuploadurl")
-    d_2 getFileUploadUrl(@Header("accessToken") String accessToken, @Body InitDataInfoReq uploadFileMetadatas);
+    Observable<AssumedInfo> getFileUploadUrl(@Header("accessToken") String accessToken, @Body InitDataInfoReq uploadFileMetadatas);
 
     /**
      * get Packaging Encrypte Info
@@ -75,7 +81,7 @@ public interface DataUploadApi {
      * @return response
      */
     @POST("kitbridgeservices/v1/upload")
-    d_2 getPackagingEncrypteInfo(@Header("accessToken") String accessToken);
+    Observable<PackagingEncrypteInfo> getPackagingEncrypteInfo(@Header("accessToken") String accessToken);
 
     /**
      * get Packaging Encrypte Info
@@ -83,5 +89,5 @@ public interface DataUploadApi {
      * @return call
      */
     @POST("kitbridgeservices/v1/upload")
-    Call getPackagingEncrypteInfoCall(@Header("accessToken") String accessToken);
+    Call<PackagingEncrypteInfo> getPackagingEncrypteInfoCall(@Header("accessToken") String accessToken);
 }

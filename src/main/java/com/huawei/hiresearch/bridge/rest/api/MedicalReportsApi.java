@@ -1,8 +1,11 @@
 package com.huawei.hiresearch.bridge.rest.api;
 
-import U8.d_2;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.ocr.RawInfo;
+
+import com.huawei.hiresearch.bridge.model.dataupload.ocr.MedicalReportOcrConfig;
+import com.huawei.hiresearch.bridge.model.ocr.PhysicalExaminationIndex;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,7 +23,7 @@ public interface MedicalReportsApi {
      * @return response
      */
     @POST("bridgeservice/v1/medicalreports/calibration")
-    d_2 calibrateMedicalReport(@Body RawInfo rawInfo);
+    Observable<PhysicalExaminationIndex> calibrateMedicalReport(@Body RawInfo rawInfo);
 
     /**
      * get Medical Report Config
@@ -28,5 +31,5 @@ public interface MedicalReportsApi {
      * @return response
      */
     @GET("bridgeservice/v1/medicalreports/config")
-    d_2 queryMedicalReportConfig();
+    Observable<MedicalReportOcrConfig> queryMedicalReportConfig();
 }

@@ -62,19 +62,19 @@ public class HeaderInterceptor implements Interceptor {
         Request original = realChain.request();
         Request.Builder request = original.newBuilder();
         //下面一些通用头信息
-        request.m("Content-Type", "application/json");
-        request.m("Accept", "application/json");
+        request.header("Content-Type", "application/json");
+        request.header("Accept", "application/json");
         // 添加项目编码
         if (!StringUtils.isEmpty(projectCode)) {
-            request.m("Project-Code", projectCode);
+            request.header("Project-Code", projectCode);
         }
         // 是否添加客户信息，如果有则添加到头信息中
         if (userAgent != null) {
-            request.m("User-Agent", userAgent);
+            request.header("User-Agent", userAgent);
         }
         // 是否添加语言信息
         if (acceptLanguage != null) {
-            request.m("Accept-Language", acceptLanguage);
+            request.header("Accept-Language", acceptLanguage);
         }
         Request newRequest = request.build();
         // 交给责任链继续处理，返回处理后的响应。

@@ -11,8 +11,6 @@ import okhttp3.ResponseBody;
 
 import okhttp3.internal.http.RealInterceptorChain;
 
-import U9.K_2;
-
 import android.text.TextUtils;
 
 import com.huawei.hiresearch.common.log.Logger;
@@ -70,7 +68,7 @@ public class LoggingInterceptor implements Interceptor {
         final Request copy = request.newBuilder().build();
         final Buffer buffer = new Buffer();
         copy.body().writeTo(buffer);
-        return buffer.w();
+        return buffer.readUtf8();
     }
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -147,10 +145,10 @@ public class LoggingInterceptor implements Interceptor {
         // 响应体已被读取，用相同内容重新构造响应体
         byte[] inBytes = loggingResponseBodyString.getBytes();
         Buffer buffer = new Buffer();
-        buffer.K(inBytes, 0, inBytes.length);
+        buffer.write(inBytes, 0, inBytes.length);
         // The length counts bytes of the re-encoded text, not characters.
         long contentLength = loggingResponseBodyString.getBytes().length;
-        ResponseBody body = new K_2(buffer, mediaType, contentLength);
+        ResponseBody body = ResponseBody.create(mediaType, contentLength, buffer);
         response = builder.body(body).build();
         // Only the log line carries the redacted text. The response passed on keeps the full body.
         Logger.i(TAG, "intercept", "request url is " + getFunctionUrl(url.toString()) + ". RESPONSE CODE: " + response.code()

@@ -2,8 +2,8 @@ package com.huawei.hiresearch.bridge.service.upload;
 
 import json.JsonMapper;
 
-import task.JoinTask;
-import task.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -62,7 +62,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 
 /**
- * Uploads a metadata record together with its attachment files. Every step is a JoinTask chained
+ * Uploads a metadata record together with its attachment files. Every step is a Observable chained
  * with then(), and each step receives the response of the one before it. Progress is counted in
  * units of PROGRESS_MAX per attachment field.
  */
@@ -108,7 +108,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * @param needCompress Do compression.
      * @param <T> The type of metadata.
      */
-    public <T extends HiResearchBaseMetadata> JoinTask uploadWithAttachment(T metadata,
+    public <T extends HiResearchBaseMetadata> Observable uploadWithAttachment(T metadata,
                                                                             OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, boolean needCompress) {
         // Convenience overload with no earlier compression results, so every attachment is
         // compressed from scratch.
@@ -124,12 +124,12 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * @param needCompress Do compression.
      * @param <T> The type of metadata.
      */
-    public <T extends HiResearchBaseMetadata> JoinTask uploadWithAttachment1(T metadata,
+    public <T extends HiResearchBaseMetadata> Observable uploadWithAttachment1(T metadata,
                                                                             AttatchmentCompressResults lastCompressResults, OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                                             boolean needCompress) {
         // A null record fails at once with code 5101, before any task is started.
         if (metadata == null) {
-            return JoinTask.of(new HttpMessageResponse(String.valueOf(5101), ResManager.getString(5101), false)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5101), ResManager.getString(5101), false));
         }
 
         // Single-element arrays are used as holders so that the lambdas below can hand values from
@@ -147,7 +147,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         // Gets the HiResearchMetadataInfo of a metadata.
         HiResearchMetadataInfo hiResearchMetadataInfo = getHiResearchMetadataInfo(metadata.getClass());
         // Gets a list of fields for a metadata.
-        JoinTask awsFieldsTask = getHiResearchMetadataFields(metadata.getClass(), hiResearchMetadataInfo, null);
+        Observable awsFieldsTask = getHiResearchMetadataFields(metadata.getClass(), hiResearchMetadataInfo, null);
 
         // Set the required variables.
         List<HiReseaerchMetadataSerializeField>[] fieldHolder = new List[]{null};
@@ -178,15 +178,15 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * fields and validates them. It then either fetches new packaging/encryption info or reuses
      * the info from the earlier compression results.
      */
-    private RxSource onFieldsResponse(List<HiReseaerchMetadataSerializeField>[] fieldHolder,
+    public ObservableSource onFieldsResponse(List<HiReseaerchMetadataSerializeField>[] fieldHolder,
                                                   HiResearchBaseMetadata metadata, List[] attachmentFieldsHolder,
                                                   AttatchmentCompressResults[] lastCompressResults, MessageDataResponse messageDataResponse) {
         if (!messageDataResponse.getSuccess()) {
             Logger.w(TAG, "uploadWithAttachment", "upload attachment1 failed,errorCode={0},"
                             + "errorMessage={1}",
                     messageDataResponse.getCode(), messageDataResponse.getMessage());
-            return JoinTask.of(new MessageResponse(messageDataResponse.getCode(),
-                    messageDataResponse.getMessage(), false)).toTask();
+            return Observable.just(new MessageResponse(messageDataResponse.getCode(),
+                    messageDataResponse.getMessage(), false));
         }
         List<HiReseaerchMetadataSerializeField> fields = (List<HiReseaerchMetadataSerializeField>)messageDataResponse.getData();
         // This must run before checkMetadataFields, because the validation reads the file paths
@@ -199,7 +199,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             Logger.w(TAG, "uploadWithAttachment", "upload checkResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     resp.getCode(), resp.getMessage());
-            return JoinTask.of(resp).toTask();
+            return Observable.just(resp);
         }
         if (lastCompressResults[0] == null) {
             // No reusable results, so new packaging info is requested. Its uploadId ties the
@@ -209,7 +209,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             PackagingEncrypteInfo encryptInfo = lastCompressResults[0].getPackagingEncrypteInfo();
             // The earlier run's encryption info is reused so that its compressed files, which were
             // packaged under that info, stay valid.
-            return JoinTask.of(new PackagingEncrypteResp().setData(encryptInfo)).toTask();
+            return Observable.just(new PackagingEncrypteResp().setData(encryptInfo));
         }
     }
 
@@ -363,7 +363,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * It then serialises the record to JSON, packs that JSON into an archive and starts a
      * resumable upload of it.
      */
-    private JoinTask uploadMetadata(HiResearchBaseMetadata metadataModel,
+    private Observable uploadMetadata(HiResearchBaseMetadata metadataModel,
                                     HiResearchMetadataInfo hiResearchMetadataInfo, PackagingEncrypteInfo encryptInfo,
                                     List<AttatchmentFieldUploadResultInfo> uploadResultInfos,
                                     List<HiReseaerchMetadataSerializeField> metadataFields) {
@@ -426,12 +426,12 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * A failed compression is turned into status 500 with code 4110. On success, the zip is
      * uploaded resumably using an assumed-info request made for the same uploadId.
      */
-    private RxSource onMetadataCompressResponse(UploadFileResp uploadFileResp) {
+    private ObservableSource onMetadataCompressResponse(UploadFileResp uploadFileResp) {
         if (!uploadFileResp.getSuccess()) {
             Logger.w(TAG, "uploadMetadata", "upload uploadFileResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     uploadFileResp.getCode(), uploadFileResp.getMessage());
-            return JoinTask.of(new DataUploadResultResp(500, "4110", "compress metadata failed", false)).toTask();
+            return Observable.just(new DataUploadResultResp(500, "4110", "compress metadata failed", false));
         }
         LocalUploadFileMetadata localFile = uploadFileResp.getData();
         UploadFileMetadata fileMetadata = new UploadFileMetadata(localFile.getFileName(),
@@ -445,7 +445,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * attachment field, or rebuilds the per-field local info from the earlier compression results
      * without compressing again.
      */
-    private RxSource onInitResponse(PackagingEncrypteInfo[] encryptInfoHolder,
+    private ObservableSource onInitResponse(PackagingEncrypteInfo[] encryptInfoHolder,
                                     AttatchmentCompressResults[] lastCompressResults, HiResearchMetadataInfo hiResearchMetadataInfo,
                                     List[] attachmentFieldsHolder, OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                     boolean needCompress, MessageResponse message) {
@@ -459,7 +459,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             compressAttatchmentFieldsResp.setSuccess(false);
             compressAttatchmentFieldsResp.setCode(message.getCode());
             compressAttatchmentFieldsResp.setMessage(message.getMessage());
-            return JoinTask.of(compressAttatchmentFieldsResp).toTask();
+            return Observable.just(compressAttatchmentFieldsResp);
         }
         PackagingEncrypteInfo encryptInfo = ((PackagingEncrypteResp) message).getData();
         encryptInfoHolder[0] = encryptInfo;
@@ -481,7 +481,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                 itemInfos.add(localInfo);
             }
             compressAttatchmentFieldsResp.setData(itemInfos);
-            return JoinTask.of(compressAttatchmentFieldsResp).toTask();
+            return Observable.just(compressAttatchmentFieldsResp);
         }
     }
 
@@ -490,15 +490,15 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * from the encryption info. A failure is turned into a MessageDataResponse, the type the next
      * step expects.
      */
-    private RxSource onCompressResponse(PackagingEncrypteInfo[] encryptInfoHolder,
+    private ObservableSource onCompressResponse(PackagingEncrypteInfo[] encryptInfoHolder,
                                         OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                         boolean needCompress, AttatchmentFieldsLocalResp compressResp) {
         if (!compressResp.getSuccess()) {
             Logger.w(TAG, "uploadWithAttachment", "upload compressResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     compressResp.getCode(), compressResp.getMessage());
-            return JoinTask.of(new MessageDataResponse(compressResp.getCode(),
-                    compressResp.getMessage(), false)).toTask();
+            return Observable.just(new MessageDataResponse(compressResp.getCode(),
+                    compressResp.getMessage(), false));
         }
         return uploadCompressedFiles(encryptInfoHolder[0].getUploadId(),
                 (List<AttatchmentFieldLocalInfo>) compressResp.getData(), onAttatchmentUploadProgressChanged,
@@ -509,7 +509,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Fourth step. It keeps the per-field upload results, which supply the request ids needed
      * later, and then uploads the metadata JSON with the object keys filled in.
      */
-    private RxSource onUploadResponse(List<AttatchmentFieldUploadResultInfo>[] uploadResultInfoHolder,
+    public ObservableSource onUploadResponse(List<AttatchmentFieldUploadResultInfo>[] uploadResultInfoHolder,
                                       HiResearchBaseMetadata metadata, HiResearchMetadataInfo hiResearchMetadataInfo,
                                       PackagingEncrypteInfo[] encryptInfoHolder,
                                       List<HiReseaerchMetadataSerializeField>[] fieldHolder, MessageDataResponse uploadResp) {
@@ -517,8 +517,8 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             Logger.w(TAG, "uploadWithAttachment", "upload uploadResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     uploadResp.getCode(), uploadResp.getMessage());
-            return JoinTask.of(new DataUploadResultResp(500, uploadResp.getCode(),
-                    uploadResp.getMessage(), false)).toTask();
+            return Observable.just(new DataUploadResultResp(500, uploadResp.getCode(),
+                    uploadResp.getMessage(), false));
         }
         uploadResultInfoHolder[0] = (List<AttatchmentFieldUploadResultInfo>) uploadResp.getData();
         return uploadMetadata(metadata, hiResearchMetadataInfo, encryptInfoHolder[0],
@@ -530,7 +530,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * succeeded. The completion call is still made on failure, so the metadata result code and
      * message reach the server.
      */
-    private RxSource onMetadataUploadResponse(DataUploadResultResp[] resultHolder,
+    private ObservableSource onMetadataUploadResponse(DataUploadResultResp[] resultHolder,
                                               List<AttatchmentFieldUploadResultInfo>[] uploadResultInfoHolder,
                                               PackagingEncrypteInfo[] encryptInfoHolder, DataUploadResultResp metadataResp) {
         resultHolder[0] = metadataResp;
@@ -549,8 +549,8 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         }
         // Without encryption info there is no uploadId to complete, so the metadata result is
         // returned as a failure.
-        return JoinTask.of(new HttpMessageResponse(metadataResp.getStatusCode(), metadataResp.getCode(),
-                metadataResp.getMessage(), false)).toTask();
+        return Observable.just(new HttpMessageResponse(metadataResp.getStatusCode(), metadataResp.getCode(),
+                metadataResp.getMessage(), false));
     }
 
     /**
@@ -558,22 +558,22 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * failed metadata upload is reported. Only when both succeed is an empty success response
      * returned.
      */
-    private RxSource onCompleteResponse(DataUploadResultResp[] resultHolder, HttpMessageResponse completeResp) {
+    private ObservableSource onCompleteResponse(DataUploadResultResp[] resultHolder, HttpMessageResponse completeResp) {
         if (!completeResp.getSuccess()) {
             Logger.w(TAG, "uploadWithAttachment", "upload resp failed,errorCode={0},"
                             + "errorMessage={1}",
                     completeResp.getCode(), completeResp.getMessage());
-            return JoinTask.of(completeResp).toTask();
+            return Observable.just(completeResp);
         }
         DataUploadResultResp metadataResp = resultHolder[0];
         if (!metadataResp.getSuccess()) {
             Logger.w(TAG, "uploadWithAttachment", "upload metadataResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     metadataResp.getCode(), metadataResp.getMessage());
-            return JoinTask.of(new HttpMessageResponse(metadataResp.getStatusCode(), metadataResp.getCode(),
-                    metadataResp.getMessage(), false)).toTask();
+            return Observable.just(new HttpMessageResponse(metadataResp.getStatusCode(), metadataResp.getCode(),
+                    metadataResp.getMessage(), false));
         }
-        return JoinTask.of(new HttpMessageResponse()).toTask();
+        return Observable.just(new HttpMessageResponse());
     }
 
     /**
@@ -581,7 +581,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * seed response. Each step starts compressing its own field and receives the result of the
      * field before it. The final then receives the result of the last field.
      */
-    private JoinTask compressAttatchmentFiles(PackagingEncrypteInfo encryptInfo,
+    private Observable compressAttatchmentFiles(PackagingEncrypteInfo encryptInfo,
                                               HiResearchMetadataInfo hiResearchMetadataInfo, List<HiReseaerchMetadataSerializeField> attatchmentFields,
                                               OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                               boolean needCompress) {
@@ -591,7 +591,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         int totalProgress = attatchmentFields.size() * PROGRESS_MAX;
         int[] compressResultIndexHolder = new int[]{0};
         // The seed response carries no data, so the first step has no earlier result to store.
-        JoinTask kkkkresult = JoinTask.of(new AttatchmentFieldLocalResp());
+        Observable kkkkresult = Observable.just(new AttatchmentFieldLocalResp());
         for (int i = 0; i < attatchmentFields.size(); i+=1) {
             kkkkresult = kkkkresult.then(activityResult -> onFieldCompressResponse(compressResultIndexHolder,
                     attatchmentFields, compressedFileHolders, onAttatchmentUploadProgressChanged, encryptInfo,
@@ -608,14 +608,14 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * That result is stored, then compression of field indexHolder[0] starts. A failure is passed
      * on unchanged, so no further fields are compressed.
      */
-    private RxSource onFieldCompressResponse(int[] indexHolder, List attatchmentFields,
+    private ObservableSource onFieldCompressResponse(int[] indexHolder, List attatchmentFields,
                                      List[] compressedFileHolders, OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                      PackagingEncrypteInfo encryptInfo, List[] compressResultHolder, HiResearchMetadataInfo hiResearchMetadataInfo,
                                      int totalProgress, boolean needCompress, AttatchmentFieldLocalResp jsonFileResp) {
         AttatchmentFieldLocalResp fieldResp = jsonFileResp;
         // The start of this field's progress range. Field 2 starts at 2 * 1000 = 2000.
         int currentProgress = indexHolder[0] * PROGRESS_MAX;
-        RxSource fieldCompressResp;
+        ObservableSource fieldCompressResp;
         if (fieldResp.getSuccess() && indexHolder[0] < attatchmentFields.size()) {
             if (fieldResp.getData() != null) {
                 compressedFileHolders[0].add(fieldResp.getData());
@@ -633,7 +633,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     hiResearchMetadataInfo, (HiReseaerchMetadataSerializeField)attatchmentFields.get(indexHolder[0]),
                     onAttatchmentUploadProgressChanged, currentProgress, totalProgress, needCompress);
         } else {
-            fieldCompressResp = JoinTask.of(fieldResp).toTask();
+            fieldCompressResp = Observable.just(fieldResp);
         }
         // The index is advanced after use so that the next link knows which field it handles.
         indexHolder[0]+=1;
@@ -644,7 +644,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Handles the last field's result, which no chain link saw. It then returns every field's
      * local info together as one response.
      */
-    private RxSource onCompressFilesResponse(List[] compressedFileHolders,
+    private ObservableSource onCompressFilesResponse(List[] compressedFileHolders,
                                      OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, int[] indexHolder,
                                      List attatchmentFields, PackagingEncrypteInfo encryptInfo, List[] compressResultHolder, AttatchmentFieldLocalResp compressAttatchmentFieldsResp) {
         AttatchmentFieldLocalResp blockResp = compressAttatchmentFieldsResp;
@@ -653,8 +653,8 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     "compressAttatchmentFiles resp failed,errorCode={0},"
                             + "errorMessage={1}",
                     blockResp.getCode(), blockResp.getMessage());
-            return JoinTask.of(new AttatchmentFieldsLocalResp(blockResp.getStatusCode(),
-                    blockResp.getCode(), blockResp.getMessage(), false)).toTask();
+            return Observable.just(new AttatchmentFieldsLocalResp(blockResp.getStatusCode(),
+                    blockResp.getCode(), blockResp.getMessage(), false));
         }
         List<AttatchmentFieldLocalInfo> ITEMLIST = compressedFileHolders[0];
         ITEMLIST.add(blockResp.getData());
@@ -675,7 +675,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             compressResults.setItems(compressResultHolder[0]);
             onAttatchmentUploadProgressChanged.onCompressComplete(compressResults);
         }
-        return JoinTask.of(attatchfieldsResp).toTask();
+        return Observable.just(attatchfieldsResp);
     }
 
     /**
@@ -683,7 +683,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Otherwise each file is compressed into its own zip in sequence, and PROGRESS_MAX is split
      * across the files.
      */
-    private JoinTask compressAttatchmentField(PackagingEncrypteInfo encryptInfo,
+    private Observable compressAttatchmentField(PackagingEncrypteInfo encryptInfo,
                                               HiResearchMetadataInfo hiResearchMetadataInfo,
                                               HiReseaerchMetadataSerializeField attatchmentField,
                                               OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, int currentProgress,
@@ -695,7 +695,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             AttatchmentDatauploadInfo datauploadInfo = new AttatchmentDatauploadInfo(
                     hiResearchMetadataInfo, attatchmentField.getFieldStrTags(), needCompress);
             return compress2OneZip(encryptInfo, datauploadInfo, onAttatchmentUploadProgressChanged, currentProgress,
-                    totalProgress, PROGRESS_MAX).then(zipResp -> onZipCompressResponse(compressAttatchmentFieldResp,
+                    totalProgress, PROGRESS_MAX).flatMap(zipResp -> onZipCompressResponse(compressAttatchmentFieldResp,
                     localInfo, (UploadFileResp) zipResp));
         } else {
             int fileCount = attatchmentField.getFieldStrTags().size();
@@ -704,10 +704,10 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             if ((attatchmentField.getFieldStrTags() == null) || (fileCount < 1)) {
                 // A field with no files yields a response with no data, and no compression is
                 // done.
-                return JoinTask.of(compressAttatchmentFieldResp).toTask();
+                return Observable.just(compressAttatchmentFieldResp);
             }
 
-            JoinTask kkkresult = JoinTask.of(new UploadFileResp());
+            Observable kkkresult = Observable.just(new UploadFileResp());
             int[] fileIndexHolder = new int[]{0};
             // Each file gets an equal integer share of the field's 1000 units. With 3 files each
             // share is 333.
@@ -728,7 +728,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * One link in the per-file chain. It starts compressing file fileIndexHolder[0] and keeps the
      * previous file's result when that result has data.
      */
-    private RxSource forwardUploadFileResponse(HiResearchMetadataInfo hiResearchMetadataInfo,
+    private ObservableSource forwardUploadFileResponse(HiResearchMetadataInfo hiResearchMetadataInfo,
                                                HiReseaerchMetadataSerializeField attatchmentField, int[] fileIndexHolder,
                                                boolean needCompress, int currentProgress, int[] progressHolder,
                                                int fileCount, List[] fileInfosHolder, PackagingEncrypteInfo encryptInfo,
@@ -757,14 +757,14 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             return compress2OneZip(encryptInfo, datauploadInfo, onAttatchmentUploadProgressChanged, cProgress,
                     totalProgress, progressHolder[0]);
         }
-        return JoinTask.of(fileResp).toTask();
+        return Observable.just(fileResp);
     }
 
     /**
      * Wraps the single zip of a type-6 field as that field's compressed files. On failure, the
      * error code and message are copied, and the local info still goes back as data.
      */
-    private RxSource onZipCompressResponse(AttatchmentFieldLocalResp compressAttatchmentFieldResp,
+    public ObservableSource onZipCompressResponse(AttatchmentFieldLocalResp compressAttatchmentFieldResp,
                                            AttatchmentFieldLocalInfo localInfo, UploadFileResp zipResp) {
         if (!zipResp.getSuccess()) {
             Logger.w(TAG, "compressAttatchmentField",
@@ -780,14 +780,14 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             localInfo.setCompressedFiles(compressedFiles);
         }
         compressAttatchmentFieldResp.setData(localInfo);
-        return JoinTask.of(compressAttatchmentFieldResp).toTask();
+        return Observable.just(compressAttatchmentFieldResp);
     }
 
     /**
      * Adds the last file's zip, which the chain links did not see, to the field's compressed
      * files.
      */
-    private RxSource onFilesCompressResponse(AttatchmentFieldLocalResp compressAttatchmentFieldResp,
+    private ObservableSource onFilesCompressResponse(AttatchmentFieldLocalResp compressAttatchmentFieldResp,
                                              List[] fileInfosHolder, AttatchmentFieldLocalInfo localInfo,
                                              UploadFileResp itemResp) {
         if (!itemResp.getSuccess()) {
@@ -804,7 +804,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             localInfo.setCompressedFiles(compressedFiles);
             compressAttatchmentFieldResp.setData(localInfo);
         }
-        return JoinTask.of(compressAttatchmentFieldResp).toTask();
+        return Observable.just(compressAttatchmentFieldResp);
     }
 
     /**
@@ -812,10 +812,10 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * and receives the result of the field before it. The final then handles the last field's
      * result.
      */
-    private JoinTask uploadCompressedFiles(String uploadId,
+    private Observable uploadCompressedFiles(String uploadId,
                                            List<AttatchmentFieldLocalInfo> metadataInfos, OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                            boolean needCompress) {
-        JoinTask compressResp = JoinTask.of(new MessageDataResponse());
+        Observable compressResp = Observable.just(new MessageDataResponse());
         int[] indexHolder = new int[]{0};
         int xxxx = metadataInfos.size();
         List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolderX = new List[]{new ArrayList<>()};
@@ -833,21 +833,21 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * uploading the current field. Progress uses the same 1000-units-per-field ranges as
      * compression.
      */
-    private RxSource forwardUploadCompressedFileResponse(int[] indexHolder, int xxx,
+    private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder, int xxx,
                                                          OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                          AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
                                                          List[] uploadResultInfosHolderX, String uploadId, boolean needCompress,
                                                          MessageDataResponse itemResp) {
         int currentProgress = indexHolder[0] * PROGRESS_MAX;
         int totalProgress = xxx * PROGRESS_MAX;
-        RxSource activityResultRxSource;
+        ObservableSource activityResultRxSource;
         if (!itemResp.getSuccess()) {
             Logger.w(TAG, "uploadCompressedFiles",
                     "uploadCompressedFiles resp failed,errorCode={0},"
                             + "errorMessage={1}",
                     itemResp.getCode(), itemResp.getMessage());
-            activityResultRxSource = JoinTask.of(new MessageDataResponse(itemResp.getCode(),
-                    itemResp.getMessage(), false)).toTask();
+            activityResultRxSource = Observable.just(new MessageDataResponse(itemResp.getCode(),
+                    itemResp.getMessage(), false));
         } else {
             // Index 0 receives the seed response, which is not a real upload result, so nothing is
             // recorded for it.
@@ -870,7 +870,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Adds the last field's upload result and returns the results of all fields. The code, message
      * and success flag are copied from the last response in the chain.
      */
-    private RxSource onCompressedFilesUploadResponse(OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
+    private ObservableSource onCompressedFilesUploadResponse(OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                      int fieldCount, List metadataInfos, List[] uploadResultInfosHolderX,
                                                      MessageDataResponse lastResp) {
         MessageDataResponse uploadResultResp = new MessageDataResponse();
@@ -890,18 +890,18 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                             + "errorMessage={1}",
                     lastResp.getCode(), lastResp.getMessage());
         }
-        return JoinTask.of(uploadResultResp).toTask();
+        return Observable.just(uploadResultResp);
     }
 
     /**
      * Uploads one field's compressed files in sequence, splitting the field's 1000 progress units
      * across the files, the same way compression does.
      */
-    private JoinTask uploadAttatchmentFieldLocalInfo(String uploadId,
+    private Observable uploadAttatchmentFieldLocalInfo(String uploadId,
                                                      AttatchmentFieldLocalInfo attatchmentFieldLocalInfo, boolean needCompress,
                                                      int currentProgress, int totalProgress,
                                                      OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged) {
-        JoinTask uploadResp = JoinTask.of(new DataUploadResultResp());
+        Observable uploadResp = Observable.just(new DataUploadResultResp());
         int[] indexHolder = new int[]{0};
         int[] progressHolder = new int[]{PROGRESS_MAX / attatchmentFieldLocalInfo.getCompressedFiles().size()};
         int fileCount = attatchmentFieldLocalInfo.getCompressedFiles().size();
@@ -921,7 +921,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Builds the field's upload result from the results gathered so far plus the last file's
      * result, which the chain links did not see.
      */
-    private static RxSource onFieldLocalInfoUploadResponse(AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
+    private static ObservableSource onFieldLocalInfoUploadResponse(AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
                                                            List[] dataUploadResultInfosHolder, DataUploadResultResp lastResp) {
         MessageDataResponse fieldUploadResp = new MessageDataResponse();
         fieldUploadResp.setCode(lastResp.getCode());
@@ -934,14 +934,14 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             uploadResultInfo.setDataUploadResultInfos(dataUploadResultInfosHolder[0]);
             fieldUploadResp.setData(uploadResultInfo);
         }
-        return JoinTask.of(fieldUploadResp).toTask();
+        return Observable.just(fieldUploadResp);
     }
 
     /**
      * One link in the per-file upload chain. It keeps the previous file's result when that result
      * has data, then starts uploading the current file with its share of the progress range.
      */
-    private RxSource forwardLocalInfoUploadResponse(int currentProgress, int[] progressHolder,
+    private ObservableSource forwardLocalInfoUploadResponse(int currentProgress, int[] progressHolder,
                                                     int[] indexHolder, int fileCount, List[] dataUploadResultInfosHolder, String uploadId,
                                                     LocalUploadFileMetadata compressedFile, OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                     boolean needCompress, int totalProgress, DataUploadResultResp fileReqResp){
@@ -951,9 +951,9 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             // there are 3 files.
             progressHolder[0] = PROGRESS_MAX - progressHolder[0] * (fileCount - 1);
         }
-        RxSource dataUploadResultResp;
+        ObservableSource dataUploadResultResp;
         if (!fileReqResp.getSuccess()) {
-            dataUploadResultResp = JoinTask.of(fileReqResp).toTask();
+            dataUploadResultResp = Observable.just(fileReqResp);
         } else {
             if (fileReqResp.getData() != null) {
                 dataUploadResultInfosHolder[0].add(fileReqResp.getData());
@@ -972,7 +972,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Requests upload info for one compressed file and then uploads it resumably. The binary
      * metadata is built with !needCompress as its last argument.
      */
-    private JoinTask uploadAttatchmentLocalInfo(String uploadId,
+    private Observable uploadAttatchmentLocalInfo(String uploadId,
                                                 LocalUploadFileMetadata uploadFileMetadata,
                                                 OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                 boolean needCompress, int currentProgress, int totalProgress, int xxxx) {
@@ -980,7 +980,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                 uploadFileMetadata.getFileName(), uploadFileMetadata.getContentLength(),
                 uploadFileMetadata.getContentSignature(), uploadFileMetadata.getContentType(),
                 !needCompress);
-        return dataUploadService.getAttachmentsInfo(uploadId, fileMetadata).then(attachmentsResp ->
+        return dataUploadService.getAttachmentsInfo(uploadId, fileMetadata).flatMap(attachmentsResp ->
                 forwardAttachmentsInfoResponse(uploadFileMetadata, onAttatchmentUploadProgressChanged,
                         currentProgress, xxxx, uploadId, totalProgress, (AttachmentsResp) attachmentsResp));
     }
@@ -989,20 +989,20 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * On success, the file is uploaded resumably using the returned assumed info. Its byte
      * progress is mapped into this file's share of the overall range.
      */
-    private RxSource forwardAttachmentsInfoResponse(LocalUploadFileMetadata uploadFileMetadata,
+    private ObservableSource forwardAttachmentsInfoResponse(LocalUploadFileMetadata uploadFileMetadata,
             OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, int currentProgress,
             int progressHolder0, String uploadId, int totalProgress, AttachmentsResp metadataRsp) {
         AttachmentsResp response = metadataRsp;
-        RxSource response1;
+        ObservableSource response1;
         if (!response.getSuccess()) {
             Logger.w(TAG, "uploadAttatchmentLocalInfo",
                     "uploadAttatchmentLocalInfo resp failed,errorCode={0},errorMessage={1}",
                     response.getCode(), response.getMessage());
-            response1 = JoinTask.of(new DataUploadResultResp(response.getStatusCode(),
-                    response.getCode(), response.getMessage(), false)).toTask();
+            response1 = Observable.just(new DataUploadResultResp(response.getStatusCode(),
+                    response.getCode(), response.getMessage(), false));
         } else {
             BinaryDataUploadAssumedInfo dataUploadAssumedInfo = response.getData();
-            response1 = resumableUpload(JoinTask.of(new AssumedResp().
+            response1 = resumableUpload(Observable.just(new AssumedResp().
                     setData(dataUploadAssumedInfo)), uploadFileMetadata, new UploadProgressListener() {
 
                 @Override
@@ -1025,11 +1025,11 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Compresses one set of files into a zip. The compressor's progress is mapped into the range
      * [currentProgress, currentProgress + fieldProgress] of totalProgress.
      */
-    private JoinTask compress2OneZip(PackagingEncrypteInfo encryptInfo,
+    private Observable compress2OneZip(PackagingEncrypteInfo encryptInfo,
                                      AttatchmentDatauploadInfo datauploadInfo,
                                      OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, int currentProgress,
                                      int totalProgress, int fieldProgress) {
-        JoinTask compressTask = compressService.compressionFiles2Zip(encryptInfo,
+        Observable compressTask = compressService.compressionFiles2Zip(encryptInfo,
                 datauploadInfo, new OnProgressChangeListener<ArchiveInfo>() {
                     @Override
                     public void onSuccess(ArchiveInfo zipFileResult) {

@@ -2,9 +2,9 @@ package com.huawei.hiresearch.bridge.service.upload;
 
 import source.SourceStream;
 
-import stream.JoinTask;
+import io.reactivex.Observable;
 import stream.SubscribeAction;
-import stream.RxSource;
+import io.reactivex.ObservableSource;
 
 import app.parcel.StringUtils;
 
@@ -166,7 +166,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * "steps_0.json" and "steps_1.json". The index keeps names unique when several items share one
      * metadata type. metadataInfos must be at least as long as list.
      */
-    private <T extends HiResearchBaseMetadata> JoinTask compressMetaData(List<T> list,
+    private <T extends HiResearchBaseMetadata> Observable compressMetaData(List<T> list,
         List<HiResearchMetadataInfo> metadataInfos, PackagingEncrypteInfo packagingEncrypteInfo) {
         Logger.i(TAG, "compressMetaData", "begin to compressMetaData.");
         Archive archive = new Archive(bridgeConfig.getProjectCode());
@@ -245,7 +245,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         return resp;
     }
 
-    public final <T extends HiResearchBaseMetadata> JoinTask batchUploadWithAttachment(
+    public final <T extends HiResearchBaseMetadata> Observable batchUploadWithAttachment(
         List<T> metaDataAttachmentList) {
         // Builds the whole attachment batch in one emitted step: encryption info, topics and
         // per-field zips are prepared before any network upload, so a failure here uploads
@@ -329,14 +329,14 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * Uploads every attachment zip under one upload id and gathers all per-file results into a
      * single list before deciding the outcome.
      */
-    private JoinTask batchUploadZipFile(String uploadId, List<AttachmentLocalUploadFileMetadata> uploadFileList) {
+    private Observable batchUploadZipFile(String uploadId, List<AttachmentLocalUploadFileMetadata> uploadFileList) {
         Logger.i(TAG, "uploadId:", uploadId);
         Logger.i(TAG, "uploadFileList:", "" + uploadFileList.size());
         List<String> resultList = new ArrayList<>();
         // The upload id is the first entry; completeMetaUpload later reads index 0 of this list as
         // the id passed to uploadComplete.
         resultList.add(uploadId);
-        JoinTask uploadMeta = new SourceStream((List) uploadFileList).flatMap(
+        Observable uploadMeta = new SourceStream((List) uploadFileList).flatMap(
             localUploadFileMetadata -> uploadAttachmentInfo(uploadId,
                 (AttachmentLocalUploadFileMetadata) localUploadFileMetadata));
 
@@ -427,11 +427,11 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         return localUploadFileMetadata;
     }
 
-    private JoinTask uploadAttatchmentLocalInfo(String uploadId, LocalUploadFileMetadata localFileMetadata) {
+    private Observable uploadAttatchmentLocalInfo(String uploadId, LocalUploadFileMetadata localFileMetadata) {
         UploadBinaryFileMetadata uploadBinaryFileMetadata =
             new UploadBinaryFileMetadata(localFileMetadata.getFileName(), localFileMetadata.getContentLength(),
                 localFileMetadata.getContentSignature(), localFileMetadata.getContentType(), false);
-        JoinTask cosAssumed = dataUploadService.getAttachmentsInfo(uploadId, uploadBinaryFileMetadata);
+        Observable cosAssumed = dataUploadService.getAttachmentsInfo(uploadId, uploadBinaryFileMetadata);
         return cosAssumed.flatMap(
             attatchmentResp -> handleAttachmentsResp(localFileMetadata, (AttachmentsResp) attatchmentResp));
     }
@@ -450,16 +450,16 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * On success the original batch response is passed on with the uploaded file ids added. On
      * failure a new response with only an error message replaces it.
      */
-    private RxSource mergeBatchUploadResult(AttachmentBatchUploadResp batchUploadResp, AttachmentBatchUploadResp finishUploadResult) {
+    private ObservableSource mergeBatchUploadResult(AttachmentBatchUploadResp batchUploadResp, AttachmentBatchUploadResp finishUploadResult) {
         if (finishUploadResult.getSuccess()) {
             batchUploadResp.setUploadedFileId(finishUploadResult.getUploadedFileId());
-            return JoinTask.of(batchUploadResp).toSource();
+            return Observable.just(batchUploadResp);
         } else {
             Logger.e(TAG, "map", "error to batchUploadZipFile.");
             AttachmentBatchUploadResp batchUploadResp2 = new AttachmentBatchUploadResp();
             batchUploadResp2.setSuccess(Boolean.FALSE);
             batchUploadResp2.setMessage("batchUploadZipFile failed.");
-            return JoinTask.of(batchUploadResp2).toSource();
+            return Observable.just(batchUploadResp2);
         }
     }
 
@@ -467,18 +467,18 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * A failed batch skips all attachment uploads and is passed on as a new failed response with a
      * fixed message.
      */
-    private RxSource zipBatch(AttachmentBatchUploadResp attachmentBatchUploadResp) {
-        RxSource rxSource;
+    public ObservableSource zipBatch(AttachmentBatchUploadResp attachmentBatchUploadResp) {
+        ObservableSource rxSource;
         Logger.i(TAG, "map", "start zip and upload");
         if (!attachmentBatchUploadResp.getSuccess()) {
             Logger.i(TAG, "map", attachmentBatchUploadResp.getMessage());
             AttachmentBatchUploadResp batchUploadResp2 = new AttachmentBatchUploadResp();
             batchUploadResp2.setSuccess(Boolean.FALSE);
             batchUploadResp2.setMessage("batch zip failed.");
-            rxSource = JoinTask.of(batchUploadResp2).toSource();
+            rxSource = Observable.just(batchUploadResp2);
         } else {
             Logger.i(TAG, "map", "begin to batchUploadZipFile.");
-            JoinTask rxResult = batchUploadZipFile(attachmentBatchUploadResp.getPackagingEncrypteResp().getUploadId(),
+            Observable rxResult = batchUploadZipFile(attachmentBatchUploadResp.getPackagingEncrypteResp().getUploadId(),
                 attachmentBatchUploadResp.getUploadFileList());
             rxSource = rxResult.flatMap(
                 finishUploadResult -> mergeBatchUploadResult(attachmentBatchUploadResp,
@@ -491,7 +491,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * On success, the upload info returned by the server is wrapped as the assumed info for a
      * resumable upload; progress callbacks are ignored.
      */
-    private RxSource handleAttachmentsResp(LocalUploadFileMetadata localFileMetadata, AttachmentsResp assumedResp) {
+    private ObservableSource handleAttachmentsResp(LocalUploadFileMetadata localFileMetadata, AttachmentsResp assumedResp) {
         if (!assumedResp.getSuccess()) {
             Logger.w(TAG, "uploadBatchAttatchmentLocalInfo",
                 "uploadBatchAttatchmentLocalInfo resp failed," + "errorCode={0},errorMessage={1}",
@@ -500,10 +500,10 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
             // finishAttachmentUpload reports them for the batch.
             DataUploadResultResp dataUploadResultInfoCall = new DataUploadResultResp(
                 assumedResp.getStatusCode(), assumedResp.getCode(), assumedResp.getMessage(), Boolean.FALSE);
-            return JoinTask.of(dataUploadResultInfoCall).toSource();
+            return Observable.just(dataUploadResultInfoCall);
         }
         BinaryDataUploadAssumedInfo binaryDataUploadInfo = assumedResp.getData();
-        JoinTask rxAssumed = JoinTask.of(new AssumedResp().setData(binaryDataUploadInfo));
+        Observable rxAssumed = Observable.just(new AssumedResp().setData(binaryDataUploadInfo));
         return resumableUpload(rxAssumed, localFileMetadata, new UploadProgressListener() {
             @Override
             public void onProgress(UploadProgressStatus status) {
@@ -515,20 +515,20 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * Any failure to pack the metadata is reported with the fixed status 500 and code "4110". On
      * success, the local zip is deleted after the upload result arrives.
      */
-    private RxSource uploadMetaFile(UploadFileResp uploadFileResp) {
+    public ObservableSource uploadMetaFile(UploadFileResp uploadFileResp) {
         if (!uploadFileResp.getSuccess()) {
             Logger.w(TAG, "uploadMetadata", "upload uploadFileResp failed," + "errorCode={0},errorMessage={1}",
                 new String[] {uploadFileResp.getCode(), uploadFileResp.getMessage()});
             DataUploadResultResp dataUploadResultInfoCall = new DataUploadResultResp(
                 500, "4110", "compress metadata failed", Boolean.FALSE);
-            return JoinTask.of(dataUploadResultInfoCall).toSource();
+            return Observable.just(dataUploadResultInfoCall);
         }
         Logger.i(TAG, "compressMetaData", "begin to upload meta data.");
         LocalUploadFileMetadata localUploadFileMetadata1 = uploadFileResp.getData();
         UploadFileMetadata uploadFileMetadata = new UploadFileMetadata(localUploadFileMetadata1.getFileName(),
             localUploadFileMetadata1.getContentLength(), localUploadFileMetadata1.getContentSignature(),
             localUploadFileMetadata1.getContentType());
-        JoinTask assumedResp = dataUploadService.getUploadAssumedInfo(localUploadFileMetadata1.getUploadId(),
+        Observable assumedResp = dataUploadService.getUploadAssumedInfo(localUploadFileMetadata1.getUploadId(),
             uploadFileMetadata);
         return resumableUpload(assumedResp, localUploadFileMetadata1, null).flatMap(
             uploadResult -> deleteUploadedZip((DataUploadResultResp) uploadResult));
@@ -538,28 +538,28 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * Runs only after the attachments are uploaded: it packs the metadata, uploads that zip, then
      * completes the upload under the batch upload id.
      */
-    private RxSource uploadMetaData(List list, AttachmentBatchUploadResp attachmentBatchUploadResp) {
-        RxSource rxSource;
+    private ObservableSource uploadMetaData(List list, AttachmentBatchUploadResp attachmentBatchUploadResp) {
+        ObservableSource rxSource;
         Logger.i(TAG, "map", "start upload meta data");
         if (!attachmentBatchUploadResp.getSuccess()) {
             Logger.i(TAG, "map response failed:", attachmentBatchUploadResp.getMessage());
             HttpMessageResponse httpMessageResponse =
                 new HttpMessageResponse("-1", "failed to upload attachedment.", Boolean.FALSE);
-            return JoinTask.of(httpMessageResponse).toSource();
+            return Observable.just(httpMessageResponse);
         }
         List<HiResearchMetadataInfo> metadataInfos = attachmentBatchUploadResp.getMetadataInfos();
         PackagingEncrypteInfo packagingEncrypteResp = attachmentBatchUploadResp.getPackagingEncrypteResp();
         List<String> batchUploadFileId = attachmentBatchUploadResp.getUploadedFileId();
-        JoinTask rxArchiveInfoCall = compressMetaData(list, metadataInfos, packagingEncrypteResp);
-        JoinTask replaced = rxArchiveInfoCall.flatMap(
+        Observable rxArchiveInfoCall = compressMetaData(list, metadataInfos, packagingEncrypteResp);
+        Observable replaced = rxArchiveInfoCall.flatMap(
             localUploadFileMetadata -> uploadMetaFile((UploadFileResp) localUploadFileMetadata));
-        JoinTask uploadMetaData = replaced.flatMap(resp -> completeMetaUpload(batchUploadFileId,
+        Observable uploadMetaData = replaced.flatMap(resp -> completeMetaUpload(batchUploadFileId,
             packagingEncrypteResp, attachmentBatchUploadResp, (DataUploadResultResp) resp));
         rxSource = uploadMetaData;
         return rxSource;
     }
 
-    private RxSource uploadAttachmentInfo(String uploadId, AttachmentLocalUploadFileMetadata fileMetadata) {
+    private ObservableSource uploadAttachmentInfo(String uploadId, AttachmentLocalUploadFileMetadata fileMetadata) {
         return uploadAttatchmentLocalInfo(uploadId, fileMetadata);
     }
 
@@ -567,7 +567,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * Any failed or empty result returns a failure at once. In that case the local zip files are
      * not deleted, because deletion runs only after every result has succeeded.
      */
-    private RxSource finishAttachmentUpload(List fileMetadataList, List uploadFileIdList, List finishTask) {
+    public ObservableSource finishAttachmentUpload(List fileMetadataList, List uploadFileIdList, List finishTask) {
         for (DataUploadResultResp finishTaskResp : (List<DataUploadResultResp>)finishTask) {
             // Each successful result passes its object key to replaceFileName on the file metadata
             // entries, so the metadata JSON built later refers to uploaded object names.
@@ -576,23 +576,23 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
                     fileMetadata.replaceFileName(finishTaskResp.getData().getObjectKey());
                 }
             } else {
-                return JoinTask.of(new AttachmentBatchUploadResp(finishTaskResp.getStatusCode(),
-                    finishTaskResp.getCode(), finishTaskResp.getMessage(), Boolean.FALSE)).toSource();
+                return Observable.just(new AttachmentBatchUploadResp(finishTaskResp.getStatusCode(),
+                    finishTaskResp.getCode(), finishTaskResp.getMessage(), Boolean.FALSE));
             }
         }
         deleteZipFile(fileMetadataList);
         AttachmentBatchUploadResp resp = new AttachmentBatchUploadResp(0, "0", "success", Boolean.TRUE);
         resp.setUploadedFileId(uploadFileIdList);
-        return JoinTask.of(resp).toSource();
+        return Observable.just(resp);
     }
 
     /**
      * The first uploaded file id is used as the completion id; on failure no completion call is
      * made.
      */
-    private RxSource completeMetaUpload(List uploadedFileId, PackagingEncrypteInfo packagingEncrypteInfo,
+    private ObservableSource completeMetaUpload(List uploadedFileId, PackagingEncrypteInfo packagingEncrypteInfo,
         AttachmentBatchUploadResp replacedResp, DataUploadResultResp resp) {
-        RxSource rxSource;
+        ObservableSource rxSource;
         if (resp.getSuccess()) {
             Logger.i(TAG, "map", "end to upload meta data success." + (String) uploadedFileId.get(0));
             rxSource = dataUploadService.uploadComplete(packagingEncrypteInfo.getUploadId(),
@@ -601,13 +601,13 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
             Logger.i(TAG, "uploadMeta()", "upload meta data error:" + replacedResp.getMessage());
             HttpMessageResponse httpMessageResponse =
                 new HttpMessageResponse("-1", "failed to replace attachment Name.", Boolean.FALSE);
-            rxSource = JoinTask.of(httpMessageResponse).toSource();
+            rxSource = Observable.just(httpMessageResponse);
         }
         return rxSource;
     }
 
-    private RxSource deleteUploadedZip(DataUploadResultResp uploadResult) {
+    public ObservableSource deleteUploadedZip(DataUploadResultResp uploadResult) {
         deleteZipFile(uploadResult.getData());
-        return JoinTask.of(uploadResult);
+        return Observable.just(uploadResult);
     }
 }

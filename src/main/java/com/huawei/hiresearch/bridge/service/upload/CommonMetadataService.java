@@ -1,9 +1,7 @@
 package com.huawei.hiresearch.bridge.service.upload;
 
-import flow.StreamStep;
-
-import reactive.JoinTask;
-import reactive.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.parcel.StringUtils;
 
@@ -60,20 +58,9 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import mapping.StreamMapper;
-
-import steps.CheckUploadStep;
-import steps.CompleteUploadStep;
-import steps.CompressArchiveStep;
-import steps.ListStoreStep;
-import steps.SensorSession;
-import steps.TopicStep;
-import steps.UploadStep;
-import steps.UploadZipStep;
-import steps.VerifySingleStep;
-import steps.VerifyStep;
-
-import pipeline.CleanupStep;
+import upload.step.MetadataInfoStep;
+import upload.step.MetadataResultStep;
+import upload.step.UploadStep;
 
 /**
  * @className: CommonMetadataService
@@ -115,28 +102,28 @@ public class CommonMetadataService extends BaseFileUploadService {
      * type is passed on as null, so the step only ever sees a real type or none. The step flag
      * here is 1, while the list overload passes 0.
      */
-    private <T extends HiResearchBaseMetadata> JoinTask verifySingle(Class<? extends HiResearchBaseMetadata> clazz) {
+    private <T extends HiResearchBaseMetadata> Observable verifySingle(Class<? extends HiResearchBaseMetadata> clazz) {
         final HiResearchMetadataInfo metaInfo = getHiResearchMetadataInfo(clazz);
         final String metaType = metaInfo.getMetaType();
-        return getHiResearchMetadataFields(clazz, metaInfo, StringUtils.isEmpty(metaType) ? null : metaType).flatMap(new VerifySingleStep(metaInfo, 1));
+        return getHiResearchMetadataFields(clazz, metaInfo, StringUtils.isEmpty(metaType) ? null : metaType).flatMap(resp -> wrapLoggedMetadataInfo(metaInfo, (MessageDataResponse) resp));
     }
 
-    private <T extends HiResearchBaseMetadata> JoinTask verifySingle(final List<? extends HiResearchBaseMetadata> metas) {
+    private <T extends HiResearchBaseMetadata> Observable verifySingle(final List<? extends HiResearchBaseMetadata> metas) {
         // The class is taken from the first element, so the list must not be empty; checkEmpty
         // drops empty lists before this runs. Every element is treated as that one class.
         Class<T> clazz = (Class<T>) metas.get(0).getClass();
         final HiResearchMetadataInfo metaInfo = getHiResearchMetadataInfo(clazz);
         final String metaType = metaInfo.getMetaType();
-        return getHiResearchMetadataFields(clazz, metaInfo, StringUtils.isEmpty(metaType) ? null : metaType).flatMap(new VerifySingleStep(metaInfo, 0));
+        return getHiResearchMetadataFields(clazz, metaInfo, StringUtils.isEmpty(metaType) ? null : metaType).flatMap(resp -> wrapMetadataInfo(metaInfo, (MessageDataResponse) resp));
     }
 
     /**
      * A failed empty-check response is passed through unchanged as a list-typed failure, so later
      * steps see the same code and message.
      */
-    private JoinTask verifyMetadata(final HttpMessageDataResponse<List<? extends HiResearchBaseMetadata>[]> metadataArray) {
+    private Observable verifyMetadata(final HttpMessageDataResponse<List<? extends HiResearchBaseMetadata>[]> metadataArray) {
         if (!metadataArray.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(metadataArray.getCode(), metadataArray.getMessage(), metadataArray.getSuccess())).toTask();
+            return Observable.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(metadataArray.getCode(), metadataArray.getMessage(), metadataArray.getSuccess()));
         }
         // The array has at least one list here, because checkEmpty only succeeds with one or more
         // non-empty lists.
@@ -146,26 +133,28 @@ public class CommonMetadataService extends BaseFileUploadService {
         // result to collect before verifying list i, so collect keeps the same order as
         // metadataLists. compressZip relies on that order to pair each list with its info by
         // index.
-        JoinTask out = verifySingle(metadataLists[0]);
+        Observable out = verifySingle(metadataLists[0]);
         for (int i = 1; i < metadataLists.length; i++) {
-            out = out.flatMap(new VerifyStep(this, collect, metadataLists, i, 0));
+            final int index = i;
+            out = out.flatMap(resp -> collectAndVerifyListStep(this, (ArrayList) collect, metadataLists, index, (MessageDataResponse) resp));
         }
         // The last verification result is only added to collect by this final step, so for N lists
         // collect ends up holding N entries.
-        return out.flatMap(new SensorSession(0, collect));
+        return out.flatMap(resp -> appendMetadataList(collect, (MessageDataResponse) resp));
     }
 
     /**
      * This is the batch variant: each client supplies its own metadata class instead of the class
      * of a list element. The caller must pass a non-empty list; batchUpload checks this first.
      */
-    private <T extends UploadClient> JoinTask verifyMetadata(final List<T> metadataArray) {
+    private <T extends UploadClient> Observable verifyMetadata(final List<T> metadataArray) {
         List<HiResearchMetadataInfo> collect = new ArrayList<>();
-        JoinTask out = verifySingle(metadataArray.get(0).getHiResearchBaseMetadataClass());
+        Observable out = verifySingle(metadataArray.get(0).getHiResearchBaseMetadataClass());
         for (int i = 1; i < metadataArray.size(); i++) {
-            out = out.flatMap(new VerifyStep(this, collect, metadataArray, i, 1));
+            final int index = i;
+            out = out.flatMap(resp -> collectAndVerifyClientStep(this, (ArrayList) collect, metadataArray, index, (MessageDataResponse) resp));
         }
-        return out.flatMap(new SensorSession(1, collect));
+        return out.flatMap(resp -> appendMetadataListData(collect, (MessageDataResponse) resp));
     }
 
     /**
@@ -177,11 +166,11 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param listMessageDataResp5 a
      *                             {@link com.huawei.hiresearch.bridge.model.response.base.MessageDataResponse} object.
      */
-    private RxSource collectAndVerifyList(List<HiResearchMetadataInfo> curList, List<? extends HiResearchBaseMetadata>[] metadataLists, final int i, MessageDataResponse<HiResearchMetadataInfo> listMessageDataResp5) {
+    private ObservableSource collectAndVerifyList(List<HiResearchMetadataInfo> curList, List<? extends HiResearchBaseMetadata>[] metadataLists, final int i, MessageDataResponse<HiResearchMetadataInfo> listMessageDataResp5) {
         // The first failed verification stops the chain. The failure is re-wrapped with success
         // false so the list-typed steps that follow can read it.
         if (!listMessageDataResp5.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(listMessageDataResp5.getCode(), listMessageDataResp5.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(listMessageDataResp5.getCode(), listMessageDataResp5.getMessage(), Boolean.FALSE));
         }
         // The result for index i-1 is stored before index i is verified, which keeps collect
         // aligned with the input order.
@@ -189,7 +178,7 @@ public class CommonMetadataService extends BaseFileUploadService {
         return verifySingle(metadataLists[i]);
     }
 
-    public static RxSource collectAndVerifyListStep(CommonMetadataService service, ArrayList list, List[] lists, int i, MessageDataResponse response) {
+    public static ObservableSource collectAndVerifyListStep(CommonMetadataService service, ArrayList list, List[] lists, int i, MessageDataResponse response) {
         return service.collectAndVerifyList(list, lists, i, response);
     }
 
@@ -202,21 +191,21 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param listMessageDataResp5 a
      *                             {@link com.huawei.hiresearch.bridge.model.response.base.MessageDataResponse} object.
      */
-    private RxSource collectAndVerifyClient(List<HiResearchMetadataInfo> curList, List<UploadClient> metadataLists, final int i, MessageDataResponse<HiResearchMetadataInfo> listMessageDataResp5) {
+    private ObservableSource collectAndVerifyClient(List<HiResearchMetadataInfo> curList, List<UploadClient> metadataLists, final int i, MessageDataResponse<HiResearchMetadataInfo> listMessageDataResp5) {
         // Same rules as collectAndVerifyList, but the class for index i comes from the client at
         // that index.
         if (!listMessageDataResp5.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(listMessageDataResp5.getCode(), listMessageDataResp5.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new MessageDataResponse<List<HiResearchMetadataInfo>>(listMessageDataResp5.getCode(), listMessageDataResp5.getMessage(), Boolean.FALSE));
         }
         curList.add(listMessageDataResp5.getData());
         return verifySingle(metadataLists.get(i).getHiResearchBaseMetadataClass());
     }
 
-    public static RxSource collectAndVerifyClientStep(CommonMetadataService service, ArrayList list, List list1, int i, MessageDataResponse response) {
+    public static ObservableSource collectAndVerifyClientStep(CommonMetadataService service, ArrayList list, List list1, int i, MessageDataResponse response) {
         return service.collectAndVerifyClient(list, list1, i, response);
     }
 
-    private RxSource verifyMetadataResult(HttpMessageDataResponse dataList) {
+    private ObservableSource verifyMetadataResult(HttpMessageDataResponse dataList) {
         return verifyMetadata(dataList);
     }
 
@@ -225,7 +214,7 @@ public class CommonMetadataService extends BaseFileUploadService {
      * [], b) becomes [a, b]. If nothing is left, the result is error 5100 rather than an empty
      * array.
      */
-    private <T extends HiResearchBaseMetadata> JoinTask checkEmpty(final List<? extends HiResearchBaseMetadata>... metas) {
+    private <T extends HiResearchBaseMetadata> Observable checkEmpty(final List<? extends HiResearchBaseMetadata>... metas) {
         final List<List<? extends HiResearchBaseMetadata>> lists = new ArrayList<>();
         if (metas != null) {
             for (final List<? extends HiResearchBaseMetadata> meta : metas) {
@@ -236,15 +225,15 @@ public class CommonMetadataService extends BaseFileUploadService {
         }
         if (lists.size() < 1) {
             Logger.w(TAG, "upload", "upload file failed,errorCode={0},errorMessage={1}", String.valueOf(5100), ResManager.getString(5100));
-            return JoinTask.just(new HttpMessageDataResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageDataResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         // Java cannot create a generic array directly, so a raw List array is created and cast.
         final List<? extends HiResearchBaseMetadata>[] lr = (List<? extends HiResearchBaseMetadata>[]) new List[lists.size()];
         lists.toArray(lr);
-        return JoinTask.just(new HttpMessageDataResponse().setData(lr)).toTask();
+        return Observable.just(new HttpMessageDataResponse().setData(lr));
     }
 
-    public static RxSource storeMetadataListStep(CommonMetadataService service, List[] dataList, MessageDataResponse listMessageDataResp1) {
+    public static ObservableSource storeMetadataListStep(CommonMetadataService service, List[] dataList, MessageDataResponse listMessageDataResp1) {
         return service.storeMetadataAndPackaging(dataList, listMessageDataResp1);
     }
 
@@ -252,22 +241,22 @@ public class CommonMetadataService extends BaseFileUploadService {
      * dataList is a one-element holder shared by the chained steps. Writing slot 0 here is how
      * later steps get the verified metadata infos.
      */
-    private RxSource storeListAndGetPackaging(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> resp) {
+    private ObservableSource storeListAndGetPackaging(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> resp) {
         dataList[0] = resp.getData();
         return getPackagingEncrypteInfo(resp);
     }
 
-    public JoinTask getPackagingEncrypteInfo(MessageDataResponse<List<HiResearchMetadataInfo>> listMsgDataResp) {
+    public Observable getPackagingEncrypteInfo(MessageDataResponse<List<HiResearchMetadataInfo>> listMsgDataResp) {
         // A null response becomes a failed packaging response with status 500 and code "-1", so
         // the chain always continues with a non-null value.
         if (listMsgDataResp == null) {
-            return JoinTask.just(new PackagingEncrypteResp(500, "-1", "", Boolean.FALSE)).toTask();
+            return Observable.just(new PackagingEncrypteResp(500, "-1", "", Boolean.FALSE));
         }
         // A failure from an earlier step is turned into a failed packaging response, and no
         // packaging info is requested from the server.
         if (!listMsgDataResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file failed,errorCode={0},errorMessage={1}", String.valueOf(listMsgDataResp.getCode()), listMsgDataResp.getMessage());
-            return JoinTask.just(new PackagingEncrypteResp(500, listMsgDataResp.getCode(), listMsgDataResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new PackagingEncrypteResp(500, listMsgDataResp.getCode(), listMsgDataResp.getMessage(), Boolean.FALSE));
         }
         return dataUploadService.getPackagingEncrypteInfo();
     }
@@ -401,12 +390,12 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param metaInfoList    a {@link java.util.List} object.
      * @param metas           a {@link java.util.List} object.
      */
-    private JoinTask compressZip(PackagingEncrypteResp packageInfoRep6, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo> metaInfoList, List<? extends HiResearchBaseMetadata>... metas) {
+    private Observable compressZip(PackagingEncrypteResp packageInfoRep6, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo> metaInfoList, List<? extends HiResearchBaseMetadata>... metas) {
         // If packaging info was not obtained, the failure is passed on as an UploadFileResp and no
         // archive is built.
         if (!packageInfoRep6.getSuccess()) {
             Logger.w(TAG, "upload", "upload file failed,errorCode={0},errorMessage={1}", packageInfoRep6.getCode(), packageInfoRep6.getMessage());
-            return JoinTask.just(new UploadFileResp(packageInfoRep6.getStatusCode(), packageInfoRep6.getCode(), packageInfoRep6.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new UploadFileResp(packageInfoRep6.getStatusCode(), packageInfoRep6.getCode(), packageInfoRep6.getMessage(), Boolean.FALSE));
         }
         PackagingEncrypteInfo packageInfo = packageInfoRep6.getData();
         final String uploadID = packageInfo.getUploadId();
@@ -465,12 +454,12 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param metaInfoList    a {@link java.util.List} object.
      * @param metas           a {@link java.util.List} object.
      */
-    private <T extends UploadClient> JoinTask compressZipByClient(PackagingEncrypteResp packageInfoRep6, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo> metaInfoList, List<T> metas) {
+    private <T extends UploadClient> Observable compressZipByClient(PackagingEncrypteResp packageInfoRep6, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo> metaInfoList, List<T> metas) {
         // Same flow as compressZip, but each client is written as a batch JSON file and is not
         // passed through dedup preprocessing.
         if (!packageInfoRep6.getSuccess()) {
             Logger.w(TAG, "upload", "upload file failed,errorCode={0},errorMessage={1}", packageInfoRep6.getCode(), packageInfoRep6.getMessage());
-            return JoinTask.just(new UploadFileResp(packageInfoRep6.getStatusCode(), packageInfoRep6.getCode(), packageInfoRep6.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new UploadFileResp(packageInfoRep6.getStatusCode(), packageInfoRep6.getCode(), packageInfoRep6.getMessage(), Boolean.FALSE));
         }
         PackagingEncrypteInfo packageInfo = packageInfoRep6.getData();
         final String uploadID = packageInfo.getUploadId();
@@ -513,15 +502,15 @@ public class CommonMetadataService extends BaseFileUploadService {
      * A failed upload stops before completion is reported and is turned into a plain failed
      * response. A successful one is stored for the later result check.
      */
-    private RxSource completeUploadOnSuccess(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp uploadResp) {
+    private ObservableSource completeUploadOnSuccess(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp uploadResp) {
         if (uploadResp.getSuccess()) {
             uploadRespArray[0] = uploadResp;
             return uploadComplete(uploadResp, packageInfoArray[0]);
         }
-        return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), uploadResp.getSuccess())).toTask();
+        return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), uploadResp.getSuccess()));
     }
 
-    private RxSource completeUpload(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp resp) {
+    private ObservableSource completeUpload(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp resp) {
         // The result is stored before completion is reported, even on failure, so the check step
         // can read the real upload outcome.
         uploadRespArray[0] = resp;
@@ -532,88 +521,88 @@ public class CommonMetadataService extends BaseFileUploadService {
      * Two checks run in order: first the completion call itself, then the upload result stored in
      * slot 0 by an earlier step. Both must succeed to give an empty success response.
      */
-    private RxSource checkUploadResult(final DataUploadResultResp[] uploadRespArray, final HttpMessageResponse upload1) {
+    private ObservableSource checkUploadResult(final DataUploadResultResp[] uploadRespArray, final HttpMessageResponse upload1) {
         if (!upload1.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 3 failed,errorCode={0},errorMessage={1}", upload1.getCode(), upload1.getMessage());
-            return JoinTask.just(upload1).toTask();
+            return Observable.just(upload1);
         }
         // Slot 0 must have been filled by a completion step earlier in the same chain.
         DataUploadResultResp uploadResp = uploadRespArray[0];
         if (!uploadResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 4 failed,errorCode={0},errorMessage={1}", uploadResp.getCode(), uploadResp.getMessage());
-            return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
         }
-        return JoinTask.just(new HttpMessageResponse()).toTask();
+        return Observable.just(new HttpMessageResponse());
     }
 
-    private RxSource checkFinalUpload(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
+    private ObservableSource checkFinalUpload(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
         if (!upload1.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 3 failed,errorCode={0},errorMessage={1}", upload1.getCode(), upload1.getMessage());
-            return JoinTask.just(upload1).toTask();
+            return Observable.just(upload1);
         }
         DataUploadResultResp uploadResp = uploadRespArray[0];
         if (!uploadResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 4 failed,errorCode={0},errorMessage={1}", uploadResp.getCode(), uploadResp.getMessage());
-            return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
         }
-        return JoinTask.just(new HttpMessageResponse()).toTask();
+        return Observable.just(new HttpMessageResponse());
     }
 
-    private RxSource checkUploadResponse(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
+    private ObservableSource checkUploadResponse(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
         if (!upload1.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 3 failed,errorCode={0},errorMessage={1}", upload1.getCode(), upload1.getMessage());
-            return JoinTask.just(upload1).toTask();
+            return Observable.just(upload1);
         }
         DataUploadResultResp uploadResp = uploadRespArray[0];
         if (!uploadResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 4 failed,errorCode={0},errorMessage={1}", uploadResp.getCode(), uploadResp.getMessage());
-            return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
         }
-        return JoinTask.just(new HttpMessageResponse()).toTask();
+        return Observable.just(new HttpMessageResponse());
     }
 
     /**
      * The metadata info is attached only when the response succeeded. A failure keeps its code and
      * message but carries no data.
      */
-    public static RxSource wrapLoggedMetadataInfo(HiResearchMetadataInfo res, MessageDataResponse listMessageDataResp4) {
+    public static ObservableSource wrapLoggedMetadataInfo(HiResearchMetadataInfo res, MessageDataResponse listMessageDataResp4) {
         MessageDataResponse dataResponse = new MessageDataResponse(listMessageDataResp4.getCode(), listMessageDataResp4.getMessage(), listMessageDataResp4.getSuccess());
         if (listMessageDataResp4.getSuccess()) {
             Log.i("@@@", JSON.toJSONString(res));
             dataResponse.setData(res);
         }
-        return JoinTask.just(dataResponse).toTask();
+        return Observable.just(dataResponse);
     }
 
     /**
      * The item is appended to the shared list, which is changed in place, and the same list
      * becomes the response data. On failure nothing is appended.
      */
-    public static RxSource appendMetadataList(List res, MessageDataResponse dataResp) {
+    public static ObservableSource appendMetadataList(List res, MessageDataResponse dataResp) {
         MessageDataResponse dataResponse = new MessageDataResponse(dataResp.getCode(), dataResp.getMessage(), dataResp.getSuccess());
         if (dataResp.getSuccess()) {
             res.add(dataResp.getData());
             dataResponse.setData(res);
         }
-        return JoinTask.just(dataResponse).toTask();
+        return Observable.just(dataResponse);
     }
 
-    public static RxSource appendMetadataListData(List res, MessageDataResponse dataResp) {
+    public static ObservableSource appendMetadataListData(List res, MessageDataResponse dataResp) {
         MessageDataResponse dataResponse = new MessageDataResponse(dataResp.getCode(), dataResp.getMessage(), dataResp.getSuccess());
         if (dataResp.getSuccess()) {
             res.add(dataResp.getData());
             dataResponse.setData(res);
         }
-        return JoinTask.just(dataResponse).toTask();
+        return Observable.just(dataResponse);
     }
 
     /**
      * Unlike getPackagingEncrypteInfo, this needs a non-null response. A failure skips the server
      * request.
      */
-    private RxSource handleListResponse(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> listMessageDataResp1) {
+    private ObservableSource handleListResponse(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> listMessageDataResp1) {
         if (!listMessageDataResp1.getSuccess()) {
-            return JoinTask.just(new PackagingEncrypteResp(500, listMessageDataResp1.getCode(), listMessageDataResp1.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new PackagingEncrypteResp(500, listMessageDataResp1.getCode(), listMessageDataResp1.getMessage(), Boolean.FALSE));
         }
         dataList[0] = listMessageDataResp1.getData();
         return dataUploadService.getPackagingEncrypteInfo();
@@ -622,28 +611,28 @@ public class CommonMetadataService extends BaseFileUploadService {
     /**
      * The data is stored before the success check, so on failure slot 0 may hold null.
      */
-    private RxSource storeMetadataAndPackaging(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> listMessageDataResp1) {
+    private ObservableSource storeMetadataAndPackaging(List<HiResearchMetadataInfo>[] dataList, MessageDataResponse<List<HiResearchMetadataInfo>> listMessageDataResp1) {
         dataList[0] = listMessageDataResp1.getData();
         return getPackagingEncrypteInfo(listMessageDataResp1);
     }
 
-    private RxSource compressMetadataZip(PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo>[] metaInfos, List<? extends HiResearchBaseMetadata>[] metaLists, PackagingEncrypteResp metaDataResp) {
+    private ObservableSource compressMetadataZip(PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo>[] metaInfos, List<? extends HiResearchBaseMetadata>[] metaLists, PackagingEncrypteResp metaDataResp) {
         // The packaging info is stored before compressing, because the upload and completion steps
         // read it from slot 0.
         packageInfoArray[0] = metaDataResp.getData();
         return compressZip(metaDataResp, listener, metaInfos[0], metaLists);
     }
 
-    private RxSource compressClientZip(PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo>[] metaInfos, List<UploadClient> metaClientLists, PackagingEncrypteResp metaDataResp) {
+    private ObservableSource compressClientZip(PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List<HiResearchMetadataInfo>[] metaInfos, List<UploadClient> metaClientLists, PackagingEncrypteResp metaDataResp) {
         packageInfoArray[0] = metaDataResp.getData();
         return compressZipByClient(metaDataResp, listener, metaInfos[0], metaClientLists);
     }
 
-    private RxSource uploadCompressedFile(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp metaDataResp) {
+    private ObservableSource uploadCompressedFile(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp metaDataResp) {
         // A failed compression becomes a failed upload result and no upload is attempted.
         if (!metaDataResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file2 failed,errorCode={0},errorMessage={1}", metaDataResp.getCode(), metaDataResp.getMessage());
-            return JoinTask.just(new DataUploadResultResp(metaDataResp.getStatusCode(), metaDataResp.getCode(), metaDataResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new DataUploadResultResp(metaDataResp.getStatusCode(), metaDataResp.getCode(), metaDataResp.getMessage(), Boolean.FALSE));
         }
         LocalUploadFileMetadata localUploadFileMetadata = metaDataResp.getData();
         if (listener != null) {
@@ -662,7 +651,7 @@ public class CommonMetadataService extends BaseFileUploadService {
         });
     }
 
-    private RxSource uploadZipToServer(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp metaDataResp) {
+    private ObservableSource uploadZipToServer(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp metaDataResp) {
         return uploadZip2Server(metaDataResp, listener, packageInfoArray[0]);
     }
 
@@ -670,43 +659,43 @@ public class CommonMetadataService extends BaseFileUploadService {
      * Uploads without a progress listener. A failure is passed on as an upload result with the
      * same status, code and message.
      */
-    private RxSource uploadZipIfSuccess(PackagingEncrypteInfo[] uploadRespArray, UploadFileResp upload1) {
+    private ObservableSource uploadZipIfSuccess(PackagingEncrypteInfo[] uploadRespArray, UploadFileResp upload1) {
         if (upload1.getSuccess()) {
             return uploadZip2Server(upload1, null, uploadRespArray[0]);
         }
-        return JoinTask.just(new DataUploadResultResp(upload1.getStatusCode(), upload1.getCode(), upload1.getMessage(), upload1.getSuccess())).toTask();
+        return Observable.just(new DataUploadResultResp(upload1.getStatusCode(), upload1.getCode(), upload1.getMessage(), upload1.getSuccess()));
     }
 
-    private RxSource checkUploadStatus(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
+    private ObservableSource checkUploadStatus(DataUploadResultResp[] uploadRespArray, HttpMessageResponse upload1) {
         if (!upload1.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 3 failed,errorCode={0},errorMessage={1}", upload1.getCode(), upload1.getMessage());
-            return JoinTask.just(upload1).toTask();
+            return Observable.just(upload1);
         }
         DataUploadResultResp uploadResp = uploadRespArray[0];
         if (!uploadResp.getSuccess()) {
             Logger.w(TAG, "upload", "upload file 4 failed,errorCode={0},errorMessage={1}", uploadResp.getCode(), uploadResp.getMessage());
-            return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
         }
-        return JoinTask.just(new HttpMessageResponse()).toTask();
+        return Observable.just(new HttpMessageResponse());
     }
 
-    private RxSource uploadZipWithInfo(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
+    private ObservableSource uploadZipWithInfo(OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
         return uploadZip2Server(upload1, listener, packageInfoArray[0]);
     }
 
-    public static RxSource completeUploadStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    public static ObservableSource completeUploadStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         return service.completeUpload(uploadRespArray, packageInfoArray, dataResp);
     }
 
-    public static RxSource finishUploadWithInfoStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    public static ObservableSource finishUploadWithInfoStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         return service.finishUpload(uploadRespArray, packageInfoArray, dataResp);
     }
 
-    public static RxSource completeUploadResultStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    public static ObservableSource completeUploadResultStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         return service.completeUploadResult(uploadRespArray, packageInfoArray, dataResp);
     }
 
-    private RxSource finishUpload(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    private ObservableSource finishUpload(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         // The result is stored first, so the check step can see it whether or not it succeeded.
         uploadRespArray[0] = dataResp;
         if (dataResp.getSuccess()) {
@@ -720,27 +709,27 @@ public class CommonMetadataService extends BaseFileUploadService {
         if (packageInfo != null) {
             return dataUploadService.uploadComplete(packageInfo.getUploadId(), dataResp.getData().getRequestId(), dataResp.getCode(), dataResp.getMessage());
         }
-        return JoinTask.just(new HttpMessageResponse(dataResp.getStatusCode(), dataResp.getCode(), dataResp.getMessage(), Boolean.FALSE)).toTask();
+        return Observable.just(new HttpMessageResponse(dataResp.getStatusCode(), dataResp.getCode(), dataResp.getMessage(), Boolean.FALSE));
     }
 
-    private RxSource completeUploadResult(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    private ObservableSource completeUploadResult(DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         uploadRespArray[0] = dataResp;
         return uploadComplete(dataResp, packageInfoArray[0]);
     }
 
-    public static RxSource checkUploadStatusStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
+    public static ObservableSource checkUploadStatusStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
         return service.checkUploadStatus(uploadRespArray, messageResponse);
     }
 
-    public static RxSource checkFinalUploadStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
+    public static ObservableSource checkFinalUploadStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
         return service.checkFinalUpload(uploadRespArray, messageResponse);
     }
 
-    public static RxSource checkUploadResultStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
+    public static ObservableSource checkUploadResultStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
         return service.checkUploadResult(uploadRespArray, messageResponse);
     }
 
-    public static RxSource checkUploadResponseStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
+    public static ObservableSource checkUploadResponseStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, HttpMessageResponse messageResponse) {
         return service.checkUploadResponse(uploadRespArray, messageResponse);
     }
 
@@ -751,7 +740,7 @@ public class CommonMetadataService extends BaseFileUploadService {
      *                         object.
      * @param metas            a {@link java.util.List} object.
      */
-    public JoinTask upload(final OnMetadataUploadProgressChanged progressListener, final List<? extends HiResearchBaseMetadata>... metas) {
+    public Observable upload(final OnMetadataUploadProgressChanged progressListener, final List<? extends HiResearchBaseMetadata>... metas) {
         // One-element arrays act as mutable holders shared by the steps of this chain. Each call
         // creates its own, so concurrent uploads do not share state.
         final List<HiResearchMetadataInfo>[] metaInfoArray = new List[]{new ArrayList<HiResearchMetadataInfo>()};
@@ -760,7 +749,7 @@ public class CommonMetadataService extends BaseFileUploadService {
         // Order matters: empty check, verification, storing infos, packaging info, compression,
         // upload, completion, then the final result check. Each step reads what the one before it
         // stored.
-        return checkEmpty(metas).flatMap(new CleanupStep(this, 10)).flatMap(new ListStoreStep(this, metaInfoArray, 2)).flatMap(new UploadStep(this, packageInfoArray, progressListener, metaInfoArray, metas)).flatMap(new UploadZipStep(this, progressListener, packageInfoArray, 2)).flatMap(new CompleteUploadStep(this, uploadRespArray, packageInfoArray, 0)).flatMap(new CheckUploadStep(this, uploadRespArray, 0));
+        return checkEmpty(metas).flatMap(resp -> verifyMetadataStep(this, (HttpMessageDataResponse) resp)).flatMap(resp -> storeListAndGetPackagingStep(this, metaInfoArray, (MessageDataResponse) resp)).flatMap(new UploadStep(this, packageInfoArray, progressListener, metaInfoArray, metas)).flatMap(resp -> uploadZipStep(this, progressListener, packageInfoArray, (UploadFileResp) resp)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 0)).flatMap(resp -> checkUploadStatusStep(this, uploadRespArray, (HttpMessageResponse) resp));
     }
 
     /**
@@ -771,12 +760,12 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param metas            a {@link java.util.List} object.
      * @param <T>              a T object.
      */
-    public <T extends HiResearchBaseMetadata> JoinTask upload(final List<T> metas, final OnMetadataUploadProgressChanged progressListener) {
+    public <T extends HiResearchBaseMetadata> Observable upload(final List<T> metas, final OnMetadataUploadProgressChanged progressListener) {
         // A null or empty list is rejected with 5100 before the chain is built.
         if (metas != null && metas.size() >= 1) {
             return this.upload(progressListener, metas);
         }
-        return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+        return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
     }
 
     /**
@@ -787,18 +776,18 @@ public class CommonMetadataService extends BaseFileUploadService {
      *                         object.
      * @param <T>              a T object.
      */
-    public <T extends UploadClient> JoinTask batchUpload(final List<T> metas, final OnMetadataUploadProgressChanged progressListener) {
+    public <T extends UploadClient> Observable batchUpload(final List<T> metas, final OnMetadataUploadProgressChanged progressListener) {
         // A non-empty list is required here, because verifyMetadata reads the first client without
         // checking.
         if (metas == null || metas.isEmpty()) {
-            return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         final List<HiResearchMetadataInfo>[] metaInfoArray = new List[]{new ArrayList<HiResearchMetadataInfo>()};
         final PackagingEncrypteInfo[] packageInfoArray = new PackagingEncrypteInfo[]{null};
         final DataUploadResultResp[] uploadRespArray = new DataUploadResultResp[]{null};
         // Same stages as the list upload, but with client-based verification and batch archive
         // files. There is no separate empty-list check step, since the list was already checked.
-        return verifyMetadata(metas).flatMap(new ListStoreStep(this, metaInfoArray, 1)).flatMap(new UploadStep(this, packageInfoArray, progressListener, metaInfoArray, metas)).flatMap(new UploadZipStep(this, progressListener, packageInfoArray, 1)).flatMap(new CompleteUploadStep(this, uploadRespArray, packageInfoArray, 2)).flatMap(new CheckUploadStep(this, uploadRespArray, 2));
+        return verifyMetadata(metas).flatMap(resp -> handleListResponseStep(this, metaInfoArray, (MessageDataResponse) resp)).flatMap(new UploadStep(this, packageInfoArray, progressListener, metaInfoArray, metas)).flatMap(resp -> uploadZipToServerStep(this, progressListener, packageInfoArray, (UploadFileResp) resp)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 2)).flatMap(resp -> checkUploadResultStep(this, uploadRespArray, (HttpMessageResponse) resp));
     }
 
     /**
@@ -809,65 +798,65 @@ public class CommonMetadataService extends BaseFileUploadService {
      *                         object.
      * @param <T>              a T object.
      */
-    public <T extends HiResearchBaseMetadata> JoinTask upload(final T metaData, final OnMetadataUploadProgressChanged progressListener) {
+    public <T extends HiResearchBaseMetadata> Observable upload(final T metaData, final OnMetadataUploadProgressChanged progressListener) {
         // A single item is wrapped in a list and follows the list upload path.
         if (metaData == null) {
-            return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         List<HiResearchBaseMetadata> metaDatas = new ArrayList<>();
         metaDatas.add(metaData);
         return upload(metaDatas, progressListener);
     }
 
-    public static RxSource uploadZipWithInfoStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
+    public static ObservableSource uploadZipWithInfoStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
         return service.uploadZipWithInfo(listener, packageInfoArray, upload1);
     }
 
-    public static RxSource uploadZipToServerStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
+    public static ObservableSource uploadZipToServerStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
         return service.uploadZipToServer(listener, packageInfoArray, upload1);
     }
 
-    public static RxSource uploadDiagnosisReportStep(CommonMetadataService service, ExaminationReport examinationReport, DataUploadResultResp dataResp) {
+    public static ObservableSource uploadDiagnosisReportStep(CommonMetadataService service, ExaminationReport examinationReport, DataUploadResultResp dataResp) {
         return service.uploadDiagnosisReport(examinationReport, dataResp);
     }
 
-    public static RxSource uploadZipIfSuccessStep(CommonMetadataService service, PackagingEncrypteInfo[] uploadRespArray, UploadFileResp upload1) {
+    public static ObservableSource uploadZipIfSuccessStep(CommonMetadataService service, PackagingEncrypteInfo[] uploadRespArray, UploadFileResp upload1) {
         return service.uploadZipIfSuccess(uploadRespArray, upload1);
     }
 
-    public static RxSource uploadReportFileStep(CommonMetadataService service, LocalUploadFileMetadata localUploadFileMetadata, ExaminationReport examinationReport, AssumedInfoResp dataResp) {
+    public static ObservableSource uploadReportFileStep(CommonMetadataService service, LocalUploadFileMetadata localUploadFileMetadata, ExaminationReport examinationReport, AssumedInfoResp dataResp) {
         return service.uploadReportFile(localUploadFileMetadata, examinationReport, dataResp);
     }
 
-    public static RxSource applyTopicInfoStep(CommonMetadataService service, HiResearchMetadataInfo metaInfo, TopicInfoResp topicInfoResp) {
+    public static ObservableSource applyTopicInfoStep(CommonMetadataService service, HiResearchMetadataInfo metaInfo, TopicInfoResp topicInfoResp) {
         return service.applyTopicInfo(metaInfo, topicInfoResp);
     }
 
-    public static RxSource uploadZipStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
+    public static ObservableSource uploadZipStep(CommonMetadataService service, OnMetadataUploadProgressChanged listener, PackagingEncrypteInfo[] packageInfoArray, UploadFileResp upload1) {
         return service.uploadCompressedFile(listener, packageInfoArray, upload1);
     }
 
-    public static RxSource compressMetadataZipStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List[] metaInfos, List[] metaLists, PackagingEncrypteResp metaDataResp) {
+    public static ObservableSource compressMetadataZipStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List[] metaInfos, List[] metaLists, PackagingEncrypteResp metaDataResp) {
         return service.compressMetadataZip(packageInfoArray, listener, metaInfos, metaLists, metaDataResp);
     }
 
-    public static RxSource compressClientZipStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List[] metaInfos, List metaClientLists, PackagingEncrypteResp metaDataResp) {
+    public static ObservableSource compressClientZipStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, OnMetadataUploadProgressChanged listener, List[] metaInfos, List metaClientLists, PackagingEncrypteResp metaDataResp) {
         return service.compressClientZip(packageInfoArray, listener, metaInfos, metaClientLists, metaDataResp);
     }
 
-    public static RxSource verifyMetadataStep(CommonMetadataService service, HttpMessageDataResponse dataList) {
+    public static ObservableSource verifyMetadataStep(CommonMetadataService service, HttpMessageDataResponse dataList) {
         return service.verifyMetadataResult(dataList);
     }
 
-    public static RxSource handleListResponseStep(CommonMetadataService service, List[] dataList, MessageDataResponse listMessageDataResp1) {
+    public static ObservableSource handleListResponseStep(CommonMetadataService service, List[] dataList, MessageDataResponse listMessageDataResp1) {
         return service.handleListResponse(dataList, listMessageDataResp1);
     }
 
-    public static RxSource completeUploadOnSuccessStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
+    public static ObservableSource completeUploadOnSuccessStep(CommonMetadataService service, DataUploadResultResp[] uploadRespArray, PackagingEncrypteInfo[] packageInfoArray, DataUploadResultResp dataResp) {
         return service.completeUploadOnSuccess(uploadRespArray, packageInfoArray, dataResp);
     }
 
-    public static RxSource storeListAndGetPackagingStep(CommonMetadataService service, List[] dataList, MessageDataResponse messageDataResponse) {
+    public static ObservableSource storeListAndGetPackagingStep(CommonMetadataService service, List[] dataList, MessageDataResponse messageDataResponse) {
         return service.storeListAndGetPackaging(dataList, messageDataResponse);
     }
 
@@ -875,31 +864,31 @@ public class CommonMetadataService extends BaseFileUploadService {
      * Uploads a prepared JSON string for one metadata class. The class's fields are checked first,
      * and an empty meta type is sent as null.
      */
-    private <T extends HiResearchBaseMetadata> JoinTask upload1(Class<T> clazz, String metaString, OnMetadataUploadProgressChanged listener) {
+    private <T extends HiResearchBaseMetadata> Observable upload1(Class<T> clazz, String metaString, OnMetadataUploadProgressChanged listener) {
         HiResearchMetadataInfo metaInfo = getHiResearchMetadataInfo(clazz);
         String metaType = metaInfo.getMetaType();
         if (StringUtils.isEmpty(metaType)) {
             metaType = null;
         }
-        JoinTask metadataFields = getHiResearchMetadataFields(clazz, metaInfo, metaType);
+        Observable metadataFields = getHiResearchMetadataFields(clazz, metaInfo, metaType);
         final List<HiResearchMetadataInfo>[] metaInfoArray = new List[]{new ArrayList<HiResearchMetadataInfo>()};
         final PackagingEncrypteInfo[] packageInfoArray = {null};
         final DataUploadResultResp[] uploadRespArray = {null};
         Logger.d(TAG, "upload", "upload file metatype={0}", new String[]{metaType});
-        return metadataFields.flatMap(new ListStoreStep(this, metaInfoArray, 0)).flatMap(new CompressArchiveStep(this, packageInfoArray, metaInfo, metaString, metaType, listener)).flatMap(new UploadZipStep(this, listener, packageInfoArray, 0)).flatMap(new CompleteUploadStep(this, uploadRespArray, packageInfoArray, 1)).flatMap(new CheckUploadStep(this, uploadRespArray, 1));
+        return metadataFields.flatMap(resp -> storeMetadataListStep(this, metaInfoArray, (MessageDataResponse) resp)).flatMap(new MetadataInfoStep(this, packageInfoArray, metaInfo, metaString, metaType, listener)).flatMap(resp -> uploadZipWithInfoStep(this, listener, packageInfoArray, (UploadFileResp) resp)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 1)).flatMap(resp -> checkFinalUploadStep(this, uploadRespArray, (HttpMessageResponse) resp));
     }
 
     /**
      * Uploads a string without a local class. The topic lookup runs first, and its data type is
      * written into metaInfo before the packaging and compression steps use it.
      */
-    public JoinTask upload(final HiResearchMetadataInfo metaInfo, final String metaString) {
+    public Observable upload(final HiResearchMetadataInfo metaInfo, final String metaString) {
         final DataUploadResultResp[] uploadRespArray = {null};
         final PackagingEncrypteInfo[] packageInfoArray = {null};
-        return bridgeService.getTopicInfo(metaInfo.getName(), metaInfo.getVersion(), metaInfo.isSystemMeta()).flatMap(new TopicStep(this, metaInfo, 5)).flatMap(new StreamMapper(5, this, packageInfoArray, metaInfo, metaString)).flatMap(new TopicStep(this, packageInfoArray, 7)).flatMap(new CompleteUploadStep(this, uploadRespArray, packageInfoArray, 3)).flatMap(new CheckUploadStep(this, uploadRespArray, 3));
+        return bridgeService.getTopicInfo(metaInfo.getName(), metaInfo.getVersion(), metaInfo.isSystemMeta()).flatMap(resp -> applyTopicInfoStep(this, metaInfo, (TopicInfoResp) resp)).flatMap(resp -> compressByteSourceStep(this, packageInfoArray, metaInfo, metaString, (PackagingEncrypteResp) resp)).flatMap(resp -> uploadZipIfSuccessStep(this, packageInfoArray, (UploadFileResp) resp)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 3)).flatMap(resp -> checkUploadResponseStep(this, uploadRespArray, (HttpMessageResponse) resp));
     }
 
-    public static RxSource compressByteSourceStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, HiResearchMetadataInfo metaInfo, String metaString, PackagingEncrypteResp dataResp) {
+    public static ObservableSource compressByteSourceStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, HiResearchMetadataInfo metaInfo, String metaString, PackagingEncrypteResp dataResp) {
         return service.compressByteSource(packageInfoArray, metaInfo, metaString, dataResp);
     }
 
@@ -907,7 +896,7 @@ public class CommonMetadataService extends BaseFileUploadService {
      * refreshArchive is called with the packaging info before compressing. No progress listener is
      * given, so this path reports no compression progress.
      */
-    private RxSource compressByteSource(final PackagingEncrypteInfo[] packageInfoArray, final HiResearchMetadataInfo metaInfo, final String metaString, final PackagingEncrypteResp packageResp) {
+    private ObservableSource compressByteSource(final PackagingEncrypteInfo[] packageInfoArray, final HiResearchMetadataInfo metaInfo, final String metaString, final PackagingEncrypteResp packageResp) {
         if (packageResp.getSuccess()) {
             packageInfoArray[0] = packageResp.getData();
             final Archive archive = new Archive(bridgeConfig.getProjectCode());
@@ -915,21 +904,21 @@ public class CommonMetadataService extends BaseFileUploadService {
             compressService.refreshArchive(packageInfoArray[0], archive, true);
             return compressService.compression2Zip(packageInfoArray[0], archive, false, null, true);
         }
-        return JoinTask.just(new UploadFileResp(packageResp.getStatusCode(), packageResp.getCode(), packageResp.getMessage(), packageResp.getSuccess())).toTask();
+        return Observable.just(new UploadFileResp(packageResp.getStatusCode(), packageResp.getCode(), packageResp.getMessage(), packageResp.getSuccess()));
     }
 
-    private RxSource applyTopicInfo(final HiResearchMetadataInfo metaInfo, TopicInfoResp metaDataResp) {
+    private ObservableSource applyTopicInfo(final HiResearchMetadataInfo metaInfo, TopicInfoResp metaDataResp) {
         // A failed lookup, or one with no topic data, is turned into a failed packaging response,
         // and metaInfo is left unchanged.
         if (!metaDataResp.getSuccess() || metaDataResp.getData() == null) {
-            return JoinTask.just(new PackagingEncrypteResp(metaDataResp.getStatusCode(), metaDataResp.getCode(), metaDataResp.getMessage(), metaDataResp.getSuccess())).toTask();
+            return Observable.just(new PackagingEncrypteResp(metaDataResp.getStatusCode(), metaDataResp.getCode(), metaDataResp.getMessage(), metaDataResp.getSuccess()));
         }
         // This changes the caller's metaInfo object, so its meta type stays set after the upload.
         metaInfo.setMetaType(metaDataResp.getData().getDataType());
         return dataUploadService.getPackagingEncrypteInfo();
     }
 
-    public static RxSource compressJsonArchiveStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, HiResearchMetadataInfo metaInfo, String metaString, String metaType, OnMetadataUploadProgressChanged listener, PackagingEncrypteResp metaDataResp) {
+    public static ObservableSource compressJsonArchiveStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, HiResearchMetadataInfo metaInfo, String metaString, String metaType, OnMetadataUploadProgressChanged listener, PackagingEncrypteResp metaDataResp) {
         return service.compressJsonArchive(packageInfoArray, metaInfo, metaString, metaType, listener, metaDataResp);
     }
 
@@ -937,10 +926,10 @@ public class CommonMetadataService extends BaseFileUploadService {
      * System metadata uses the type stored on metaInfo, while other metadata uses the metaType
      * passed in, which may be null.
      */
-    private RxSource compressJsonArchive(final PackagingEncrypteInfo[] packageInfoArray, final HiResearchMetadataInfo metaInfo, final String metaString, String metaType, final OnMetadataUploadProgressChanged listener, final PackagingEncrypteResp packageInfoRep) {
+    private ObservableSource compressJsonArchive(final PackagingEncrypteInfo[] packageInfoArray, final HiResearchMetadataInfo metaInfo, final String metaString, String metaType, final OnMetadataUploadProgressChanged listener, final PackagingEncrypteResp packageInfoRep) {
         if (!packageInfoRep.getSuccess()) {
             Logger.w(TAG, "upload", "upload file failed,errorCode={0},errorMessage={1}", packageInfoRep.getCode(), packageInfoRep.getMessage());
-            return JoinTask.just(new UploadFileResp(packageInfoRep.getStatusCode(), packageInfoRep.getCode(), packageInfoRep.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new UploadFileResp(packageInfoRep.getStatusCode(), packageInfoRep.getCode(), packageInfoRep.getMessage(), Boolean.FALSE));
         }
         packageInfoArray[0] = packageInfoRep.getData();
         // Read after slot 0 is set, so progress reports use this upload's id.
@@ -977,30 +966,30 @@ public class CommonMetadataService extends BaseFileUploadService {
      * The assumed info already returned by the file URL request is wrapped, so resumableUpload can
      * run without asking the server again. No progress is reported.
      */
-    private RxSource uploadReportFile(final LocalUploadFileMetadata localUploadFileMetadata, final ExaminationReport examinationReport, AssumedInfoResp dataResp) {
+    private ObservableSource uploadReportFile(final LocalUploadFileMetadata localUploadFileMetadata, final ExaminationReport examinationReport, AssumedInfoResp dataResp) {
         AssumedResp assumedResp = new AssumedResp();
         DataUploadAssumedInfo assumedInfo = new DataUploadAssumedInfo();
         assumedInfo.setAssumedInfo(dataResp.getData());
         assumedResp.setData(assumedInfo);
         // The report record is saved only after the file upload step, through the topic step.
-        return resumableUpload(JoinTask.just(assumedResp), localUploadFileMetadata, null).flatMap(new TopicStep(this, examinationReport, 6));
+        return resumableUpload(Observable.just(assumedResp), localUploadFileMetadata, null).flatMap(resp -> uploadDiagnosisReportStep(this, examinationReport, (DataUploadResultResp) resp));
     }
 
     /**
      * The report data is saved only if the file upload succeeded. A missing report gives code
      * 5101, and an upload failure keeps its own code and message.
      */
-    private RxSource uploadDiagnosisReport(ExaminationReport examinationReport, DataUploadResultResp dataResp) {
+    private ObservableSource uploadDiagnosisReport(ExaminationReport examinationReport, DataUploadResultResp dataResp) {
         //STEP.3.上报电子健康诊断报告
         if (dataResp.getSuccess()) {
             Log.i(TAG, "uploadDiagnosisReport file success");
             if (examinationReport == null) {
-                return JoinTask.just(new HttpMessageResponse("5101", "Please make sure examinationJson is from examinationJsonCl00000000000000ass and diagnoseReportPath is included in examinationJson")).toTask();
+                return Observable.just(new HttpMessageResponse("5101", "Please make sure examinationJson is from examinationJsonCl00000000000000ass and diagnoseReportPath is included in examinationJson"));
             } else {
                 return dataUploadService.saveReportData(examinationReport);
             }
         } else {
-            return JoinTask.just(new HttpMessageResponse(dataResp.getCode(), dataResp.getMessage())).toTask();
+            return Observable.just(new HttpMessageResponse(dataResp.getCode(), dataResp.getMessage()));
         }
     }
 
@@ -1008,25 +997,25 @@ public class CommonMetadataService extends BaseFileUploadService {
      * Attaches the given metadata only on success. A failure keeps its code and message but
      * carries no data.
      */
-    public static RxSource wrapMetadataInfo(HiResearchMetadataInfo metadata, MessageDataResponse dataResp) {
+    public static ObservableSource wrapMetadataInfo(HiResearchMetadataInfo metadata, MessageDataResponse dataResp) {
         MessageDataResponse dataResponse = new MessageDataResponse(dataResp.getCode(), dataResp.getMessage(), dataResp.getSuccess());
         if (dataResp.getSuccess()) {
             dataResponse.setData(metadata);
         }
-        return JoinTask.just(dataResponse).toTask();
+        return Observable.just(dataResponse);
     }
 
     /**
      * The report must have a diagnose report path. Its file length and record time are sent to
      * obtain the upload target before any upload starts.
      */
-    public JoinTask uploadReport(final ExaminationReport examinationReport, final OnMetadataUploadProgressChanged listener) {
+    public Observable uploadReport(final ExaminationReport examinationReport, final OnMetadataUploadProgressChanged listener) {
         File reportFile = new File(examinationReport.getDiagnoseReportPath());
         LocalUploadFileMetadata localFile = new LocalUploadFileMetadata();
         localFile.setFilePath(reportFile.getPath());
         localFile.setFileName(reportFile.getName());
         //STEP.1.请求接口以获取报告上报信息
-        return dataUploadService.getFileUrl(examinationReport.getRecordtime(), reportFile.length()).flatMap(new StreamStep(this, localFile, examinationReport, 15));
+        return dataUploadService.getFileUrl(examinationReport.getRecordtime(), reportFile.length()).flatMap(resp -> uploadReportFileStep(this, localFile, examinationReport, (AssumedInfoResp) resp));
     }
 
     /**
@@ -1036,15 +1025,15 @@ public class CommonMetadataService extends BaseFileUploadService {
      * @param listener  a {@link com.huawei.hiresearch.bridge.listeners.OnMetadataUploadProgressChanged} object.
      * @param pkgInfo   a {@link com.huawei.hiresearch.bridge.model.dataupload.PackagingEncrypteInfo} object.
      */
-    public JoinTask uploadZip2Server(UploadFileResp uploadRep, final OnMetadataUploadProgressChanged listener, final PackagingEncrypteInfo pkgInfo) {
+    public Observable uploadZip2Server(UploadFileResp uploadRep, final OnMetadataUploadProgressChanged listener, final PackagingEncrypteInfo pkgInfo) {
         // A null result becomes a failed upload with status 500 and code "-1", so the completion
         // step always gets a value.
         if (uploadRep == null) {
-            return JoinTask.just(new DataUploadResultResp(500, "-1", "", Boolean.FALSE)).toTask();
+            return Observable.just(new DataUploadResultResp(500, "-1", "", Boolean.FALSE));
         }
         if (!uploadRep.getSuccess()) {
             Logger.w(TAG, "upload", "upload file2 failed,errorCode={0},errorMessage={1}", uploadRep.getCode(), uploadRep.getMessage());
-            return JoinTask.just(new DataUploadResultResp(uploadRep.getStatusCode(), uploadRep.getCode(), uploadRep.getMessage(), Boolean.FALSE)).toTask();
+            return Observable.just(new DataUploadResultResp(uploadRep.getStatusCode(), uploadRep.getCode(), uploadRep.getMessage(), Boolean.FALSE));
         }
         LocalUploadFileMetadata localUploadFileMetadata = uploadRep.getData();
         if (listener != null) {
@@ -1063,10 +1052,10 @@ public class CommonMetadataService extends BaseFileUploadService {
         });
     }
 
-    public JoinTask uploadComplete(final DataUploadResultResp uploadResp, final PackagingEncrypteInfo pkgInfo) {
+    public Observable uploadComplete(final DataUploadResultResp uploadResp, final PackagingEncrypteInfo pkgInfo) {
         // Status 4410 is handled the same way as a missing response, and completion is not sent.
         if (uploadResp == null || uploadResp.getStatusCode() == 4410) {
-            return JoinTask.just(new HttpMessageResponse(-1, "-1", "uploadResp is empty", Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(-1, "-1", "uploadResp is empty", Boolean.FALSE));
         }
         if (uploadResp.getSuccess()) {
             // The local zip is removed only after a successful upload. A failed upload keeps the
@@ -1076,16 +1065,16 @@ public class CommonMetadataService extends BaseFileUploadService {
         if (pkgInfo != null) {
             return dataUploadService.uploadComplete(pkgInfo.getUploadId(), uploadResp.getData().getRequestId(), uploadResp.getCode(), uploadResp.getMessage());
         }
-        return JoinTask.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE)).toTask();
+        return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
     }
 
     /**
      * The item must implement IMetadataConvert or IMetadataConvertExt, otherwise the call fails
      * with 5100. The Ext form also receives the current health code.
      */
-    public <T extends SensorData> JoinTask uploadSensorData(final T data, final OnMetadataUploadProgressChanged progressListener) {
+    public <T extends SensorData> Observable uploadSensorData(final T data, final OnMetadataUploadProgressChanged progressListener) {
         if (data == null || (!(data instanceof IMetadataConvert) && !(data instanceof IMetadataConvertExt))) {
-            return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         return this.upload(data instanceof IMetadataConvert ? ((IMetadataConvert)data).convert() : ((IMetadataConvertExt)data).convert(authenticationService.getHealthCode()), progressListener);
     }
@@ -1094,9 +1083,9 @@ public class CommonMetadataService extends BaseFileUploadService {
      * Each sensor item may expand to several metadata items, and all of them are gathered into one
      * upload. Items that do not implement IMetadataConvert are treated as IMetadataConvertExt.
      */
-    public <T extends SensorData> JoinTask uploadSensorData(final List<T> datas, final OnMetadataUploadProgressChanged progressListener) {
+    public <T extends SensorData> Observable uploadSensorData(final List<T> datas, final OnMetadataUploadProgressChanged progressListener) {
         if (datas == null || datas.size() < 1) {
-            return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         List<HiResearchBaseMetadata> list = new ArrayList<>();
         for (T data : datas) {
@@ -1109,11 +1098,11 @@ public class CommonMetadataService extends BaseFileUploadService {
         return upload(list, progressListener);
     }
 
-    public JoinTask uploadSensorData(final OnMetadataUploadProgressChanged metaListener, final List<? extends SensorData>... metas) {
+    public Observable uploadSensorData(final OnMetadataUploadProgressChanged metaListener, final List<? extends SensorData>... metas) {
         // Only a null or empty vararg is rejected here. If every list turns out empty, the
         // resulting empty array is rejected later with 5100 by checkEmpty.
         if (metas == null || metas.length < 1) {
-            return JoinTask.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE)).toTask();
+            return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
         }
         List<List<? extends HiResearchBaseMetadata>> lists = new ArrayList<>();
         for (int i = 0; i < metas.length; i++) {

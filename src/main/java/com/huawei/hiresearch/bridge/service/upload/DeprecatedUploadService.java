@@ -1,9 +1,9 @@
 package com.huawei.hiresearch.bridge.service.upload;
 
-import chain.StreamStep;
+import io.reactivex.functions.Function;
 
-import stream.JoinTask;
-import stream.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -47,21 +47,13 @@ import com.huawei.hiresearch.common.security.listeners.OnProgressChangeListener;
 import com.huawei.hiresearch.common.storage.StandardStorageCharsets;
 import com.huawei.hiresearch.common.utli.ClassUtil;
 
-import operator.ConcatStream;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
 
-import mapper.StreamMapper;
-
-import uploadstep.UploadStep;
-import uploadstep.TopicStep;
-import uploadstep.ErrorStep;
-import uploadstep.ResumeStep;
-
-import cleanup.CleanupStep;
+import upload.step.UploadStep;
 
 public class DeprecatedUploadService extends BaseFileUploadService {
     public final CommonService commonService;
@@ -98,14 +90,14 @@ public class DeprecatedUploadService extends BaseFileUploadService {
      * which are in the topic but not the class, make the check fail with code "-1"; extra fields,
      * which are in the class but not the topic, are only reported and still give code "0".
      */
-    private RxSource buildTypeCheckResult(Class metadataClass, TopicInfoResp topicInfoResp) {
+    private ObservableSource buildTypeCheckResult(Class metadataClass, TopicInfoResp topicInfoResp) {
         // A failed topic request is passed on with its own status and code, and matched is false.
         if (!topicInfoResp.getSuccess()) {
-            return JoinTask.e(new UploadDataTypeCheckResultResp(
+            return Observable.just(new UploadDataTypeCheckResultResp(
                     topicInfoResp.getStatusCode(),
                     topicInfoResp.getCode(),
                     topicInfoResp.getMessage(),
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
         TopicInfo topicInfo = topicInfoResp.getData();
         boolean matched = false;
@@ -135,66 +127,66 @@ public class DeprecatedUploadService extends BaseFileUploadService {
                 message = "ok";
                 matched = true;
             }
-            return JoinTask.e(new UploadDataTypeCheckResultResp(200, code, message, Boolean.valueOf(matched)).setData(checkResultInfo)).a();
+            return Observable.just(new UploadDataTypeCheckResultResp(200, code, message, Boolean.valueOf(matched)).setData(checkResultInfo));
         }
         Logger.w(TAG, "checkUpladDataTyeByMetadata", "checkUpladDataTyeByMetadata failed.");
-        return JoinTask.e(new UploadDataTypeCheckResultResp(
+        return Observable.just(new UploadDataTypeCheckResultResp(
                 500,
                 "-1",
                 "Get topic from hiresearch server failded!Please check env url first!",
-                Boolean.FALSE)).a();
+                Boolean.FALSE));
     }
 
     // 供链式步骤类回调的入口
-    public static RxSource onTopicInfo(DeprecatedUploadService service, Class metadataClass, TopicInfoResp topicInfoResp) {
+    public static ObservableSource onTopicInfo(DeprecatedUploadService service, Class metadataClass, TopicInfoResp topicInfoResp) {
         return service.buildTypeCheckResult(metadataClass, topicInfoResp);
     }
 
-    public static RxSource onUploadResult(DeprecatedUploadService service, DataUploadResultResp[] dataUploadResultResp, DataUploadResultResp uploadResultResp) {
+    public static ObservableSource onUploadResult(DeprecatedUploadService service, DataUploadResultResp[] dataUploadResultResp, DataUploadResultResp uploadResultResp) {
         return service.completeUpload(dataUploadResultResp, uploadResultResp);
     }
 
-    public static RxSource onMetadataCompressed(DeprecatedUploadService service, UploadFileResp uploadFileResp) {
+    public static ObservableSource onMetadataCompressed(DeprecatedUploadService service, UploadFileResp uploadFileResp) {
         return service.resumeAfterMetadata(uploadFileResp);
     }
 
-    public static RxSource onUploadComplete(DeprecatedUploadService service, DataUploadResultResp[] dataUploadResultRespArray, HttpMessageResponse httpMessageResponse) {
+    public static ObservableSource onUploadComplete(DeprecatedUploadService service, DataUploadResultResp[] dataUploadResultRespArray, HttpMessageResponse httpMessageResponse) {
         return service.finishResumableUpload(dataUploadResultRespArray, httpMessageResponse);
     }
 
-    public static RxSource onCompressed(DeprecatedUploadService service, OnBinaryUploadProgressChanged binaryUploadProgresslistener,
+    public static ObservableSource onCompressed(DeprecatedUploadService service, OnBinaryUploadProgressChanged binaryUploadProgresslistener,
                                         BinaryDataUploadInfo dataUploadInfo, PackagingEncrypteInfo[] packagingEncrypteInfo,
                                         LocalUploadFileMetadata[] localUploadFileMetadata, UploadFileResp uploadFileResp) {
         return service.uploadAfterCompression(binaryUploadProgresslistener, dataUploadInfo, packagingEncrypteInfo, localUploadFileMetadata, uploadFileResp);
     }
 
-    public static RxSource onPackagingEncrypteInfo(DeprecatedUploadService service, PackagingEncrypteInfo[] packagingEncrypteInfo,
+    public static ObservableSource onPackagingEncrypteInfo(DeprecatedUploadService service, PackagingEncrypteInfo[] packagingEncrypteInfo,
                                                    BinaryDataUploadInfo dataUploadInfo, OnBinaryUploadProgressChanged binaryUploadProgresslistener,
                                                    PackagingEncrypteResp packagingEncrypteResp) {
         return service.startCompression(packagingEncrypteInfo, dataUploadInfo, binaryUploadProgresslistener, packagingEncrypteResp);
     }
 
-    public static RxSource onAttachmentsInfo(DeprecatedUploadService service, BinaryCompressResultInfo binaryCompressResultInfo,
+    public static ObservableSource onAttachmentsInfo(DeprecatedUploadService service, BinaryCompressResultInfo binaryCompressResultInfo,
                                              LocalUploadFileMetadata[] localUploadFileMetadata, OnBinaryUploadProgressChanged binaryUploadProgresslistener,
                                              AttachmentsResp attachmentsResp) {
         return service.uploadAfterAttachments(binaryCompressResultInfo, localUploadFileMetadata, binaryUploadProgresslistener, attachmentsResp);
     }
 
-    public static RxSource onUploadError(DeprecatedUploadService service, Throwable throwable) {
+    public static ObservableSource onUploadError(DeprecatedUploadService service, Throwable throwable) {
         return service.logUploadFailure(throwable);
     }
 
-    public static RxSource onBinaryCompressResult(DeprecatedUploadService service, LocalUploadFileMetadata[] localUploadFileMetadata,
+    public static ObservableSource onBinaryCompressResult(DeprecatedUploadService service, LocalUploadFileMetadata[] localUploadFileMetadata,
                                                   BinaryCompressResultInfo binaryCompressResultInfo, BinaryCompressResultInfo input) {
         return service.requestAttachmentsInfo(localUploadFileMetadata, binaryCompressResultInfo, input);
     }
 
-    public static RxSource onBinaryUploaded(DeprecatedUploadService service, PackagingEncrypteInfo[] packagingEncrypteInfo,
+    public static ObservableSource onBinaryUploaded(DeprecatedUploadService service, PackagingEncrypteInfo[] packagingEncrypteInfo,
                                             BinaryCompressResultInfo binaryCompressResultInfo, DataUploadResultResp bianaryUploadResp) {
         return service.uploadBinaryMetadata(packagingEncrypteInfo, binaryCompressResultInfo, bianaryUploadResp);
     }
 
-    private JoinTask uploadFileMetadata(PackagingEncrypteInfo packagingEncrypteInfo, BinaryDataUploadInfo binaryDataUploadInfo) {
+    private Observable uploadFileMetadata(PackagingEncrypteInfo packagingEncrypteInfo, BinaryDataUploadInfo binaryDataUploadInfo) {
         // Global fastjson settings, not per call: setting them here changes how every later JSON
         // conversion in the process treats bean getters and field names.
         TypeUtils.compatibleWithJavaBean = true;
@@ -214,13 +206,13 @@ public class DeprecatedUploadService extends BaseFileUploadService {
 
         // The metadata zip is encrypted only when the upload info asks for it, matching the binary
         // package.
-        JoinTask metadataUpload = compressService.compression2Zip(packagingEncrypteInfo, archive, false, null, binaryDataUploadInfo.isEncrypt())
-                .d(new ErrorStep(this, 0));
+        Observable metadataUpload = compressService.compression2Zip(packagingEncrypteInfo, archive, false, null, binaryDataUploadInfo.isEncrypt())
+                .flatMap(resp -> onMetadataCompressed(this, (UploadFileResp) resp));
         // 出错时转为失败结果返回
-        ErrorStep errorStep = new ErrorStep(this, 1);
+        Function<Throwable, ObservableSource> errorStep = throwable -> onUploadError(this, throwable);
         // Errors from the metadata zip or its upload are turned into a failed result instead of
         // ending the stream with an error.
-        return new ConcatStream(metadataUpload, errorStep, 1);
+        return metadataUpload.onErrorResumeNext(errorStep);
     }
 
     /**
@@ -230,16 +222,16 @@ public class DeprecatedUploadService extends BaseFileUploadService {
      * @param topicId   数据上传主题id
      * @param metadata  数据类型
      */
-    public <T> JoinTask checkUpladDataTyeByMetadata(String projectNo, String topicId, final Class<T> metadata) {
+    public <T> Observable checkUpladDataTyeByMetadata(String projectNo, String topicId, final Class<T> metadata) {
         return bridgeService.getTopicInfo(projectNo, topicId, false)
-                .d(new TopicStep(this, metadata, 8))
-                .b(new DefaultTransformer<UploadDataTypeCheckResultInfo>());
+                .flatMap(resp -> onTopicInfo(this, metadata, (TopicInfoResp) resp))
+                .compose(new DefaultTransformer<UploadDataTypeCheckResultInfo>());
     }
 
     /**
      * 断点续传上传数据
      */
-    public JoinTask resumableUpload(LocalUploadFileMetadata localUploadFileMetadata, final UploadProgressListener uploadProgresslistener) {
+    public Observable resumableUpload(LocalUploadFileMetadata localUploadFileMetadata, final UploadProgressListener uploadProgresslistener) {
         String uploadId = localUploadFileMetadata.getUploadId();
 
         UploadFileMetadata uploadFileMetadata = new UploadFileMetadata(
@@ -257,23 +249,23 @@ public class DeprecatedUploadService extends BaseFileUploadService {
                 dataUploadService.getUploadAssumedInfo(uploadId, uploadFileMetadata),
                 localUploadFileMetadata,
                 uploadProgresslistener)
-                .d(new ResumeStep(this, dataUploadResultResp, 0))
-                .d(new ResumeStep(this, dataUploadResultResp, 1))
-                .b(new DefaultTransformer<HttpMessageResponse>());
+                .flatMap(resp -> onUploadResult(this, dataUploadResultResp, (DataUploadResultResp) resp))
+                .flatMap(resp -> onUploadComplete(this, dataUploadResultResp, (HttpMessageResponse) resp))
+                .compose(new DefaultTransformer<HttpMessageResponse>());
     }
 
     /**
      * 上传二进制格式数据
      */
-    public JoinTask uploadFiles(BinaryDataUploadInfo dataUploadInfo, OnBinaryUploadProgressChanged binaryUploadProgresslistener) {
+    public Observable uploadFiles(BinaryDataUploadInfo dataUploadInfo, OnBinaryUploadProgressChanged binaryUploadProgresslistener) {
         // A null input is answered with a failed result instead of an error, so callers always get
         // a response object.
         if (dataUploadInfo == null) {
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     500,
                     "4111",
                     "dataUploadInfo is null",
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
 
         // Holders filled by later steps: packagingEncrypteInfo by startCompression,
@@ -283,23 +275,24 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         final PackagingEncrypteInfo[] packagingEncrypteInfo = {null};
 
         return dataUploadService.getPackagingEncrypteInfo()
-                .d(new StreamMapper(7, this, packagingEncrypteInfo, dataUploadInfo, binaryUploadProgresslistener))
-                .d(new UploadStep(this, binaryUploadProgresslistener, dataUploadInfo, packagingEncrypteInfo, localUploadFileMetadata));
+                .flatMap(resp -> onPackagingEncrypteInfo(this, packagingEncrypteInfo, dataUploadInfo,
+                        binaryUploadProgresslistener, (PackagingEncrypteResp) resp))
+                .flatMap(new UploadStep(this, binaryUploadProgresslistener, dataUploadInfo, packagingEncrypteInfo, localUploadFileMetadata));
     }
 
     /**
      * 【废弃】上传二进制格式数据
      */
     @Deprecated
-    public JoinTask uploadFiles(BinaryCompressResultInfo binaryCompressResultInfo, OnBinaryUploadProgressChanged binaryUploadProgresslistener) {
+    public Observable uploadFiles(BinaryCompressResultInfo binaryCompressResultInfo, OnBinaryUploadProgressChanged binaryUploadProgresslistener) {
         // The deprecated path needs a compression result; a null result is answered with a failed
         // response, code "4411".
         if (binaryCompressResultInfo == null) {
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     500,
                     "4411",
                     "binaryCompressResultInfo is empty",
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
 
         // Holders start filled from the compression result; the steps below read index 0 and pass
@@ -308,23 +301,25 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         final PackagingEncrypteInfo[] packagingEncrypteInfo = {binaryCompressResultInfo.getPackagingEncrypteInfo()};
 
         //需要保证localUploadFileMetadata不为空
-        return JoinTask.e(binaryCompressResultInfo)
-                .d(new StreamStep(this, localUploadFileMetadata, binaryCompressResultInfo, 16))
-                .d(new StreamMapper(6, this, binaryCompressResultInfo, localUploadFileMetadata, binaryUploadProgresslistener))
-                .d(new StreamStep(this, packagingEncrypteInfo, binaryCompressResultInfo, 17))
-                .d(new CleanupStep(localUploadFileMetadata, 11)); // 删除zip文件
+        return Observable.just(binaryCompressResultInfo)
+                .flatMap(resp -> onBinaryCompressResult(this, localUploadFileMetadata, binaryCompressResultInfo,
+                        (BinaryCompressResultInfo) resp))
+                .flatMap(resp -> onAttachmentsInfo(this, binaryCompressResultInfo, localUploadFileMetadata,
+                        binaryUploadProgresslistener, (AttachmentsResp) resp))
+                .flatMap(resp -> onBinaryUploaded(this, packagingEncrypteInfo, binaryCompressResultInfo,
+                        (DataUploadResultResp) resp))
+                .flatMap(resp -> deleteZipFilesOnComplete(localUploadFileMetadata, (DataUploadResultResp) resp)); // 删除zip文件
     }
 
-    private RxSource completeUpload(DataUploadResultResp[] dataUploadResultResp, DataUploadResultResp uploadResultResp) {
+    private ObservableSource completeUpload(DataUploadResultResp[] dataUploadResultResp, DataUploadResultResp uploadResultResp) {
         // A failed upload is converted into an HttpMessageResponse failure, and uploadComplete is
         // not called.
         if (!uploadResultResp.getSuccess()) {
-            return JoinTask.e(new HttpMessageResponse(
+            return Observable.just(new HttpMessageResponse(
                     uploadResultResp.getStatusCode(),
                     uploadResultResp.getCode(),
                     uploadResultResp.getMessage(),
-                    Boolean.FALSE))
-                    .a();
+                    Boolean.FALSE));
         }
         // Stored before calling uploadComplete because the completion response is only an
         // HttpMessageResponse; finishResumableUpload reads this slot to hand the caller the
@@ -338,7 +333,7 @@ public class DeprecatedUploadService extends BaseFileUploadService {
                 uploadResultResp.getMessage());
     }
 
-    private RxSource finishResumableUpload(DataUploadResultResp[] dataUploadResultRespArray, HttpMessageResponse httpMessageResponse) {
+    private ObservableSource finishResumableUpload(DataUploadResultResp[] dataUploadResultRespArray, HttpMessageResponse httpMessageResponse) {
         // Read before the success check; this slot is only filled when completeUpload saw a
         // successful upload, so on a failed completion it is not used.
         DataUploadResultResp dataUploadResultResp = dataUploadResultRespArray[0];
@@ -347,30 +342,29 @@ public class DeprecatedUploadService extends BaseFileUploadService {
             Logger.w(TAG, "resumableUpload", "resumableUpload failed,errorCode={0},errorMessage={1}",
                     new String[]{httpMessageResponse.getCode(), httpMessageResponse.getMessage()});
 
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     httpMessageResponse.getStatusCode(),
                     httpMessageResponse.getCode(),
                     httpMessageResponse.getMessage(),
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
 
         // On success the caller gets the earlier upload result, not the completion response, so
         // the uploadId and requestId stay visible.
-        return JoinTask.e(dataUploadResultResp).a();
+        return Observable.just(dataUploadResultResp);
     }
 
-    private RxSource startCompression(PackagingEncrypteInfo[] packagingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo, final OnBinaryUploadProgressChanged binaryUploadProgresslistener, PackagingEncrypteResp packagingEncrypteResp) {
+    private ObservableSource startCompression(PackagingEncrypteInfo[] packagingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo, final OnBinaryUploadProgressChanged binaryUploadProgresslistener, PackagingEncrypteResp packagingEncrypteResp) {
         // When the packaging and encryption info cannot be fetched, nothing is compressed and the
         // failure is reported as code "4000".
         if (!packagingEncrypteResp.getSuccess()) {
             Logger.w(TAG, "uploadFiles", "uploadFiles failed,errorCode={0},errorMessage={1}",
                     new String[]{packagingEncrypteResp.getCode(), packagingEncrypteResp.getMessage()});
-            return JoinTask.e(new UploadFileResp(
+            return Observable.just(new UploadFileResp(
                     500,
                     "4000",
                     "init data failed",
-                    Boolean.FALSE))
-                    .a();
+                    Boolean.FALSE));
         }
 
         // Must be set before compression starts, since the progress callback reads the uploadId
@@ -400,17 +394,17 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         });
     }
 
-    private RxSource uploadAfterCompression(OnBinaryUploadProgressChanged binaryUploadProgresslistener, BinaryDataUploadInfo dataUploadInfo, PackagingEncrypteInfo[] packagingEncrypteInfo, LocalUploadFileMetadata[] localUploadFileMetadata, UploadFileResp uploadFileResp) {
+    private ObservableSource uploadAfterCompression(OnBinaryUploadProgressChanged binaryUploadProgresslistener, BinaryDataUploadInfo dataUploadInfo, PackagingEncrypteInfo[] packagingEncrypteInfo, LocalUploadFileMetadata[] localUploadFileMetadata, UploadFileResp uploadFileResp) {
         // A failed compression stops the chain before any upload; the server's code is logged but
         // the caller receives code "4111".
         if (!uploadFileResp.getSuccess()) {
             Logger.w(TAG, "uploadFiles", "uploadFiles compressResp failed,errorCode={0},errorMessage={1}",
                     new String[]{uploadFileResp.getCode(), uploadFileResp.getMessage()});
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     500,
                     "4111",
                     "compress data failed",
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
 
         // The compression result is reported before the upload starts, so the caller can keep it
@@ -429,7 +423,7 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         return uploadFiles(new BinaryCompressResultInfo(dataUploadInfo, localUploadFileMetadata[0], packagingEncrypteInfo[0]), binaryUploadProgresslistener);
     }
 
-    private RxSource requestAttachmentsInfo(LocalUploadFileMetadata[] localUploadFileMetadata, BinaryCompressResultInfo binaryCompressResultInfo, BinaryCompressResultInfo input) {
+    private ObservableSource requestAttachmentsInfo(LocalUploadFileMetadata[] localUploadFileMetadata, BinaryCompressResultInfo binaryCompressResultInfo, BinaryCompressResultInfo input) {
         // The attachment request describes the local zip and says whether it is encrypted, using
         // the flag from the original upload info.
         UploadBinaryFileMetadata metadata = new UploadBinaryFileMetadata(
@@ -442,16 +436,15 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         return dataUploadService.getAttachmentsInfo(localUploadFileMetadata[0].getUploadId(), metadata);
     }
 
-    private RxSource uploadAfterAttachments(BinaryCompressResultInfo binaryCompressResultInfo, LocalUploadFileMetadata[] localUploadFileMetadata, final OnBinaryUploadProgressChanged binaryUploadProgresslistener, AttachmentsResp attachmentsResp) {
+    private ObservableSource uploadAfterAttachments(BinaryCompressResultInfo binaryCompressResultInfo, LocalUploadFileMetadata[] localUploadFileMetadata, final OnBinaryUploadProgressChanged binaryUploadProgresslistener, AttachmentsResp attachmentsResp) {
         if (!attachmentsResp.getSuccess()) {
             Logger.w(TAG, "uploadFiles", "uploadFiles attachmentsResp failed,errorCode={0},errorMessage={1}",
                     new String[]{attachmentsResp.getCode(), attachmentsResp.getMessage()});
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     500,
                     "4411",
                     "get attachement file info failed",
-                    Boolean.FALSE))
-                    .a();
+                    Boolean.FALSE));
         }
 
         // The cast requires the attachments response to hold a BinaryDataUploadAssumedInfo; any
@@ -462,7 +455,7 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         binaryCompressResultInfo.getDataUploadInfo().getMetadata().setObjectKey(assumedInfo.getStorageInfo().getObjectKey());
 
         //上传
-        return resumableUpload(JoinTask.e(new AssumedResp().setData(assumedInfo)), localUploadFileMetadata[0], new UploadProgressListener() {
+        return resumableUpload(Observable.just(new AssumedResp().setData(assumedInfo)), localUploadFileMetadata[0], new UploadProgressListener() {
             @Override
             public void onProgress(UploadProgressStatus uploadProgressStatus) {
                 if (binaryUploadProgresslistener != null && uploadProgressStatus != null) {
@@ -474,12 +467,12 @@ public class DeprecatedUploadService extends BaseFileUploadService {
         });
     }
 
-    private RxSource uploadBinaryMetadata(PackagingEncrypteInfo[] packagingEncrypteInfo, BinaryCompressResultInfo binaryCompressResultInfo, DataUploadResultResp bianaryUploadResp) {
+    private ObservableSource uploadBinaryMetadata(PackagingEncrypteInfo[] packagingEncrypteInfo, BinaryCompressResultInfo binaryCompressResultInfo, DataUploadResultResp bianaryUploadResp) {
         // A failed binary upload is returned as it is, and the metadata is not uploaded.
         if (!bianaryUploadResp.getSuccess()) {
             Logger.w(TAG, "uploadFiles", "uploadFiles bianaryUploadResp failed,errorCode={0},errorMessage={1}",
                     new String[]{bianaryUploadResp.getCode(), bianaryUploadResp.getMessage()});
-            return JoinTask.e(bianaryUploadResp).a();
+            return Observable.just(bianaryUploadResp);
         }
 
         return uploadFileMetadata(packagingEncrypteInfo[0], binaryCompressResultInfo.getDataUploadInfo());
@@ -489,27 +482,27 @@ public class DeprecatedUploadService extends BaseFileUploadService {
      * The local zip and the file named in the result are deleted only on success, so after a
      * failure the package stays on disk and the upload can be resumed.
      */
-    public static RxSource deleteZipFilesOnComplete(LocalUploadFileMetadata[] localUploadFileMetadata, DataUploadResultResp input) {
+    public static ObservableSource deleteZipFilesOnComplete(LocalUploadFileMetadata[] localUploadFileMetadata, DataUploadResultResp input) {
 
         if (input.getSuccess()) {
             StandardStorageCharsets.deleteZipFile(localUploadFileMetadata[0].getFilePath());
             StandardStorageCharsets.deleteZipFile(input.getData().getFilePath());
         }
 
-        return JoinTask.e(input).a();
+        return Observable.just(input);
     }
 
-    private RxSource resumeAfterMetadata(UploadFileResp uploadFileResp) {
+    private ObservableSource resumeAfterMetadata(UploadFileResp uploadFileResp) {
         // A failed metadata compression is reported as code "4110", and the metadata is not
         // uploaded.
         if (!uploadFileResp.getSuccess()) {
             Logger.w(TAG, "uploadFiles", "uploadFiles uploadFileResp failed,errorCode={0},errorMessage={1}",
                     new String[]{uploadFileResp.getCode(), uploadFileResp.getMessage()});
-            return JoinTask.e(new DataUploadResultResp(
+            return Observable.just(new DataUploadResultResp(
                     500,
                     "4110",
                     "compress metadata failed",
-                    Boolean.FALSE)).a();
+                    Boolean.FALSE));
         }
 
         // The metadata upload has no progress listener.
@@ -519,12 +512,12 @@ public class DeprecatedUploadService extends BaseFileUploadService {
     /**
      * Any error thrown in the chain is logged and turned into a failed result with code "4211".
      */
-    private RxSource logUploadFailure(Throwable throwable) {
+    private ObservableSource logUploadFailure(Throwable throwable) {
         Logger.e(TAG, "uploadFiles", "uploadFiles uploadFileResp failed", throwable);
-        return JoinTask.e(new DataUploadResultResp(
+        return Observable.just(new DataUploadResultResp(
                 500,
                 "4211",
                 "upload binary metadata failed",
-                Boolean.FALSE)).a();
+                Boolean.FALSE));
     }
 }

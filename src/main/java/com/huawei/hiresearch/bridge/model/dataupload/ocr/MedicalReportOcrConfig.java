@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload.ocr;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 说明: OCR检查单上传配置
@@ -10,10 +10,10 @@ public class MedicalReportOcrConfig {
      * The JSON names match the field names, so renaming a Java field does not change the wire
      * format.
      */
-    @JsonFieldName("storageInfo")
+    @SerializedName("storageInfo")
     public StorageInfo storageInfo;
 
-    @JsonFieldName("ocrInfo")
+    @SerializedName("ocrInfo")
     public OcrInfo ocrInfo;
 
     public MedicalReportOcrConfig() {

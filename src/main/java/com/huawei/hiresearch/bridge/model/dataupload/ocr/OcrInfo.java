@@ -1,33 +1,33 @@
 package com.huawei.hiresearch.bridge.model.dataupload.ocr;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OCR service access settings read from JSON under the annotated names.
  */
 public class OcrInfo {
-    @JsonFieldName("ak")
+    @SerializedName("ak")
     public String ak;
 
     /**
      * Credential material; keep it out of logs and toString output.
      */
-    @JsonFieldName("sk")
+    @SerializedName("sk")
     public String sk;
 
-    @JsonFieldName("region")
+    @SerializedName("region")
     public String region;
 
-    @JsonFieldName("endpoint")
+    @SerializedName("endpoint")
     public String endpoint;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     public String token;
 
     /**
      * Expiry of token and keys, kept as a long; its unit and clock are set by the sender.
      */
-    @JsonFieldName("expiredAt")
+    @SerializedName("expiredAt")
     public long expiredAt;
 
     public String getAk() {

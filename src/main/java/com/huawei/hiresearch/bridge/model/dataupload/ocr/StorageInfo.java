@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload.ocr;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OCR检查单存储数据
@@ -10,38 +10,38 @@ public class StorageInfo {
      * Storage access settings and the target location for an uploaded report, read from JSON under
      * the annotated names.
      */
-    @JsonFieldName("ak")
+    @SerializedName("ak")
     public String ak;
 
     /**
      * Credential material; keep it out of logs.
      */
-    @JsonFieldName("sk")
+    @SerializedName("sk")
     public String sk;
 
-    @JsonFieldName("endpoint")
+    @SerializedName("endpoint")
     public String endpoint;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     public String token;
 
     /**
      * Expiry of these storage credentials, as a long set by the sender.
      */
-    @JsonFieldName("expiredAt")
+    @SerializedName("expiredAt")
     public long expiredAt;
 
-    @JsonFieldName("bucketName")
+    @SerializedName("bucketName")
     public String bucketName;
 
     /**
      * bucketName plus objectKey name where the report is stored; reportUrl is a separate field and
      * is not derived from them here.
      */
-    @JsonFieldName("objectKey")
+    @SerializedName("objectKey")
     public String objectKey;
 
-    @JsonFieldName("reportUrl")
+    @SerializedName("reportUrl")
     public String reportUrl;
 
     public String getAk() {

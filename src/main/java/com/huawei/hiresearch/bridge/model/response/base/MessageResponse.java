@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.response.base;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public class MessageResponse implements Parcelable {
     /**
      * 消息响应码
      */
-    @JsonFieldName("code")
+    @SerializedName("code")
     public String code = "0";
 
     /**
@@ -29,7 +29,7 @@ public class MessageResponse implements Parcelable {
     /**
      * 消息字符串
      */
-    @JsonFieldName("message")
+    @SerializedName("message")
     public String message = "ok";
 
     public static final Creator<MessageResponse> CREATOR = new Creator<MessageResponse>() {
