@@ -13,7 +13,7 @@ import android.os.Binder;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.huawei.hiresearch.common.ResourceIds;
+import com.huawei.hiresearch.common.R;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -188,7 +188,7 @@ public class AuthValidUtils {
     public static final void buildHiResearchAuth(Context context, String pUserID){
         // A resource value of "0" turns off the consent check and marks the user as joined without
         // reading any session.
-        if(!"0".equals(context.getString(ResourceIds.string.isCheckJoinResearch))) {
+        if(!"0".equals(context.getString(R.string.isCheckJoinResearch))) {
             // Sessions are kept per user, in a preferences file named accounts_ followed by the
             // user ID.
             final SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_FILE + "_" + pUserID, Context.MODE_PRIVATE);

@@ -366,7 +366,7 @@ public class CommonUtil {
                     return "";
                 }
                 byte[] snbytebeforsha = SerialNumberIncludeDot.getBytes("UTF-8");
-                byte[] digest = Sha256.digest(snbytebeforsha);
+                byte[] digest = SHA256.digest(snbytebeforsha);
                 // The UTF-8 bytes of the serial are hashed with SHA-256 and returned as hex. Any
                 // failure gives an empty string.
                 return HEXUtils.byteToHex(digest);

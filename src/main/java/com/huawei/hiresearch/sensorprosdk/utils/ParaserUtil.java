@@ -221,4 +221,11 @@ public class ParaserUtil {
 
         return result;
     }
+
+    /**
+     * One byte of a command value as two upper-case hex digits, e.g. 10 gives "0A".
+     */
+    public static String getHighHexIntString(int value) {
+        return String.format("%02X", value & 0xFF);
+    }
 }

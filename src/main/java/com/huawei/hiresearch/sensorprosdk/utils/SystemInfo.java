@@ -131,7 +131,7 @@ public class SystemInfo {
             return 0;
         }
         final String hwEmuiApiLevel = "ro.build.hw_emui_api_level";
-        return CommonUtils.getInteger(SystemProperties.get(hwEmuiApiLevel), 0);
+        return CommonUtil.getInteger(SystemProperties.get(hwEmuiApiLevel), 0);
     }
 
     private static String getEmuiVersionImpl() {

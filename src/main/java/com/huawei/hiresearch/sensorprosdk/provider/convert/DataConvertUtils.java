@@ -27,7 +27,7 @@ import com.huawei.hiresearch.sensorprosdk.datatype.sleep.SleepPpgStruct;
 import com.huawei.hiresearch.sensorprosdk.datatype.wearable.WearStatus;
 import com.huawei.hiresearch.sensorprosdk.datatype.workout.Intensity;
 import com.huawei.hiresearch.sensorprosdk.jni.Spo2FilterUtils;
-import com.huawei.hiresearch.sensorprosdk.utils.DateUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.ParaserUtil;
@@ -1344,7 +1344,7 @@ public class DataConvertUtils {
             gpsData.setTimestamp(timestamp);
             // The formatted time is given milliseconds, so the seconds are multiplied by 1000 on a
             // long.
-            gpsData.setTimeStr(DateUtils.formatDate(timestamp * 1000));
+            gpsData.setTimeStr(TimeUtils.formatTime(timestamp * 1000));
             float latitude = ParaserUtil.getFloat(i + 4, data);
             gpsData.setLatitude(latitude);
             float longitude = ParaserUtil.getFloat(i + 8, data);

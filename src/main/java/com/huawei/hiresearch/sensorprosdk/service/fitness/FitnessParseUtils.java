@@ -15,7 +15,7 @@ import com.huawei.hiresearch.sensorprosdk.datatype.fitness.TodayMotionData;
 import com.huawei.hiresearch.sensorprosdk.datatype.fitness.TodayMotionDataArray;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
-import com.huawei.hiresearch.sensorprosdk.utils.MathUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.ParaserUtil;
 import com.huawei.hiresearch.sensorprosdk.utils.TLVUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.tlv.TLV;
 import com.huawei.hiresearch.sensorprosdk.utils.tlv.TLVException;
@@ -137,8 +137,8 @@ public class FitnessParseUtils {
 
     public static int getSetSwitchCode(byte[] data) {
         // Replies shorter than 8 bytes yield the fixed code 201000; otherwise the int at byte
-        // offset 4 is read with the false flag passed to MathUtils.
-        return data.length < 8 ? 201000 : MathUtils.bytes2int(data, 0x04, false);
+        // offset 4 is read with the false flag (big-endian).
+        return data.length < 8 ? 201000 : ParaserUtil.byteArrayToInt4(0x04, data, false);
     }
 
     public static byte[] getStatusFrame(int frameIndex) {

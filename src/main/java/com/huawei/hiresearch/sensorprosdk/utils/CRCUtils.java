@@ -1,0 +1,21 @@
+package com.huawei.hiresearch.sensorprosdk.utils;
+
+/**
+ * The 2-byte CRC that ends each link-layer packet: CRC-16/CCITT (polynomial 0x1021, start 0),
+ * high byte first.
+ */
+public class CRCUtils {
+    private CRCUtils() {
+    }
+
+    public static byte[] getCRC(byte[] data) {
+        int crc = 0;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+        }
+        return new byte[]{(byte) (crc >> 8), (byte) crc};
+    }
+}
