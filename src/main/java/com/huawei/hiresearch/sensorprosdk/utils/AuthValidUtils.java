@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.utils;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -194,8 +194,8 @@ public class AuthValidUtils {
             final SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_FILE + "_" + pUserID, Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 final String userSessionStr = sharedPreferences.getString("session", "");
-                final JsonTypeDecoder userSessionDecoder = new JsonTypeDecoder();
-                UserSessionInfo userSessionInfo = (UserSessionInfo) userSessionDecoder.decode(userSessionStr, UserSessionInfo.class);
+                final Gson userSessionDecoder = new Gson();
+                UserSessionInfo userSessionInfo = (UserSessionInfo) userSessionDecoder.fromJson(userSessionStr, UserSessionInfo.class);
                 if (userSessionInfo != null) {
                     // The user counts as joined only when consented is exactly true; a missing or
                     // false flag, or an empty or undecodable session, leaves the status false.
@@ -297,7 +297,7 @@ public class AuthValidUtils {
 
     /**
      * This is a non-static inner class with a private constructor. Instances come only from
-     * JsonTypeDecoder, and consented defaults to FALSE.
+     * Gson, and consented defaults to FALSE.
      */
     public class UserSessionInfo {
 

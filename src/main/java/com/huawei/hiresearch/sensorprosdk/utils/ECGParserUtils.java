@@ -403,7 +403,7 @@ public class ECGParserUtils {
             // The first 16 packets only feed the filter. The arrhythmia algorithm starts with
             // packet 17.
             if (mRecvDataSize > FILTER_SIZE) {
-                calEcgArrhyAlg(handSelection, GsonUtils.getSpecialGson().h(ecgRawData),callback);
+                calEcgArrhyAlg(handSelection, GsonUtils.getSpecialGson().toJson(ecgRawData),callback);
             }
         }
     }
@@ -444,9 +444,9 @@ public class ECGParserUtils {
         ecgRawData.setEcgData(ecgData);
         ecgRawData.setEcgTimeStamp(ecgInfo.getEcgTimeStamp());
         ecgRawData.setEcgLen(ecgData.size());
-        String inputData = GsonUtils.getSpecialGson().h(ecgRawData);
+        String inputData = GsonUtils.getSpecialGson().toJson(ecgRawData);
         String filterAlgRstStr = EcgFilterAlg.getInstance().getEcgFilterAlgRst(inputData, 0);
-        OutPutRstBean outPutRstBean = (OutPutRstBean) GsonUtils.getSpecialGson().d(filterAlgRstStr, OutPutRstBean.class);
+        OutPutRstBean outPutRstBean = (OutPutRstBean) GsonUtils.getSpecialGson().fromJson(filterAlgRstStr, OutPutRstBean.class);
         LogUtils.info(TAG, "ECG滤波算法code:" + outPutRstBean.getErrorCode() + ", count:" + mRecvDataSize);
         // Saved filter output is fetched only when the filter returns code 0.
         if (outPutRstBean.getErrorCode() == 0) {
@@ -457,7 +457,7 @@ public class ECGParserUtils {
     private static void saveFilterAlgRst(SensorProRealtimeAtrialCallback callback, long ecgTimeStamp) {
         String saveFilterAlgRst = EcgFilterAlg.getInstance().getEcgSaveFilterAlgRst();
         if (!TextUtils.isEmpty(saveFilterAlgRst)) {
-            EcgSaveDataBean ecgSaveDataBean = (EcgSaveDataBean) GsonUtils.getSpecialGson().d(saveFilterAlgRst, EcgSaveDataBean.class);
+            EcgSaveDataBean ecgSaveDataBean = (EcgSaveDataBean) GsonUtils.getSpecialGson().fromJson(saveFilterAlgRst, EcgSaveDataBean.class);
             // Filter output for the first 16 packets is not forwarded or collected for drawing.
             if (mRecvDataSize > FILTER_SIZE) {
                 saveEcgData(callback, ecgTimeStamp, ecgSaveDataBean);
@@ -475,7 +475,7 @@ public class ECGParserUtils {
             return;
         }
         LogUtils.info(TAG, "outPutRstStr result = " + JSON.toJSONString(outPutRstStr));
-        OutPutRstAlgBean outPutRstAlgBean = (OutPutRstAlgBean) GsonUtils.getSpecialGson().d(outPutRstStr, OutPutRstAlgBean.class);
+        OutPutRstAlgBean outPutRstAlgBean = (OutPutRstAlgBean) GsonUtils.getSpecialGson().fromJson(outPutRstStr, OutPutRstAlgBean.class);
     }
 
     public static void dealRst(int handSelection, OutPutRstAlgBean outPutRstAlgBean, SensorProRealtimeAtrialCallback callback) {
@@ -519,7 +519,7 @@ public class ECGParserUtils {
         // The list is copied so the serialised data does not change if drawing data is appended
         // later.
         List<Double> filterData = new ArrayList<>(mEcgDrawDatas);
-        String ecg = GsonUtils.getSpecialGson().h(filterData);
+        String ecg = GsonUtils.getSpecialGson().toJson(filterData);
         ecgAtrialResult.setEcgFilterData(ecg);
         ecgAtrialResult.setHeartRate(outPutRstAlgBean.getEcgAlgRst().getHeartRate());
         ecgAtrialResult.setPredictRes(outPutRstAlgBean.getEcgAlgRst().getPredictRes());

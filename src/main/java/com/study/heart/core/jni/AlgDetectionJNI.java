@@ -1,11 +1,5 @@
 package com.study.heart.core.jni;
 
-import observable.CreateObservable;
-
-import reactive.Emitter;
-import reactive.JoinTask;
-import reactive.OnSubscribeSource;
-
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
 import com.study.heart.model.bean.AtrialDataInfoClone;
 import com.study.heart.model.bean.HeartRateAlgResultBeanTest;
@@ -13,7 +7,9 @@ import com.study.heart.model.bean.RRHistoryBean;
 import com.study.heart.model.bean.SamplePointClone;
 import com.study.heart.model.bean.StatusPointClone;
 
-import emitter.FrameParser;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -39,62 +35,60 @@ public class AlgDetectionJNI {
      * Wraps getAlgRstTest so the native call runs only when the returned task is subscribed, not
      * when this method is called. Each subscription emits one result and then completes.
      */
-    public static JoinTask getAlgRstTestObserver(RRHistoryBean[] historyBeans,int historyBeansLen,byte afFlag,byte premFlag){
+    public static Observable getAlgRstTestObserver(RRHistoryBean[] historyBeans,int historyBeansLen,byte afFlag,byte premFlag){
 
-        return new CreateObservable(new OnSubscribeSource() {
+        return Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public void subscribe(Emitter emitter) {
+            public void subscribe(ObservableEmitter emitter) {
 
                 // The captured arguments are read at subscription time, so changes made to
                 // historyBeans between creating and subscribing the task reach the native code.
                 HeartRateAlgResultBeanTest heartRateAlgResultBeanTest = AlgDetectionJNI.getAlgRstTest(historyBeans,historyBeansLen,afFlag,premFlag);
 
-                // The cast assumes the emitter that CreateObservable hands over is a FrameParser.
-                // Any other Emitter type fails here with ClassCastException.
-                FrameParser emitter1 = (FrameParser)emitter;
+                ObservableEmitter emitter1 = (ObservableEmitter)emitter;
                 emitter1.onNext(heartRateAlgResultBeanTest);
                 emitter1.onComplete();
             }
-        }, 1);
+        });
     }
     /**
      * Same deferred one-shot pattern for getSqiResult. The primitive byte result is boxed into a
      * Byte before it is emitted.
      */
-    public static JoinTask getSqiResultObserver(List<AtrialDataInfoClone> atrialDataStructList,byte atrialDataListLen,int firstFlag ){
+    public static Observable getSqiResultObserver(List<AtrialDataInfoClone> atrialDataStructList,byte atrialDataListLen,int firstFlag ){
 
-        return new CreateObservable(new OnSubscribeSource() {
+        return Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public void subscribe(Emitter emitter) {
+            public void subscribe(ObservableEmitter emitter) {
 
                 Byte isOpen = AlgDetectionJNI.getSqiResult(atrialDataStructList,atrialDataListLen,firstFlag);
 
-                FrameParser emitter1 = (FrameParser)emitter;
+                ObservableEmitter emitter1 = (ObservableEmitter)emitter;
                 emitter1.onNext(isOpen);
                 emitter1.onComplete();
             }
-        }, 1);
+        });
     }
     /**
      * Same deferred one-shot pattern for setSingleMeasureData. Note the argument order differs
      * from getSqiResultObserver: flags come first, then the list.
      */
-    public static JoinTask setSingleMeasureDataObserver(byte firstFlag,byte testFlag,List<AtrialDataInfoClone> atrialDataStructList,byte atrialDataListLen ){
+    public static Observable setSingleMeasureDataObserver(byte firstFlag,byte testFlag,List<AtrialDataInfoClone> atrialDataStructList,byte atrialDataListLen ){
 
-        return new CreateObservable(new OnSubscribeSource() {
+        return Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public void subscribe(Emitter emitter) {
+            public void subscribe(ObservableEmitter emitter) {
 
                 Byte isOpen = AlgDetectionJNI.setSingleMeasureData(firstFlag,testFlag,atrialDataStructList,atrialDataListLen);
 
-                FrameParser emitter1 = (FrameParser)emitter;
+                ObservableEmitter emitter1 = (ObservableEmitter)emitter;
                 emitter1.onNext(isOpen);
                 emitter1.onComplete();
             }
-        }, 1);
+        });
     }
     /**
      * Double-checked lazy singleton. The volatile field ensures no thread sees a partly

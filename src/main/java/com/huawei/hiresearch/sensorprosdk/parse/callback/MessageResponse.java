@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.parse.callback;
 
-import K5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,12 +8,12 @@ import android.os.Parcelable;
 import com.huawei.hiresearch.sensorprosdk.utils.GsonUtils;
 
 class MessageResponse implements Parcelable {
-    @b_2("code")
+    @SerializedName("code")
     private String code = "0";
 
     private Boolean isSuccess = true;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message = "ok";
 
     public MessageResponse() {
@@ -101,7 +101,7 @@ class MessageResponse implements Parcelable {
     }
 
     public String toString() {
-        return GsonUtils.getSpecialGson().h(this);
+        return GsonUtils.getSpecialGson().toJson(this);
     }
 
     @Override

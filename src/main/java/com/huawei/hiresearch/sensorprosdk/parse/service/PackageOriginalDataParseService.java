@@ -165,7 +165,7 @@ public class PackageOriginalDataParseService extends AbsOriginalByteParseService
         try {
             // This reads index 0 without a size check; parse only calls it with a non-empty list.
             if (dataList.get(0).getChannelType() == null) {
-                LogUtils.info(TAG, "getType null" + GsonUtils.getSpecialGson().h(dataList));
+                LogUtils.info(TAG, "getType null" + GsonUtils.getSpecialGson().toJson(dataList));
             }
             // 创建文件输出流对象
             if (listBuilderStream == null) {

@@ -2,7 +2,7 @@ package com.huawei.hiresearch.sensorprosdk.utils.atrial;
 
 import app.util.AppHelpers;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.RRI4sData;
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.RRISamplePointClone;
@@ -120,7 +120,7 @@ public class RRIParser {
      */
     public static List<RRISamplePointClone> parse(String strData) {
         List<RRISamplePointClone> rriSamplePoints = new ArrayList<>(MAX_ONE_DAY_COUNT);
-        JsonTypeDecoder gson = new JsonTypeDecoder();
+        Gson gson = new Gson();
 
         // resultList collects every parsed record but is never returned.
         List<RRI4sData> resultList = new ArrayList<>(0);

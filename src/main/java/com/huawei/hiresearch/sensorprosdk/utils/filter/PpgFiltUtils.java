@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.utils.filter;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import com.example.createvascularalg.alg.CardiovascularAlg;
 import com.huawei.hiresearch.sensorprosdk.datatype.ppg.PpgFiltRstBean;
@@ -60,8 +60,8 @@ public class PpgFiltUtils {
         ppgRawData.setPpgSignalS(ppgRawList);
         // "nan" is replaced with 0 before parsing, since the filter output JSON can contain nan,
         // which the decoder would reject.
-        String ppgTmpJson = CardiovascularAlg.getFiltPpgData(new JsonTypeDecoder().toJson(ppgRawData)).replace("nan", "0");
-        PpgFiltRstBean ppgFilteredBean = (PpgFiltRstBean) new JsonTypeDecoder().fromJson(ppgTmpJson, PpgFiltRstBean.class);
+        String ppgTmpJson = CardiovascularAlg.getFiltPpgData(new Gson().toJson(ppgRawData)).replace("nan", "0");
+        PpgFiltRstBean ppgFilteredBean = (PpgFiltRstBean) new Gson().fromJson(ppgTmpJson, PpgFiltRstBean.class);
         if (ppgFilteredBean != null) {
             ppgOutList.addAll(ppgFilteredBean.getPpgFiltRes());
         }
