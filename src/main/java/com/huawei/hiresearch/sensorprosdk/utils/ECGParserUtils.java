@@ -476,6 +476,7 @@ public class ECGParserUtils {
         }
         LogUtils.info(TAG, "outPutRstStr result = " + JSON.toJSONString(outPutRstStr));
         OutPutRstAlgBean outPutRstAlgBean = (OutPutRstAlgBean) GsonUtils.getSpecialGson().fromJson(outPutRstStr, OutPutRstAlgBean.class);
+        dealRst(handSelection, outPutRstAlgBean, callback);
     }
 
     public static void dealRst(int handSelection, OutPutRstAlgBean outPutRstAlgBean, SensorProRealtimeAtrialCallback callback) {
