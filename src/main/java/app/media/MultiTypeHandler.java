@@ -180,7 +180,7 @@ public final class MultiTypeHandler
                 return output;
             case 20:
                 DecryptResponse response = (DecryptResponse) t;
-                return FileDecryptDataUtils.a(response);
+                return FileDecryptDataUtils.attachFilePath(response);
             case 21:
                 FrameHolder frame = (FrameHolder) t;
                 return ImmutableLists.singletonOf(frame.frame);

@@ -1,23 +1,14 @@
 package com.huawei.hiresearch.sensorprosdk.parse;
 
-import Ga.c_2;
-
-import S8.P;
-
-import U1.a_2;
-
-import U8.d_2;
-
 import com.huawei.hiresearch.sensorprosdk.datatype.decrypt.DecryptDataType;
 import com.huawei.hiresearch.sensorprosdk.parse.callback.DecryptResponse;
 import com.huawei.hiresearch.sensorprosdk.parse.callback.IConvertDataCallback;
 import com.huawei.hiresearch.sensorprosdk.parse.service.PackageOriginalDataParseService;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
 
-import e9.h_2;
-import e9.q_2;
-
-import j9.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -68,21 +59,21 @@ public class FileDecryptDataUtils {
     /**
      * 解密文件并回调解密结果
      */
-    public static void decryptFileAndReport(String decFilePath, h_2 frameParser) {
-        // Both branches call d then a on frameParser, so the parser is always given a response and
-        // then finished, whether or not decryption threw.
+    public static void decryptFileAndReport(String decFilePath, ObservableEmitter frameParser) {
+        // Both branches call onNext then onComplete on frameParser, so the parser is always given a
+        // response and then finished, whether or not decryption threw.
         try {
             FileDecryptDataUtils.handleDecryptData(decFilePath);
             DecryptResponse mDecryptResponse = new DecryptResponse(decFilePath);
-            frameParser.d(mDecryptResponse);
-            frameParser.a();
+            frameParser.onNext(mDecryptResponse);
+            frameParser.onComplete();
 
         } catch (IOException e) {
             LogUtils.info(TAG, "[Transfer Task]: decrypt err " + e);
             DecryptResponse mDecryptResponse = new DecryptResponse(
                     DecryptDataType.FILE_DECRYPT_FAIL.getValue(),e.getMessage(), false);
-            frameParser.d(mDecryptResponse);
-            frameParser.a();
+            frameParser.onNext(mDecryptResponse);
+            frameParser.onComplete();
         }
     }
 
@@ -197,17 +188,14 @@ public class FileDecryptDataUtils {
         return;
     }
 
-    private static d_2 parse(String fileFullPath) {
-        // The same channelSize value is passed to both P and a_2.
-        int channelSize = 20;
-        // 组装文件解析流程
-        P pool = new P(fileFullPath, channelSize);
-        c_2 splitStream = new c_2(pool, 1);
-        q_2 processStream = new q_2(splitStream, new a_2(channelSize), 0);
-        return processStream.i(e_2.a).f(e_2.a);
+    private static Observable parse(String fileFullPath) {
+        // 组装文件解析流程: read and report the file, then attach the parsed file's path
+        Observable<DecryptResponse> splitStream = Observable.create(emitter -> decryptFileAndReport(fileFullPath, emitter));
+        Observable<DecryptResponse> processStream = splitStream.map(FileDecryptDataUtils::attachFilePath);
+        return processStream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
-    public d_2 decryptFile(String decFile) {
+    public Observable decryptFile(String decFile) {
         File file = new File(decFile);
         long fileSize = file.length();
         // An empty or missing file (length 0) never reaches the parse chain. It returns a response
@@ -217,7 +205,7 @@ public class FileDecryptDataUtils {
         } else {
             LogUtils.error(TAG, "parse file size 0");
             DecryptResponse mDecryptResponse = new DecryptResponse(DecryptDataType.FILE_NO_SIZE.getValue(),"parse file size 0", false);
-            return d_2.e(mDecryptResponse);
+            return Observable.just(mDecryptResponse);
         }
     }
 
