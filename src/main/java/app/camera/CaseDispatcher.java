@@ -110,23 +110,23 @@ public final class CaseDispatcher implements Mapper, ComponentCreator, Transform
             case 0:
                 return null;
             case 1:
-                return HealthService.d((MessageDataResponse) obj);
+                return HealthService.convertHeartRate((MessageDataResponse) obj);
             case 2:
-                return HealthService.e((MessageDataResponse) obj);
+                return HealthService.convertNormalSleep((MessageDataResponse) obj);
             case 3:
-                return HealthService.a((MessageDataResponse) obj);
+                return HealthService.convertBloodPressure((MessageDataResponse) obj);
             case 4:
-                return HealthService.b((MessageDataResponse) obj);
+                return HealthService.convertBloodSugar((MessageDataResponse) obj);
             case 5:
-                return HealthService.c((MessageDataResponse) obj);
+                return HealthService.convertBodyComposition((MessageDataResponse) obj);
             case 6:
-                return HealthService.f((MessageDataResponse) obj);
+                return HealthService.convertScientificSleep((MessageDataResponse) obj);
             case 7:
-                return SportService.a((MessageDataResponse) obj);
+                return SportService.buildSingleSportResponse((MessageDataResponse) obj);
             case 8:
-                return SportService.b((MessageDataResponse) obj);
+                return SportService.buildRunPostureResponse((MessageDataResponse) obj);
             case 9:
-                return SportService.c((MessageDataResponse) obj);
+                return SportService.buildRunPostureDetailResponse((MessageDataResponse) obj);
             case 14:
                 // Identity mappings; the casts only check the type at runtime.
                 return (ParsedItem) obj;

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensor;
 
-import tasks.JoinTask;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -102,11 +102,11 @@ public class SensorManager {
     /**
      * Each call builds a fresh AuthProvider.
      */
-    public JoinTask requestAuth(HiResearchDataPermissionConfig dataPermissionConfig) {
+    public Observable requestAuth(HiResearchDataPermissionConfig dataPermissionConfig) {
         return new AuthProvider(context, config.getTimeout()).requestAuth(dataPermissionConfig);
     }
 
-    public JoinTask requestAuth(KitDataPermissionConfig dataPermissionConfig) {
+    public Observable requestAuth(KitDataPermissionConfig dataPermissionConfig) {
         return new AuthProvider(context, config.getTimeout()).requestAuth(dataPermissionConfig);
     }
 }

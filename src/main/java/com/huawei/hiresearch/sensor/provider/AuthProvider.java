@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensor.provider;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -24,11 +24,11 @@ public class AuthProvider {
     /**
      * Returns null when config is null, because the service returns null for that input.
      */
-    public JoinTask requestAuth(HiResearchDataPermissionConfig config) {
+    public Observable requestAuth(HiResearchDataPermissionConfig config) {
         return service.requestAuth(config);
     }
 
-    public JoinTask requestAuth(KitDataPermissionConfig config) {
+    public Observable requestAuth(KitDataPermissionConfig config) {
         return service.requestAuth(config);
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensor.provider;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -35,33 +35,33 @@ public class HealthProvider implements IDispose {
         service.destroy();
     }
 
-    public JoinTask queryBloodPressure(DataQuery dataQuery) {
+    public Observable queryBloodPressure(DataQuery dataQuery) {
         // Each query result is composed with MainTransformer before it is returned. The other
         // queries in this class follow the same pattern.
         return service.queryBloodPressure(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask queryBloodSugar(DataQuery dataQuery) {
+    public Observable queryBloodSugar(DataQuery dataQuery) {
         return service.queryBloodSugar(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask queryBodyComposition(DataQuery dataQuery) {
+    public Observable queryBodyComposition(DataQuery dataQuery) {
         return service.queryBodyComposition(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask queryHeartRate(DataQuery dataQuery) {
+    public Observable queryHeartRate(DataQuery dataQuery) {
         return service.queryHeartRate(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask queryNormalSleepData(DataQuery dataQuery) {
+    public Observable queryNormalSleepData(DataQuery dataQuery) {
         return service.queryNormalSleepData(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask queryScientificSleepData(DataQuery dataQuery) {
+    public Observable queryScientificSleepData(DataQuery dataQuery) {
         return service.queryScientificSleepData(dataQuery).compose(new MainTransformer<>());
     }
 
-    public JoinTask querySpo2(DataQuery dataQuery) {
+    public Observable querySpo2(DataQuery dataQuery) {
         return service.querySpo2(dataQuery).compose(new MainTransformer<>());
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensor.provider;
 
-import reactive.JoinTask;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -30,11 +30,11 @@ public class SportProvider implements IDispose {
         service.destroy();
     }
 
-    public JoinTask querySingleSportRide(DataQuery query) {
+    public Observable querySingleSportRide(DataQuery query) {
         return service.querySingleSportRide(query).compose(new MainTransformer<>());
     }
 
-    public JoinTask querySingleSportRun(DataQuery query) {
+    public Observable querySingleSportRun(DataQuery query) {
         return service.querySingleSportRun(query).compose(new MainTransformer<>());
     }
 
@@ -42,25 +42,25 @@ public class SportProvider implements IDispose {
      * Unlike the DataQuery-based queries, this result is not composed with MainTransformer, and it
      * takes raw times with no QueryOption.
      */
-    public JoinTask querySingleSportRunPosture(long startTime, long endTime) {
+    public Observable querySingleSportRunPosture(long startTime, long endTime) {
         return service.querySingleSportRunPosture(startTime, endTime);
     }
 
     /**
      * Also returned without MainTransformer. It maps to the service's posture detail query.
      */
-    public JoinTask queryRunPostureDetailData(long startTime, long endTime) {
+    public Observable queryRunPostureDetailData(long startTime, long endTime) {
         return service.querySingleSportRunPostureDetail(startTime, endTime);
     }
 
-    public JoinTask querySingleSportWalk(DataQuery query) {
+    public Observable querySingleSportWalk(DataQuery query) {
         return service.querySingleSportWalk(query).compose(new MainTransformer<>());
     }
 
     /**
      * Returned without MainTransformer, unlike the other DataQuery queries in this class.
      */
-    public JoinTask querySportSum(DataQuery query) {
+    public Observable querySportSum(DataQuery query) {
         return service.querySportSum(query);
     }
 

@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.sensor.provider;
 
-import reactive.JoinTask;
-import reactive.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.huawei.hiresearch.sensor.model.response.UserProfileInfoResp;
 import com.huawei.hiresearch.sensor.service.UserProfileService;
 
 import merge.CleanupStep;
-import chain.TopicStep;
+import upload.step.TopicStep;
 
 /**
  * 用于实现用户数据采集
@@ -29,7 +29,7 @@ public class UserProvider {
      * Static entry point for a chained step. It forwards to the instance method, which then runs
      * the profile info query.
      */
-    public static RxSource onFeatureDataLoaded(UserProvider userProvider,
+    public static ObservableSource onFeatureDataLoaded(UserProvider userProvider,
         UserProfileInfo[] userProfileInfoArr, UserProfileInfoResp userProfileInfoResp) {
         return userProvider.keepFeatureData(userProfileInfoArr, userProfileInfoResp);
     }
@@ -38,7 +38,7 @@ public class UserProvider {
      * The single-element array is a mutable holder shared between chained steps. Slot 0 keeps the
      * feature data for the later merge.
      */
-    private RxSource keepFeatureData(UserProfileInfo[] userProfileInfoArr, UserProfileInfoResp userProfileInfoResp) {
+    private ObservableSource keepFeatureData(UserProfileInfo[] userProfileInfoArr, UserProfileInfoResp userProfileInfoResp) {
         // On failure slot 0 is left as it was, so the later merge uses whatever the holder already
         // contained.
         if (userProfileInfoResp.getSuccess()) {
@@ -51,7 +51,7 @@ public class UserProvider {
      * Copies height and weight from the stored feature data into the profile info. A failed
      * response is passed on unchanged.
      */
-    public static RxSource mergeFeatureData(
+    public static ObservableSource mergeFeatureData(
         UserProfileInfo[] userProfileInfoArr, UserProfileInfoResp userProfileInfoResp) {
         if (userProfileInfoResp.getSuccess()) {
             UserProfileInfo data = userProfileInfoResp.getData();
@@ -59,21 +59,21 @@ public class UserProvider {
             data.setWeight(userProfileInfoArr[0].getWeight());
             userProfileInfoResp.setData(data);
         }
-        return JoinTask.just(userProfileInfoResp).toSource();
+        return Observable.just(userProfileInfoResp);
     }
 
-    public JoinTask queryProfileFeatureData() {
+    public Observable queryProfileFeatureData() {
         return service.queryProfileFeatureData();
     }
 
-    public JoinTask queryProfileInfo() {
+    public Observable queryProfileInfo() {
         return service.queryProfileInfo();
     }
 
     /**
      * 先查询特征数据（身高、体重），再查询用户信息并合并
      */
-    public JoinTask queryProfileUserInfo() {
+    public Observable queryProfileUserInfo() {
         // Seeded with an empty UserProfileInfo, so slot 0 is never null when the merge reads it.
         final UserProfileInfo[] userProfileInfoArr = {new UserProfileInfo()};
         // Order matters: the feature data must be stored before the profile info is merged with

@@ -1,10 +1,8 @@
 package com.huawei.hiresearch.sensor.service;
 
-import creation.CreateTask;
-
-import reactive.JoinTask;
-import reactive.TaskEmitter;
-import reactive.TaskOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 
@@ -18,8 +16,6 @@ import com.huawei.hiresearch.sensor.model.bean.auth.AuthList;
 import com.huawei.hiresearch.sensor.model.response.AuthResp;
 import com.huawei.hiresearch.sensor.service.base.KitBaseService;
 
-import emitter.DefaultEmitter;
-
 /**
  * 权限的Service层
  */
@@ -32,7 +28,7 @@ public class AuthService extends KitBaseService {
      * Returns null rather than a task when the config is null, so callers must check for null
      * before subscribing.
      */
-    public JoinTask queryAuth(KitDataPermissionConfig kitDataPermissionConfig) {
+    public Observable queryAuth(KitDataPermissionConfig kitDataPermissionConfig) {
         if (kitDataPermissionConfig == null) {
             return null;
         }
@@ -40,10 +36,10 @@ public class AuthService extends KitBaseService {
         KitDataPermissionConfig config = kitDataPermissionConfig.build();
         final int[] read = config.getRead();
         final int[] write = config.getWrite();
-        TaskOnSubscribe createFrom =
-            new TaskOnSubscribe() {
+        ObservableOnSubscribe createFrom =
+            new ObservableOnSubscribe() {
                 @Override
-                public void subscribe(final TaskEmitter emitter) {
+                public void subscribe(final ObservableEmitter emitter) {
                     // The write array is passed before the read array, matching the parameter
                     // order of the health kit call.
                     HiHealthAuth.getDataAuthStatusEx(
@@ -58,33 +54,33 @@ public class AuthService extends KitBaseService {
                                 // description are carried into the response unchanged.
                                 AuthResp resp =
                                     new AuthResp(
-                                        new AuthList(readAuthority, writeAuthority),
+                                        new AuthList(writeAuthority, readAuthority),
                                         String.valueOf(errorCode),
                                         desc,
                                         Boolean.valueOf(errorCode == 0));
-                                ((DefaultEmitter) emitter).onNext(resp);
-                                ((DefaultEmitter) emitter).onComplete();
+                                emitter.onNext(resp);
+                                emitter.onComplete();
                             }
                         });
                 }
             };
         // The callback runs only when the task is subscribed to. Creating the task does not start
         // the query.
-        return new CreateTask(createFrom, 1);
+        return Observable.create(createFrom);
     }
 
     /**
      * A HiResearch config is built first and then handled by the kit config overload, which calls
      * build() again on the result.
      */
-    public JoinTask requestAuth(HiResearchDataPermissionConfig kitDataPermissionConfig) {
+    public Observable requestAuth(HiResearchDataPermissionConfig kitDataPermissionConfig) {
         if (kitDataPermissionConfig == null) {
             return null;
         }
         return requestAuth(kitDataPermissionConfig.build());
     }
 
-    public JoinTask requestAuth(KitDataPermissionConfig kitDataPermissionConfig) {
+    public Observable requestAuth(KitDataPermissionConfig kitDataPermissionConfig) {
         if (kitDataPermissionConfig == null) {
             return null;
         }
@@ -93,10 +89,10 @@ public class AuthService extends KitBaseService {
         KitDataPermissionConfig config = kitDataPermissionConfig.build();
         final int[] read = config.getRead();
         final int[] write = config.getWrite();
-        TaskOnSubscribe createFrom =
-            new TaskOnSubscribe() {
+        ObservableOnSubscribe createFrom =
+            new ObservableOnSubscribe() {
                 @Override
-                public void subscribe(final TaskEmitter emitter) {
+                public void subscribe(final ObservableEmitter emitter) {
                     HiHealthAuth.requestAuthorization(
                         AuthService.this.context,
                         write,
@@ -111,13 +107,13 @@ public class AuthService extends KitBaseService {
                                         String.valueOf(errorCode),
                                         String.valueOf(obj),
                                         Boolean.valueOf(errorCode == 0));
-                                ((DefaultEmitter) emitter).onNext(resp);
-                                ((DefaultEmitter) emitter).onComplete();
+                                emitter.onNext(resp);
+                                emitter.onComplete();
                             }
                         });
                 }
             };
-        return new CreateTask(createFrom, 1);
+        return Observable.create(createFrom);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.huawei.hiresearch.sensor.service;
 import callbacks.Spo2QueryStep;
 import callbacks.Spo2ResponseStep;
 
-import reactive.JoinTask;
-import reactive.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -53,15 +53,15 @@ public class HealthService extends KitBaseService {
     }
 
     // Entry points used by the step callbacks that querySpo2 chains together.
-    public static RxSource callQueryLastSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    public static ObservableSource callQueryLastSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         return service.queryLastSpo2(messageDataResponseArr, dataQuery, messageDataResponse);
     }
 
-    public static RxSource callQueryMinSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    public static ObservableSource callQueryMinSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         return service.queryMinSpo2(messageDataResponseArr, dataQuery, messageDataResponse);
     }
 
-    public static RxSource callQueryMeanSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    public static ObservableSource callQueryMeanSpo2(HealthService service, MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         return service.queryMeanSpo2(messageDataResponseArr, dataQuery, messageDataResponse);
     }
 
@@ -85,27 +85,27 @@ public class HealthService extends KitBaseService {
      * Each query fetches one inner data type and hands the result to a CaseDispatcher. The
      * dispatcher's number differs per data type and must stay paired with its type.
      */
-    public JoinTask queryBloodPressure(DataQuery dataQuery) {
+    public Observable queryBloodPressure(DataQuery dataQuery) {
         return queryData(dataQuery, InnerBloodPressureData.class).flatMap(new CaseDispatcher(3));
     }
 
-    public JoinTask queryBloodSugar(DataQuery dataQuery) {
+    public Observable queryBloodSugar(DataQuery dataQuery) {
         return queryData(dataQuery, InnerBloodSugarData.class).flatMap(new CaseDispatcher(4));
     }
 
-    public JoinTask queryBodyComposition(DataQuery dataQuery) {
+    public Observable queryBodyComposition(DataQuery dataQuery) {
         return queryData(dataQuery, InnerBodyCompositionData.class).flatMap(new CaseDispatcher(5));
     }
 
-    public JoinTask queryHeartRate(DataQuery dataQuery) {
+    public Observable queryHeartRate(DataQuery dataQuery) {
         return queryData(dataQuery, InnerHeartRateData.class).flatMap(new CaseDispatcher(1));
     }
 
-    public JoinTask queryNormalSleepData(DataQuery dataQuery) {
+    public Observable queryNormalSleepData(DataQuery dataQuery) {
         return queryData(dataQuery, InnerCommonSleepData.class).flatMap(new CaseDispatcher(2));
     }
 
-    public JoinTask queryScientificSleepData(DataQuery dataQuery) {
+    public Observable queryScientificSleepData(DataQuery dataQuery) {
         return queryData(dataQuery, InnerSleepData.class).flatMap(new CaseDispatcher(6));
     }
 
@@ -114,7 +114,7 @@ public class HealthService extends KitBaseService {
      * response it received for the final merge. A max query runs first, then each step stores the
      * previous response and issues the next query.
      */
-    public JoinTask querySpo2(DataQuery dataQuery) {
+    public Observable querySpo2(DataQuery dataQuery) {
         MessageDataResponse[] meanResponses = new MessageDataResponse[1];
         MessageDataResponse[] minResponses = new MessageDataResponse[1];
         MessageDataResponse[] maxResponses = new MessageDataResponse[1];
@@ -177,27 +177,27 @@ public class HealthService extends KitBaseService {
     /**
      * One converter per data type. Normal and scientific sleep both convert to SleepDataResp.
      */
-    public static RxSource convertBloodPressure(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertBloodPressure(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, BloodPressureResp.class);
     }
 
-    public static RxSource convertBloodSugar(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertBloodSugar(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, BloodSugarDataResp.class);
     }
 
-    public static RxSource convertBodyComposition(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertBodyComposition(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, BodyCompositionResp.class);
     }
 
-    public static RxSource convertHeartRate(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertHeartRate(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, HeartRateDataResp.class);
     }
 
-    public static RxSource convertNormalSleep(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertNormalSleep(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, SleepDataResp.class);
     }
 
-    public static RxSource convertScientificSleep(MessageDataResponse messageDataResponse) {
+    public static ObservableSource convertScientificSleep(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, SleepDataResp.class);
     }
 
@@ -207,25 +207,25 @@ public class HealthService extends KitBaseService {
      * given holder before the next query is issued, so the holder is filled before any later step
      * can read it.
      */
-    private RxSource queryLastSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    private ObservableSource queryLastSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         if (!messageDataResponse.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
+            return Observable.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
         messageDataResponseArr[0] = messageDataResponse;
         return queryData(dataQuery, InnerLastSpo2Data.class);
     }
 
-    private RxSource queryMeanSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    private ObservableSource queryMeanSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         if (!messageDataResponse.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
+            return Observable.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
         messageDataResponseArr[0] = messageDataResponse;
         return queryData(dataQuery, InnerMeanSpo2Data.class);
     }
 
-    private RxSource queryMinSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
+    private ObservableSource queryMinSpo2(MessageDataResponse[] messageDataResponseArr, DataQuery dataQuery, MessageDataResponse messageDataResponse) {
         if (!messageDataResponse.getSuccess()) {
-            return JoinTask.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
+            return Observable.just(new MessageDataResponse<>(messageDataResponse.getCode(), messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
         messageDataResponseArr[0] = messageDataResponse;
         return queryData(dataQuery, InnerMinSpo2Data.class);
@@ -256,7 +256,7 @@ public class HealthService extends KitBaseService {
      * steps ensures this. The final response itself is stored as the last-value holder just before
      * the merge.
      */
-    public static RxSource mergeSpo2Responses(MessageDataResponse[] lastResponses, MessageDataResponse[] maxResponses, MessageDataResponse[] minResponses, MessageDataResponse[] meanResponses, MessageDataResponse messageDataResponse) {
+    public static ObservableSource mergeSpo2Responses(MessageDataResponse[] lastResponses, MessageDataResponse[] maxResponses, MessageDataResponse[] minResponses, MessageDataResponse[] meanResponses, MessageDataResponse messageDataResponse) {
         Spo2DataResp spo2DataResp = new Spo2DataResp();
         spo2DataResp.setSuccess(messageDataResponse.getSuccess());
         if (messageDataResponse.getSuccess()) {
@@ -272,6 +272,6 @@ public class HealthService extends KitBaseService {
             spo2DataResp.setCode(messageDataResponse.getCode());
             spo2DataResp.setMessage(messageDataResponse.getMessage());
         }
-        return JoinTask.just(spo2DataResp).asSource();
+        return Observable.just(spo2DataResp);
     }
 }

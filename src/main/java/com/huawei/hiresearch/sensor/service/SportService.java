@@ -1,11 +1,9 @@
 package com.huawei.hiresearch.sensor.service;
 
-import Ga.SourceWrapper;
-
-import U8.JoinTask;
-import U8.Emitter;
-import U8.SourceOnSubscribe;
-import U8.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -54,8 +52,6 @@ import com.huawei.hms.hihealth.data.Value;
 import com.huawei.hms.hihealth.options.ActivityRecordReadOptions;
 import com.huawei.hms.hihealth.result.ActivityRecordReply;
 
-import e9.FrameParser;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +82,7 @@ public class SportService extends KitBaseService {
      * holds steps, thirdResponse distance, forthResponse calorie, and fifthResponse is the
      * intensity result.
      */
-    private static RxSource buildSportSumResponse(MessageDataResponse[] firstResponse, MessageDataResponse[] secondResponse,
+    private static ObservableSource<MessageDataResponse> buildSportSumResponse(MessageDataResponse[] firstResponse, MessageDataResponse[] secondResponse,
                                                   MessageDataResponse[] thirdResponse, MessageDataResponse[] forthResponse,
                                                   MessageDataResponse fifthResponse) {
         SportSumDataResp response = new SportSumDataResp();
@@ -119,14 +115,14 @@ public class SportService extends KitBaseService {
             response.setCode(fifthResponse.getCode());
             response.setMessage(fifthResponse.getMessage());
         }
-        return JoinTask.e(response).a();
+        return Observable.just(response);
     }
 
     /**
      * Wraps the statistics list in a typed response. On failure only the code and message are
      * copied.
      */
-    private static RxSource buildRunPostureResponse(MessageDataResponse messageDataResponse) {
+    public static ObservableSource<MessageDataResponse> buildRunPostureResponse(MessageDataResponse messageDataResponse) {
         RunPostureDataResp response = new RunPostureDataResp();
         response.setSuccess(messageDataResponse.getSuccess());
         if (messageDataResponse.getSuccess()) {
@@ -135,13 +131,13 @@ public class SportService extends KitBaseService {
             response.setCode(messageDataResponse.getCode());
             response.setMessage(messageDataResponse.getMessage());
         }
-        return JoinTask.e(response).a();
+        return Observable.just(response);
     }
 
     /**
      * Wraps the detail list in a typed response. On failure only the code and message are copied.
      */
-    private static RxSource buildRunPostureDetailResponse(MessageDataResponse messageDataResponse) {
+    public static ObservableSource<MessageDataResponse> buildRunPostureDetailResponse(MessageDataResponse messageDataResponse) {
         RunPostureDetailsDataResp response = new RunPostureDetailsDataResp();
         response.setSuccess(messageDataResponse.getSuccess());
         if (messageDataResponse.getSuccess()) {
@@ -150,10 +146,10 @@ public class SportService extends KitBaseService {
             response.setCode(messageDataResponse.getCode());
             response.setMessage(messageDataResponse.getMessage());
         }
-        return JoinTask.e(response).a();
+        return Observable.just(response);
     }
 
-    private static RxSource buildSingleSportResponse(MessageDataResponse messageDataResponse) {
+    public static ObservableSource<MessageDataResponse> buildSingleSportResponse(MessageDataResponse messageDataResponse) {
         return ResponseUtil.convert(messageDataResponse, SingleSportDataResp.class);
     }
 
@@ -163,16 +159,16 @@ public class SportService extends KitBaseService {
      * @param endTime 结束时间， 绝对时间戳， 毫秒
      * @return 跑步姿态详情
      */
-    public JoinTask getRunPostureDetailDataList(final long startTime, final long endTime) {
+    public Observable<MessageDataResponse> getRunPostureDetailDataList(final long startTime, final long endTime) {
         // The kit read is issued here, when the method is called, not when the source is
         // subscribed. The time range is in milliseconds and includes records from all apps.
         final Task<ActivityRecordReply> getTask =  HuaweiHiHealth.getActivityRecordsController(context).getActivityRecord(
                 new ActivityRecordReadOptions.Builder().setTimeInterval(startTime, endTime,
                         TimeUnit.MILLISECONDS).readActivityRecordsFromAllApps().read(DataType.DT_CONTINUOUS_RUN_POSTURE).build());
 
-        SourceOnSubscribe sensorOnSubscribe = new SourceOnSubscribe() {
+        ObservableOnSubscribe sensorOnSubscribe = new ObservableOnSubscribe() {
             @Override
-            public void subscribe(final Emitter clientEmitter) {
+            public void subscribe(final ObservableEmitter clientEmitter) {
                 // Every subscription builds its own response object. The list it carries is the
                 // shared field.
                 final MessageDataResponse response = new MessageDataResponse<>();
@@ -195,8 +191,8 @@ public class SportService extends KitBaseService {
                         }
                         response.setSuccess(true);
                         response.setData(runPostureDetailDataList);
-                        ((FrameParser) clientEmitter).d(response);
-                        ((FrameParser) clientEmitter).a();
+                        clientEmitter.onNext(response);
+                        clientEmitter.onComplete();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -216,13 +212,13 @@ public class SportService extends KitBaseService {
                         response.setSuccess(false);
                         // The raw message is kept as the code even when it is not numeric.
                         response.setCode(errorCode);
-                        ((FrameParser) clientEmitter).d(response);
-                        ((FrameParser) clientEmitter).a();
+                        clientEmitter.onNext(response);
+                        clientEmitter.onComplete();
                     }
                 });
             }
         };
-        return new SourceWrapper(sensorOnSubscribe, 1);
+        return Observable.create(sensorOnSubscribe);
     }
 
     /**
@@ -231,16 +227,16 @@ public class SportService extends KitBaseService {
      * @param endTime 结束时间， 绝对时间戳， 毫秒
      * @return 跑步姿态统计数据
      */
-    public JoinTask getRunPostureStatisticDataList(final long startTime, final long endTime) {
+    public Observable<MessageDataResponse> getRunPostureStatisticDataList(final long startTime, final long endTime) {
 
         // Same request pattern as the detail query, but it reads the run-posture statistics type.
         final Task<ActivityRecordReply> getTask =  HuaweiHiHealth.getActivityRecordsController(context).getActivityRecord(
                 new ActivityRecordReadOptions.Builder().setTimeInterval(startTime, endTime,
                         TimeUnit.MILLISECONDS).readActivityRecordsFromAllApps().read(DataType.DT_CONTINUOUS_RUN_POSTURE_STATISTICS).build());
 
-        SourceOnSubscribe sensorOnSubscribe = new SourceOnSubscribe() {
+        ObservableOnSubscribe sensorOnSubscribe = new ObservableOnSubscribe() {
             @Override
-            public void subscribe(final Emitter clientEmitter) {
+            public void subscribe(final ObservableEmitter clientEmitter) {
                 final MessageDataResponse response = new MessageDataResponse<>();
                 getTask.addOnSuccessListener(new OnSuccessListener<ActivityRecordReply>() {
                     @Override
@@ -265,8 +261,8 @@ public class SportService extends KitBaseService {
                             }
                         }
                         response.setData(runPostureStatisticDataList);
-                        ((FrameParser) clientEmitter).d(response);
-                        ((FrameParser) clientEmitter).a();
+                        clientEmitter.onNext(response);
+                        clientEmitter.onComplete();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -280,13 +276,13 @@ public class SportService extends KitBaseService {
                         }
                         response.setSuccess(false);
                         response.setCode(errorCode);
-                        ((FrameParser) clientEmitter).d(response);
-                        ((FrameParser) clientEmitter).a();
+                        clientEmitter.onNext(response);
+                        clientEmitter.onComplete();
                     }
                 });
             }
         };
-        return new SourceWrapper(sensorOnSubscribe, 1);
+        return Observable.create(sensorOnSubscribe);
     }
 
     /**
@@ -481,7 +477,7 @@ public class SportService extends KitBaseService {
      * @param dataQuery data query object
      * @return ride data response
      */
-    public JoinTask querySingleSportRide(DataQuery dataQuery) {
+    public Observable querySingleSportRide(DataQuery dataQuery) {
         return querySingleSport(dataQuery, InnerRideData.class);
     }
 
@@ -490,7 +486,7 @@ public class SportService extends KitBaseService {
      * @param dataQuery data query object
      * @return run data response
      */
-    public JoinTask querySingleSportRun(DataQuery dataQuery) {
+    public Observable querySingleSportRun(DataQuery dataQuery) {
         return querySingleSport(dataQuery, InnerRunData.class);
     }
 
@@ -500,9 +496,9 @@ public class SportService extends KitBaseService {
      * @param endTime 结束时间， 绝对时间戳， 毫秒
      * @return run posture data response
      */
-    public JoinTask querySingleSportRunPosture(long startTime, long endTime) {
+    public Observable querySingleSportRunPosture(long startTime, long endTime) {
         // Maps the raw statistics emission into a typed RunPostureDataResp.
-        return  getRunPostureStatisticDataList(startTime, endTime).d(
+        return  getRunPostureStatisticDataList(startTime, endTime).flatMap(
                 SportService::buildRunPostureResponse);
     }
 
@@ -512,9 +508,9 @@ public class SportService extends KitBaseService {
      * @param endTime 结束时间， 绝对时间戳， 毫秒
      * @return run posture detail data response
      */
-    public JoinTask querySingleSportRunPostureDetail(long startTime, long endTime) {
+    public Observable querySingleSportRunPostureDetail(long startTime, long endTime) {
         // Maps the raw detail emission into a typed RunPostureDetailsDataResp.
-        return  getRunPostureDetailDataList(startTime, endTime).d(
+        return  getRunPostureDetailDataList(startTime, endTime).flatMap(
                 SportService::buildRunPostureDetailResponse);
     }
 
@@ -523,7 +519,7 @@ public class SportService extends KitBaseService {
      * @param dataQuery data query object
      * @return walk data response
      */
-    public JoinTask querySingleSportWalk(DataQuery dataQuery) {
+    public Observable querySingleSportWalk(DataQuery dataQuery) {
         return querySingleSport(dataQuery, InnerWalkData.class);
     }
 
@@ -531,12 +527,12 @@ public class SportService extends KitBaseService {
      * Shared path for ride, run and walk: query by bean class, then convert to
      * SingleSportDataResp.
      */
-    private <T extends InnerSingleSportData> JoinTask querySingleSport(DataQuery dataQuery, Class<T> clazz) {
+    private <T extends InnerSingleSportData> Observable querySingleSport(DataQuery dataQuery, Class<T> clazz) {
         return
                 /* Query data */
                 queryData(dataQuery, clazz)
                         /* Unify data format, return response */
-                        .d(SportService::buildSingleSportResponse);
+                        .flatMap(SportService::buildSingleSportResponse);
     }
 
     /**
@@ -544,7 +540,7 @@ public class SportService extends KitBaseService {
      * @param dataQuery data query object
      * @return sport sum data response
      */
-    public JoinTask querySportSum(DataQuery dataQuery) {
+    public Observable querySportSum(DataQuery dataQuery) {
 
         // Single-element arrays let the lambdas below store intermediate results, since the
         // lambdas can only capture effectively final variables.
@@ -557,10 +553,10 @@ public class SportService extends KitBaseService {
         return
                 /* Query data */
                 queryData(dataQuery, InnerStep.class)
-                        .d(response -> queryDistance(distanceResponse, dataQuery, response))
-                        .d(response -> queryCalorie(calorieResponse, dataQuery, response))
-                        .d(response -> queryIntensity(intensityResponse, dataQuery, response))
-                        .d(response -> buildSportSumResponse(sportSumResponse, distanceResponse, calorieResponse,
+                        .flatMap(response -> queryDistance(distanceResponse, dataQuery, response))
+                        .flatMap(response -> queryCalorie(calorieResponse, dataQuery, response))
+                        .flatMap(response -> queryIntensity(intensityResponse, dataQuery, response))
+                        .flatMap(response -> buildSportSumResponse(sportSumResponse, distanceResponse, calorieResponse,
                                 intensityResponse, response));
     }
 
@@ -595,10 +591,9 @@ public class SportService extends KitBaseService {
      * @param listener 实时数据返回监听
      */
     public void startSport(int sportType, RealTimeSportDataReadListener<SportRealtimeData> listener) {
-        // The previous client is stopped with the new listener before a client for the new sport
-        // type is created.
+        // The previous client is stopped before a client for the new sport type is created.
         if (sportClient != null) {
-            sportClient.stop(listener);
+            sportClient.stop();
         }
         sportClient = new SportReadClient(context, sportType);
         sportClient.start(listener);
@@ -640,13 +635,13 @@ public class SportService extends KitBaseService {
      * On success, this records the step result and queries distance. On failure, it emits a copy
      * of the code, message and flag, so the failure flows on to the end of the chain.
      */
-    private RxSource queryDistance(MessageDataResponse[] distanceResponse, DataQuery dataQuery,
+    private ObservableSource<MessageDataResponse> queryDistance(MessageDataResponse[] distanceResponse, DataQuery dataQuery,
                                    MessageDataResponse messageDataResponse) {
         if (messageDataResponse.getSuccess()) {
             distanceResponse[0] = messageDataResponse;
             return queryData(dataQuery, InnerDistance.class);
         } else {
-            return JoinTask.e(new MessageDataResponse(messageDataResponse.getCode(),
+            return Observable.just(new MessageDataResponse(messageDataResponse.getCode(),
                     messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
     }
@@ -655,13 +650,13 @@ public class SportService extends KitBaseService {
      * On success, this records the distance result and queries calorie. On failure, it forwards
      * the failure unchanged.
      */
-    private RxSource queryCalorie(MessageDataResponse[] calorieResponse, DataQuery dataQuery,
+    private ObservableSource<MessageDataResponse> queryCalorie(MessageDataResponse[] calorieResponse, DataQuery dataQuery,
                                   MessageDataResponse messageDataResponse) {
         if (messageDataResponse.getSuccess()) {
             calorieResponse[0] = messageDataResponse;
             return queryData(dataQuery, InnerCalorie.class);
         } else {
-            return JoinTask.e(new MessageDataResponse(messageDataResponse.getCode(),
+            return Observable.just(new MessageDataResponse(messageDataResponse.getCode(),
                     messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
     }
@@ -670,13 +665,13 @@ public class SportService extends KitBaseService {
      * On success, this records the calorie result and queries intensity. On failure, it forwards
      * the failure unchanged.
      */
-    private RxSource queryIntensity(MessageDataResponse[] intensityResponse, DataQuery dataQuery,
+    private ObservableSource<MessageDataResponse> queryIntensity(MessageDataResponse[] intensityResponse, DataQuery dataQuery,
                                     MessageDataResponse messageDataResponse) {
         if (messageDataResponse.getSuccess()) {
             intensityResponse[0] = messageDataResponse;
             return queryData(dataQuery, InnerIntensity.class);
         } else {
-            return JoinTask.e(new MessageDataResponse(messageDataResponse.getCode(),
+            return Observable.just(new MessageDataResponse(messageDataResponse.getCode(),
                     messageDataResponse.getMessage(), messageDataResponse.getSuccess()));
         }
     }

@@ -4,8 +4,8 @@ import mapper.ProfileResultMapper;
 
 import mapper.ProfileFieldMapper;
 
-import reactive.JoinTask;
-import reactive.RxSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public class UserProfileService extends KitBaseService {
      * into the combined response only while it still reads as successful, so an earlier error is
      * never overwritten. The profile object is attached either way.
      */
-    public static RxSource handleBirthdayResponse(UserProfileInfo userProfileInfo, UserProfileInfoResp userProfileInfoResp, MessageDataResponse messageDataResponse) {
+    public static ObservableSource handleBirthdayResponse(UserProfileInfo userProfileInfo, UserProfileInfoResp userProfileInfoResp, MessageDataResponse messageDataResponse) {
         if (messageDataResponse.getSuccess()) {
             userProfileInfo.setBirthday((Integer) messageDataResponse.getData());
         } else if (userProfileInfoResp.getSuccess()) {
@@ -37,14 +37,14 @@ public class UserProfileService extends KitBaseService {
         // The partially filled profile is attached even when a query failed, so callers always get
         // an object.
         userProfileInfoResp.setData(userProfileInfo);
-        return JoinTask.of(userProfileInfoResp).toTask();
+        return Observable.just(userProfileInfoResp);
 
     }
 
     /**
      * Same rule as the birthday handler: keep the first error, attach the profile regardless.
      */
-    public static RxSource handleHeightResponse(UserProfileInfo userProfileInfo, UserProfileInfoResp userProfileInfoResp, MessageDataResponse messageDataResponse) {
+    public static ObservableSource handleHeightResponse(UserProfileInfo userProfileInfo, UserProfileInfoResp userProfileInfoResp, MessageDataResponse messageDataResponse) {
 
         if (messageDataResponse.getSuccess()) {
             userProfileInfo.setHeight((Integer) messageDataResponse.getData());
@@ -52,7 +52,7 @@ public class UserProfileService extends KitBaseService {
             userProfileInfoResp.copyFrom(messageDataResponse);
         }
         userProfileInfoResp.setData(userProfileInfo);
-        return JoinTask.of(userProfileInfoResp).toTask();
+        return Observable.just(userProfileInfoResp);
 
     }
 
@@ -61,7 +61,7 @@ public class UserProfileService extends KitBaseService {
      * weight query's status. It then hands back the next task so the chain can go on to the second
      * query.
      */
-    public static RxSource handleWeightResponse(UserProfileInfoResp userProfileInfoResp, UserProfileInfo userProfileInfo, JoinTask joinTask, MessageDataResponse messageDataResponse) {
+    public static ObservableSource handleWeightResponse(UserProfileInfoResp userProfileInfoResp, UserProfileInfo userProfileInfo, Observable joinTask, MessageDataResponse messageDataResponse) {
         userProfileInfoResp.copyFrom(messageDataResponse);
         if (messageDataResponse.getSuccess()) {
             userProfileInfo.setWeight((Float) messageDataResponse.getData());
@@ -73,7 +73,7 @@ public class UserProfileService extends KitBaseService {
      * Overwrites the combined response with the gender query's status and returns the next task in
      * the chain.
      */
-    public static RxSource handleGenderResponse(UserProfileInfoResp userProfileInfoResp, UserProfileInfo userProfileInfo, JoinTask joinTask, MessageDataResponse messageDataResponse) {
+    public static ObservableSource handleGenderResponse(UserProfileInfoResp userProfileInfoResp, UserProfileInfo userProfileInfo, Observable joinTask, MessageDataResponse messageDataResponse) {
         userProfileInfoResp.copyFrom(messageDataResponse);
         if (messageDataResponse.getSuccess()) {
             userProfileInfo.setGender((Integer) messageDataResponse.getData());
@@ -85,14 +85,14 @@ public class UserProfileService extends KitBaseService {
      * Weight runs first, then height. The response and profile objects are shared by both mappers,
      * so each query adds to the same result.
      */
-    public JoinTask queryProfileFeatureData() {
-        JoinTask taskWeight = queryData(GET_WEIGHT);
-        JoinTask taskHeight = queryData(GET_HEIGHT);
+    public Observable queryProfileFeatureData() {
+        Observable taskWeight = queryData(GET_WEIGHT);
+        Observable taskHeight = queryData(GET_HEIGHT);
         UserProfileInfoResp userProfileInfoResp = new UserProfileInfoResp();
         UserProfileInfo userProfileInfo = new UserProfileInfo();
         // The trailing 1 passed to both mappers must match, since it selects the weight/height
         // pair rather than the gender/birthday pair.
-        JoinTask taskAll = taskWeight
+        Observable taskAll = taskWeight
                 .flatMap(new ProfileFieldMapper(userProfileInfoResp, userProfileInfo, taskHeight, 1))
                 .flatMap(new ProfileResultMapper(userProfileInfo, userProfileInfoResp, 1));
         return taskAll;
@@ -102,12 +102,12 @@ public class UserProfileService extends KitBaseService {
      * Gender runs first, then birthday, sharing one response and profile. The mappers get 0, where
      * the weight/height pair uses 1.
      */
-    public JoinTask queryProfileInfo() {
-        JoinTask taskGender = queryData(GET_GENDER);
-        JoinTask taskBirthday = queryData(GET_BIRTHDAY);
+    public Observable queryProfileInfo() {
+        Observable taskGender = queryData(GET_GENDER);
+        Observable taskBirthday = queryData(GET_BIRTHDAY);
         UserProfileInfoResp userProfileInfoResp = new UserProfileInfoResp();
         UserProfileInfo userProfileInfo = new UserProfileInfo();
-        JoinTask taskAll = taskGender
+        Observable taskAll = taskGender
                 .flatMap(new ProfileFieldMapper(userProfileInfoResp, userProfileInfo, taskBirthday, 0))
                 .flatMap(new ProfileResultMapper(userProfileInfo, userProfileInfoResp, 0));
         return taskAll;

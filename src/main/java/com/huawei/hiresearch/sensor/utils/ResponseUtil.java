@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensor.utils;
 
-import task.JoinTask;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.common.model.response.MessageDataResponse;
 import com.huawei.hiresearch.sensor.interfaces.IConvert;
@@ -13,7 +13,7 @@ public class ResponseUtil {
      * Returns null when either argument is null. Any exception, such as failed reflection or null
      * data on success, becomes an error task.
      */
-    public static <RT extends MessageDataResponse<List<T>>, T, IT> JoinTask convert(MessageDataResponse<List<IT>> response, Class<RT> classRt) {
+    public static <RT extends MessageDataResponse<List<T>>, T, IT> Observable convert(MessageDataResponse<List<IT>> response, Class<RT> classRt) {
         if(response == null || classRt == null) {
             return null;
         }
@@ -34,10 +34,9 @@ public class ResponseUtil {
                 }
                 localResponse.setData(list);
             }
-            return JoinTask.ofValue(localResponse)
-                    .build();
+            return Observable.just(localResponse);
         } catch (Exception e) {
-            return JoinTask.ofError(e);
+            return Observable.error(e);
         }
     }
 }

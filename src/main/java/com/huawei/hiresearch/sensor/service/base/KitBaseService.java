@@ -1,10 +1,8 @@
 package com.huawei.hiresearch.sensor.service.base;
 
-import observable.ObservableCreate;
-
-import reactive.JoinTask;
-import reactive.ObservableEmitter;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 
@@ -21,8 +19,6 @@ import com.huawei.hiresearch.sensor.annotation.KitDataSample;
 import com.huawei.hiresearch.sensor.model.bean.inner.base.InnerDeviceBasicData;
 import com.huawei.hiresearch.sensor.model.bean.query.DataQuery;
 import com.huawei.hiresearch.sensor.service.query.QueryConvertor;
-
-import emitter.FrameParser;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -75,19 +71,19 @@ public abstract class KitBaseService {
      *
      * @param tClass    返回类型
      */
-    public <T extends InnerDeviceBasicData> JoinTask queryData(DataQuery dataQuery, Class<T> tClass) {
+    public <T extends InnerDeviceBasicData> Observable<MessageDataResponse> queryData(DataQuery dataQuery, Class<T> tClass) {
         // A missing class or a missing KitDataSample annotation both yield 6703 at once, without
         // querying the store.
         if (tClass == null) {
-            return JoinTask.of(createMessageDataResp(null, 6703));
+            return Observable.just(createMessageDataResp(null, 6703));
         }
         final KitDataSample kitDataSample = getAnno(tClass.getAnnotations(), KitDataSample.class);
         if (kitDataSample == null) {
-            return JoinTask.of(createMessageDataResp(null, 6703));
+            return Observable.just(createMessageDataResp(null, 6703));
         }
         // This is null when dataQuery is null, and the null query is passed on to execQuery as is.
         final HiHealthDataQuery hiHealthDataQuery = QueryConvertor.convert(kitDataSample.id(), dataQuery);
-        return new ObservableCreate(new ObservableSource() {
+        return Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {
                 HiHealthDataStore.execQuery(context, hiHealthDataQuery, timeout, new ResultCallback() {
@@ -109,15 +105,15 @@ public abstract class KitBaseService {
                                 // and becomes the error text.
                                 resp.setMessage(String.valueOf(data));
                             }
-                            ((FrameParser) emitter).emitNext(resp);
-                            ((FrameParser) emitter).emitComplete();
+                            emitter.onNext(resp);
+                            emitter.onComplete();
                         } catch (Exception e) {
-                            ((FrameParser) emitter).emitError(e);
+                            emitter.onError(e);
                         }
                     }
                 });
             }
-        }, 1);
+        });
     }
 
     public abstract void destroy();
@@ -139,7 +135,7 @@ public abstract class KitBaseService {
     /**
      * 用户基础数据的获取
      */
-    public <T> JoinTask queryData(String apiName) {
+    public <T> Observable queryData(String apiName) {
         // apiName must match a static HiHealthDataStore method taking (Context, ResultCallback).
         // If it does not, the result is 6701 and no query is made.
         Class dsc = HiHealthDataStore.class;
@@ -148,12 +144,12 @@ public abstract class KitBaseService {
         try {
             method = dsc.getDeclaredMethod(apiName, Context.class, ResultCallback.class);
         } catch (NoSuchMethodException noSuchMethodException) {
-            return JoinTask.of(createMessageDataResp(resp, 6701)).toTask();
+            return Observable.just(createMessageDataResp(resp, 6701));
         }
         if (method == null) {
-            return JoinTask.of(createMessageDataResp(resp, 6701)).toTask();
+            return Observable.just(createMessageDataResp(resp, 6701));
         }
-        return new ObservableCreate(new ObservableSource() {
+        return Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {
                 if (emitter != null) {
@@ -169,15 +165,15 @@ public abstract class KitBaseService {
                                 if (response.getSuccess()) {
                                     response.setData(data);
                                 }
-                                ((FrameParser) emitter).emitNext(response);
-                                ((FrameParser) emitter).emitComplete();
+                                emitter.onNext(response);
+                                emitter.onComplete();
                             }
                         });
                     } catch (Exception e) {
-                        ((FrameParser) emitter).emitError(e);
+                        emitter.onError(e);
                     }
                 }
             }
-        }, 1);
+        });
     }
 }

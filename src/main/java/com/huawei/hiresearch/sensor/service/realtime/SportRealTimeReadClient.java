@@ -111,9 +111,7 @@ public class SportRealTimeReadClient extends RealTimeReadClient<SportRealtimeDat
                     sportRealtimeData.setStepRate(stepRate == null ? 0 : stepRate);
 
                     Integer totalCreep = Convert.toInt(bundle.get("totalCreep"));
-                    // totalCreep is written through setStepRate, so it overwrites the stepRate set
-                    // just above.
-                    sportRealtimeData.setStepRate(totalCreep == null ? 0 : totalCreep);
+                    sportRealtimeData.setTotalCreep(totalCreep == null ? 0 : totalCreep);
 
                     Float totalDescent = Convert.toFloat(bundle.get("totalDescent"));
                     sportRealtimeData.setTotalDescent(totalDescent == null ? 0 : totalDescent);

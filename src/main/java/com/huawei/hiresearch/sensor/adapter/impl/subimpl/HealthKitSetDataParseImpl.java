@@ -25,8 +25,8 @@ public class HealthKitSetDataParseImpl extends HealthKitDataParse implements IHe
         Field[] allFields = ClassUtil.getAllFields(cls);
         // A null obj or a null field array gives an empty list.
         if (!(obj == null || allFields == null)) {
-            HashMap hashMap = new HashMap();
-            HashMap hashMap2 = new HashMap();
+            HashMap<String, Field> hashMap = new HashMap<>();
+            HashMap<String, KitDataField> hashMap2 = new HashMap<>();
             for (Field field : allFields) {
                 KitDataField kitDataField = (KitDataField) AnnoUtils.getAnno(field.getAnnotations(), KitDataField.class);
                 if (kitDataField != null) {
