@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.model.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
@@ -8,9 +8,9 @@ import com.huawei.hiresearch.common.utli.gson.GsonUtils;
  * Defaults to code "0", message "ok" and success true, so a bare instance reads as success.
  */
 public class MessageResponse {
-    @JsonFieldName("code")
+    @SerializedName("code")
     private String code="0"; //返回码
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message="ok"; //描述信息
 
     private Boolean isSuccess=true; // 请求是否成功的标识

@@ -1,52 +1,36 @@
 package com.huawei.hiresearch.common.utli.gson;
 
-import json.JsonDeserializationContext;
-import json.JsonElement;
-import json.JsonPrimitive;
-import json.JsonSerializationContext;
-
-import encoding.Base64;
-import encoding.BaseNCodec;
-import encoding.CodecException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
+import java.util.Base64;
 
 /**
  * Convert byte[] and BASE64 strings when serializing or deserializing JSON.
  */
-public class ByteArrayToBase64TypeAdapter {
+public class ByteArrayToBase64TypeAdapter implements JsonSerializer<byte[]>, JsonDeserializer<byte[]> {
     /**
      * Returns null when either the element or the target type is null; any other input is read as
      * a string and decoded as standard Base64.
      */
+    @Override
     public byte[] deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         if (json == null || typeOfT == null) {
             return null;
         }
-        BaseNCodec codec = Base64.DEFAULT;
         String text = json.getAsString();
-        try {
-            CharSequence chars = codec.trimPadding(text);
-            // largest possible decoded size, rounded up to whole bytes
-            int maxLength = (int) (((long) codec.alphabet.bitsPerChar * chars.length() + 7L) / 8L);
-            byte[] buffer = new byte[maxLength];
-            int decodedLength = codec.decodeTo(buffer, chars);
-            // When the buffer size was already exact, it is returned as is and no second copy is
-            // made.
-            if (decodedLength == maxLength) {
-                return buffer;
-            }
-            byte[] decoded = new byte[decodedLength];
-            System.arraycopy(buffer, 0, decoded, 0, decodedLength);
-            return decoded;
-        } catch (CodecException e) {
-            // Malformed Base64 is reported to the caller as an IllegalArgumentException.
-            throw new IllegalArgumentException(e);
-        }
+        // Malformed Base64 is reported to the caller as an IllegalArgumentException.
+        return Base64.getDecoder().decode(text);
     }
 
+    @Override
     public JsonElement serialize(byte[] src, Type typeOfSrc, JsonSerializationContext context) {
         // The source must not be null, because its length is read before encoding.
-        return new JsonPrimitive(Base64.DEFAULT.encode(src, src.length));
+        return new JsonPrimitive(Base64.getEncoder().encodeToString(src));
     }
 }

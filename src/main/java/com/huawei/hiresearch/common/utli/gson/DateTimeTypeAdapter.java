@@ -1,9 +1,8 @@
 package com.huawei.hiresearch.common.utli.gson;
 
-import json.JsonTypeAdapter;
-
-import jsonio.JsonReader;
-import jsonio.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -15,17 +14,13 @@ import org.joda.time.format.ISODateTimeFormat;
  * DateTime type conversion to facilitate Gson serialization/deserialization of DateTime objects.
  *
  */
-public class DateTimeTypeAdapter extends JsonTypeAdapter<DateTime> {
+public class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
     private static final DateTimeFormatter FORMATTER;
 
     static {
-        // The formatter flag c is forced to true while the other settings are kept, so every
+        // The ISO formatter keeps the parsed offset while the other settings are kept, so every
         // DateTime is written and read with the same configuration.
-        DateTimeFormatter formatter = ISODateTimeFormat.E;
-        if (!formatter.c) {
-            formatter = new DateTimeFormatter(formatter.a, formatter.b, true, formatter.d, null);
-        }
-        FORMATTER = formatter;
+        FORMATTER = ISODateTimeFormat.dateTime().withOffsetParsed();
     }
 
     /**
@@ -43,7 +38,7 @@ public class DateTimeTypeAdapter extends JsonTypeAdapter<DateTime> {
         if (value != null) {
             // A null value is written as JSON null rather than skipped, matching the
             // serializeNulls setting in GsonUtils.
-            out.value(FORMATTER.c(value));
+            out.value(FORMATTER.print(value));
         } else {
             out.nullValue();
         }
@@ -63,6 +58,6 @@ public class DateTimeTypeAdapter extends JsonTypeAdapter<DateTime> {
         }
         // A JSON null token is not handled here, so reading one fails in nextString instead of
         // returning null.
-        return FORMATTER.a(in.nextString());
+        return FORMATTER.parseDateTime(in.nextString());
     }
 }

@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.common.utli.gson;
 
-import json.JsonTypeBuilder;
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -14,20 +14,20 @@ import org.joda.time.LocalDate;
  */
 public class GsonUtils {
     /**
-     * GSON JsonTypeDecoder
+     * GSON
      */
-    public static final JsonTypeDecoder GSON;
+    public static final Gson GSON;
 
     static {
         // One shared decoder with Base64 byte arrays and Joda date types; HTML characters are left
         // unescaped and null fields are kept in the output.
-        JsonTypeBuilder builder = new JsonTypeBuilder();
-        builder.registerTypeAdapter(new ByteArrayToBase64TypeAdapter(), byte[].class);
-        builder.registerTypeAdapter(new LocalDateTypeAdapter(), LocalDate.class);
-        builder.registerTypeAdapter(new DateTimeTypeAdapter(), DateTime.class);
-        builder.escapeHtmlChars = false;
-        builder.serializeNulls = true;
-        GSON = builder.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(byte[].class, new ByteArrayToBase64TypeAdapter());
+        builder.registerTypeAdapter(LocalDate.class, new LocalDateTypeAdapter());
+        builder.registerTypeAdapter(DateTime.class, new DateTimeTypeAdapter());
+        builder.disableHtmlEscaping();
+        builder.serializeNulls();
+        GSON = builder.create();
     }
 
     /**
@@ -37,17 +37,17 @@ public class GsonUtils {
      * @param read Adapter for deserialization
      * @return Gson Gson
      */
-    public static JsonTypeDecoder createGSON(Type clazz, Object read) {
-        JsonTypeBuilder builder = new JsonTypeBuilder();
-        builder.registerTypeAdapter(new ByteArrayToBase64TypeAdapter(), byte[].class);
-        builder.registerTypeAdapter(new LocalDateTypeAdapter(), LocalDate.class);
-        builder.registerTypeAdapter(new DateTimeTypeAdapter(), DateTime.class);
+    public static Gson createGSON(Type clazz, Object read) {
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(byte[].class, new ByteArrayToBase64TypeAdapter());
+        builder.registerTypeAdapter(LocalDate.class, new LocalDateTypeAdapter());
+        builder.registerTypeAdapter(DateTime.class, new DateTimeTypeAdapter());
         // The caller's adapter is registered last, after the defaults, so it can take a type that
         // one of the defaults also covers.
-        builder.registerTypeAdapter(read, clazz);
-        builder.escapeHtmlChars = false;
-        builder.serializeNulls = true;
-        return builder.build();
+        builder.registerTypeAdapter(clazz, read);
+        builder.disableHtmlEscaping();
+        builder.serializeNulls();
+        return builder.create();
     }
 
     /**

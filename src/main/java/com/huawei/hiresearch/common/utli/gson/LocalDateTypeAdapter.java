@@ -1,9 +1,8 @@
 package com.huawei.hiresearch.common.utli.gson;
 
-import json.JsonTypeAdapter;
-
-import jsonio.JsonReader;
-import jsonio.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -13,7 +12,7 @@ import org.joda.time.format.ISODateTimeFormat;
 /**
  * LocalDate type conversion to facilitate Gson serialization/deserialization of LocalDate objects.
  */
-public class LocalDateTypeAdapter extends JsonTypeAdapter<LocalDate> {
+public class LocalDateTypeAdapter extends TypeAdapter<LocalDate> {
     /**
      * write
      *
@@ -27,7 +26,7 @@ public class LocalDateTypeAdapter extends JsonTypeAdapter<LocalDate> {
             if (value != null) {
                 // A null value is written as JSON null; a null writer is reported as an
                 // IOException.
-                out.value(ISODateTimeFormat.o.d(value));
+                out.value(ISODateTimeFormat.date().print(value));
             } else {
                 out.nullValue();
             }
@@ -48,7 +47,7 @@ public class LocalDateTypeAdapter extends JsonTypeAdapter<LocalDate> {
         if (in != null) {
             // The string is parsed into a date-time and then reduced to a LocalDate, so any time
             // part in the input is dropped.
-            return ISODateTimeFormat.b0.b(in.nextString()).g();
+            return ISODateTimeFormat.dateTimeParser().parseDateTime(in.nextString()).toLocalDate();
         } else {
             throw new IOException("reader is empty");
         }
