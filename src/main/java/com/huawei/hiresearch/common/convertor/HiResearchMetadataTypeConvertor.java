@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.convertor;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

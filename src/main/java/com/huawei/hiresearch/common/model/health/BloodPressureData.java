@@ -11,7 +11,7 @@ import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.unitva
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.unitvalues.HeartRateUnitValue;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.BloodPressureUnit;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.HeartRateUnit;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.huawei.hiresearch.common.model.metadata.schemas.enums.TemporalRelatio
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.health.BloodGlucose;
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.unitvalues.BloodGlucoseUnitValue;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.BloodGlucoseUnit;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

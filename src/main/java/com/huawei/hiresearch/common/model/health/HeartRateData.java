@@ -7,7 +7,7 @@ import com.huawei.hiresearch.common.model.base.BaseData;
 import com.huawei.hiresearch.common.model.metadata.health.DailyHeartRate;
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.unitvalues.HeartRateUnitValueFactory;
 import com.huawei.hiresearch.common.utli.DecimalFormatUtils;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

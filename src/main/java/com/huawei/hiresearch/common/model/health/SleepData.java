@@ -9,7 +9,7 @@ import com.huawei.hiresearch.common.model.metadata.schemas.basictypes.TimeFrame;
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.health.SleepStatistics;
 import com.huawei.hiresearch.common.model.metadata.schemas.standardfields.unitvalues.DurationUnitValue;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.DurationUnit;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

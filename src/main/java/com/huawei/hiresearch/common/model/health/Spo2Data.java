@@ -7,7 +7,7 @@ import com.huawei.hiresearch.common.model.base.BaseData;
 import com.huawei.hiresearch.common.model.metadata.health.DailyBloodOxygenSaturation;
 import com.huawei.hiresearch.common.model.metadata.schemas.basictypes.UnitValue;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.OxygenSaturationUnit;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

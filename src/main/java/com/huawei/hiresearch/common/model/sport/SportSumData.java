@@ -14,7 +14,7 @@ import com.huawei.hiresearch.common.model.metadata.schemas.units.KcalUnit;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.LengthUnit;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.StepUnit;
 import com.huawei.hiresearch.common.model.metadata.sport.DailyWorkout;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

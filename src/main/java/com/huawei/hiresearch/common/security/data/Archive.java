@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.security.data;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.huawei.hiresearch.common.security.listeners.OnProgressChangeListener;
 import com.huawei.hiresearch.common.utli.EncryptUtil;

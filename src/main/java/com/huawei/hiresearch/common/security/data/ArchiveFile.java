@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.security.data;
 
-import io.SensorFrame;
+import com.google.common.io.ByteSource;
 
 import java.io.FilterOutputStream;
 
@@ -38,7 +38,7 @@ public interface ArchiveFile {
      *
      * @return 返回文件字节数组
      */
-    SensorFrame getByteSource();
+    ByteSource getByteSource();
 
     /**
      * 是否设置过【position】，使用【position + len】方式，写入输出流.

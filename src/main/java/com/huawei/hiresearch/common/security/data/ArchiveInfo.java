@@ -1,9 +1,9 @@
 package com.huawei.hiresearch.common.security.data;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
-import util.ObjectUtils;
-import app.parcel.StringUtils;
+import com.google.common.base.Objects;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,19 +16,19 @@ public class ArchiveInfo {
     /**
      * 项目编号
      */
-    @JsonFieldName("projectcode")
+    @SerializedName("projectcode")
     private String projectCode;
 
     /**
      * 上传ID
      */
-    @JsonFieldName("uploadid")
+    @SerializedName("uploadid")
     private String uploadId;
 
     /**
      * 文件信息列表
      */
-    @JsonFieldName("files")
+    @SerializedName("files")
     private List<FileInfo> files;
 
     public ArchiveInfo() {
@@ -65,9 +65,9 @@ public class ArchiveInfo {
         ArchiveInfo archiveInfo = (ArchiveInfo) object;
 
         // equals and hashCode both use projectCode, uploadId and files, which must stay in step.
-        return ObjectUtils.equal(projectCode, archiveInfo.getProjectCode()) &&
-                ObjectUtils.equal(files, archiveInfo.getFiles()) &&
-                ObjectUtils.equal(uploadId, archiveInfo.getUploadId());
+        return Objects.equal(projectCode, archiveInfo.getProjectCode()) &&
+                Objects.equal(files, archiveInfo.getFiles()) &&
+                Objects.equal(uploadId, archiveInfo.getUploadId());
     }
 
     public List<FileInfo> getFiles() {

@@ -2,7 +2,7 @@ package com.huawei.hiresearch.common.security.data;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
-import io.SensorFrame;
+import com.google.common.io.ByteSource;
 
 import java.io.FilterOutputStream;
 
@@ -29,7 +29,7 @@ public class BatchJsonArchiveFile extends ResearchArchiveFile {
     }
 
     @Override
-    public SensorFrame getByteSource() {
+    public ByteSource getByteSource() {
         // No byte source or path, so Archive must take the position-write branch; isPositionWrite
         // returning true ensures that.
         return null;

@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.common.security.data;
 
-import util.ObjectUtils;
-import app.parcel.StringUtils;
+import com.google.common.base.Objects;
+import org.apache.commons.lang3.StringUtils;
 
 import android.text.TextUtils;
 
@@ -9,8 +9,8 @@ import com.huawei.hiresearch.common.model.metadata.HiResearchMetadataInfo;
 import com.huawei.hiresearch.common.storage.exceptions.StorageException;
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
-import io.FileByteSource;
-import io.SensorFrame;
+import com.google.common.io.Files;
+import com.google.common.io.ByteSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
     /**
      * 文件二进制原始数据
      */
-    private SensorFrame byteSource;
+    private ByteSource byteSource;
 
     /***
      * 文件本地路径
@@ -104,7 +104,7 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
                                  String metadataName,
                                  String metadataVersion,
                                  DateTime endDate,
-                                 SensorFrame byteSource,
+                                 ByteSource byteSource,
                                  String contentType,
                                  String metadataType) {
         // Nothing here checks for a null byteSource; with no local path Archive writes from
@@ -167,9 +167,9 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
 
         // Identity uses file name, end date and byte source only, so two files differing in
         // metadata still compare equal.
-        return ObjectUtils.equal(getFileName(), byteSourceArchiveFile.getFileName()) &&
-                ObjectUtils.equal(endDate, byteSourceArchiveFile.endDate) &&
-                ObjectUtils.equal(byteSource, byteSourceArchiveFile.byteSource);
+        return Objects.equal(getFileName(), byteSourceArchiveFile.getFileName()) &&
+                Objects.equal(endDate, byteSourceArchiveFile.endDate) &&
+                Objects.equal(byteSource, byteSourceArchiveFile.byteSource);
 
     }
 
@@ -179,12 +179,12 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
      * @return ByteSource object
      */
     @Override
-    public SensorFrame getByteSource() {
+    public ByteSource getByteSource() {
         // Created lazily from the path on first call, so the hash code can change after
         // getByteSource is first called.
         if (!StringUtils.isEmpty(localFilePath) && byteSource == null) {
             File file = new File(localFilePath);
-            byteSource = new FileByteSource(file);
+            byteSource = Files.asByteSource(file);
         }
         return byteSource;
     }

@@ -1,8 +1,8 @@
 package com.huawei.hiresearch.common.security.data;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
-import util.ObjectUtils;
+import com.google.common.base.Objects;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
 import org.joda.time.DateTime;
 
 /**
- * Plain data holder whose fields are serialized under the names given in JsonFieldName; equals and
+ * Plain data holder whose fields are serialized under the names given in SerializedName; equals and
  * hashCode use all six fields, so changing any field after putting an instance in a hash set or
  * map makes it unreachable there.
  */
@@ -20,37 +20,37 @@ public class FileInfo {
     /**
      * 文件名称
      */
-    @JsonFieldName("filename")
+    @SerializedName("filename")
     private String fileName;
 
     /**
      * 消息的时间戳
      */
-    @JsonFieldName("timestamp")
+    @SerializedName("timestamp")
     private DateTime timeStamp;
 
     /**
      * 微任务名称
      */
-    @JsonFieldName("metadataname")
+    @SerializedName("metadataname")
     private String metadataName;
 
     /**
      * 微任务版本号
      */
-    @JsonFieldName("metadataversion")
+    @SerializedName("metadataversion")
     private String metadataVersion;
 
     /**
      * 文件类型
      */
-    @JsonFieldName("contentype")
+    @SerializedName("contentype")
     private String contentType;
 
     /**
      * 数据类型
      */
-    @JsonFieldName("metadataType")
+    @SerializedName("metadataType")
     private String metadataType;
 
     public FileInfo() {
@@ -72,12 +72,12 @@ public class FileInfo {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         FileInfo fileInfo = (FileInfo) obj;
-        return ObjectUtils.equals(fileName, fileInfo.getFileName())
-                && ObjectUtils.equals(timeStamp, fileInfo.getTimeStamp())
-                && ObjectUtils.equals(metadataName, fileInfo.getMetadataName())
-                && ObjectUtils.equals(metadataVersion, fileInfo.getMetadataVersion())
-                && ObjectUtils.equals(contentType, fileInfo.getContentType())
-                && ObjectUtils.equals(metadataType, fileInfo.getMetadataType());
+        return Objects.equal(fileName, fileInfo.getFileName())
+                && Objects.equal(timeStamp, fileInfo.getTimeStamp())
+                && Objects.equal(metadataName, fileInfo.getMetadataName())
+                && Objects.equal(metadataVersion, fileInfo.getMetadataVersion())
+                && Objects.equal(contentType, fileInfo.getContentType())
+                && Objects.equal(metadataType, fileInfo.getMetadataType());
     }
 
     public String getContentType() {

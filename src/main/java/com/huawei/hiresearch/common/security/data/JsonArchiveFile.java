@@ -1,11 +1,10 @@
 package com.huawei.hiresearch.common.security.data;
 
-import util.ObjectUtils;
+import com.google.common.base.Objects;
 
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
-import io.ByteArrayFrame;
-import io.SensorFrame;
+import com.google.common.io.ByteSource;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -50,16 +49,16 @@ public class JsonArchiveFile extends ResearchArchiveFile {
         JsonArchiveFile file = (JsonArchiveFile) obj;
         // Only file name, end date and json are compared; timestamp and metadata fields are
         // ignored, unlike FileInfo.equals.
-        return ObjectUtils.equals(getFileName(), file.getFileName())
-                && ObjectUtils.equals(endDate, file.endDate)
-                && ObjectUtils.equals(json, file.json);
+        return Objects.equal(getFileName(), file.getFileName())
+                && Objects.equal(endDate, file.endDate)
+                && Objects.equal(json, file.json);
     }
 
     @Override
-    public SensorFrame getByteSource() {
+    public ByteSource getByteSource() {
         // Encoded as UTF-8 on every call, so each call returns a new frame over a new byte array.
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        return new ByteArrayFrame(bytes);
+        return ByteSource.wrap(bytes);
     }
 
     @Override

@@ -1,26 +1,26 @@
 package com.huawei.hiresearch.common.security.data;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
-import util.ObjectUtils;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
 /**
- * Name and version pair, serialized under the JsonFieldName keys; equal when both fields are
+ * Name and version pair, serialized under the SerializedName keys; equal when both fields are
  * equal, with null equal only to null.
  */
 public class MetadataInfo {
     /**
      * 微任务名称
      */
-    @JsonFieldName("metadataname")
+    @SerializedName("metadataname")
     private String metadataName;
 
     /**
      * 微任务版本号
      */
-    @JsonFieldName("metadataversion")
+    @SerializedName("metadataversion")
     private String metadataVersion;
 
     public MetadataInfo() {
@@ -36,8 +36,8 @@ public class MetadataInfo {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         MetadataInfo metadataInfo = (MetadataInfo) obj;
-        return ObjectUtils.equals(metadataName, metadataInfo.getMetadataName())
-                && ObjectUtils.equals(metadataVersion, metadataInfo.getMetadataVersion());
+        return Objects.equal(metadataName, metadataInfo.getMetadataName())
+                && Objects.equal(metadataVersion, metadataInfo.getMetadataVersion());
     }
 
     public String getMetadataName() {

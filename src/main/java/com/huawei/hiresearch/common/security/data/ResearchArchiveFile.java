@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.security.data;
 
-import io.SensorFrame;
+import com.google.common.io.ByteSource;
 
 import org.joda.time.DateTime;
 
@@ -20,7 +20,7 @@ public abstract class ResearchArchiveFile extends FileInfo implements ArchiveFil
     }
 
     @Override
-    public abstract SensorFrame getByteSource();
+    public abstract ByteSource getByteSource();
 
     @Override
     public abstract DateTime getEndDate();

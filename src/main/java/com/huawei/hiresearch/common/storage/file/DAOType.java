@@ -1,16 +1,16 @@
 package com.huawei.hiresearch.common.storage.file;
 
 /**
- * 持久化时记录的对象类型（类名）
+ * 持久化时记录的对象类型（类名），读取时据此选择要解析成的类
  */
 public class DAOType {
-    private String type;
+    private String typName;
 
-    public DAOType(String type) {
-        this.type = type;
+    public DAOType(String typName) {
+        this.typName = typName;
     }
 
-    public String getType() {
-        return type;
+    public String getTypName() {
+        return typName;
     }
 }

@@ -1,8 +1,8 @@
 package com.huawei.hiresearch.common.storage.file;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
-import types.TypeUtils;
+import com.google.common.primitives.Primitives;
 
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
@@ -24,11 +24,11 @@ public class JsonPersist {
      */
     public <T> T read(String filename, Class<T> classOfT) throws FileNotFoundException {
         BufferedReader reader = new BufferedReader(new FileReader(filename));
-        JsonTypeDecoder gson = GsonUtils.GSON;
-        Object object = gson.decodeReader(reader, TypeToken.get(classOfT));
-        // The type is wrapped by TypeUtils.wrap before the cast, so primitive classes such as
+        Gson gson = GsonUtils.GSON;
+        Object object = gson.fromJson(reader, TypeToken.get(classOfT));
+        // The type is wrapped by Primitives.wrap before the cast, so primitive classes such as
         // int.class come back as their boxed value.
-        return (T) TypeUtils.wrap(classOfT).cast(object);
+        return (T) Primitives.wrap(classOfT).cast(object);
     }
 
     /**
@@ -37,7 +37,7 @@ public class JsonPersist {
      */
     @SneakyThrows
     public void write(Object object, String filename) {
-        String json = GsonUtils.GSON.encode(object);
+        String json = GsonUtils.GSON.toJson(object);
         FileWriter writer = null;
         try {
             writer = new FileWriter(filename);

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.common.storage.file;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,13 +9,13 @@ import com.google.gson.reflect.TypeToken;
 import com.huawei.hiresearch.common.log.Logger;
 import com.huawei.hiresearch.common.utli.gson.GsonUtils;
 
-import transform.StringTransform;
+import java.util.function.Function;
 
 import java.io.StringReader;
 
 /**
  * Key-value store over one private SharedPreferences file; objects are stored as JSON strings,
- * optionally passed through a StringTransform.
+ * optionally passed through a string Function.
  */
 public class SharedPreferencesJsonDAO {
     private static final String TAG = SharedPreferencesJsonDAO.class.getSimpleName();
@@ -32,13 +32,13 @@ public class SharedPreferencesJsonDAO {
     }
 
     /**
-     * A missing key hands null to decodeString; the result for that case depends on the decoder.
+     * A missing key hands null to fromJson; the result for that case depends on the decoder.
      */
     public <T> T getValue(String key, Class<? extends T> type) {
         String json = sharedPreferences.getString(key, null);
         // The value is masked in the log, only the key is written.
         Logger.d(TAG, "getValue", key + ", value: xxxxx ");
-        return (T) GsonUtils.GSON.decodeString(json, type);
+        return (T) GsonUtils.GSON.fromJson(json, type);
     }
 
     public void removeValue(String key) {
@@ -51,7 +51,7 @@ public class SharedPreferencesJsonDAO {
     public <T> void setValue(String key, T value, Class<? super T> type) {
         // Encoding with the declared supertype lets a subclass value be stored in the shape its
         // readers expect.
-        String json = GsonUtils.GSON.encodeTyped(value, type);
+        String json = GsonUtils.GSON.toJson(value, type);
         Logger.d(TAG, "setValue", key + ", value: xxxx ");
         sharedPreferences.edit().putString(key, json).apply();
     }
@@ -59,26 +59,26 @@ public class SharedPreferencesJsonDAO {
     public <T> T getValue(String key, TypeToken<? extends T> type) {
         String json = sharedPreferences.getString(key, null);
         Logger.d(TAG, "getValue", key + ", value: xxxxx");
-        JsonTypeDecoder gson = GsonUtils.GSON;
-        // The token is rebuilt from the raw Type so it can go to decodeReader without the bounded
+        Gson gson = GsonUtils.GSON;
+        // The token is rebuilt from the raw Type so it can go to fromJson without the bounded
         // wildcard.
         TypeToken typeToken = TypeToken.get(type.getType());
         // A missing key returns null before any decoding is attempted.
         if (json == null) {
             return null;
         }
-        return (T) gson.decodeReader(new StringReader(json), typeToken);
+        return (T) gson.fromJson(new StringReader(json), typeToken);
     }
 
     public <T> void setValue(String key, T value, TypeToken<? super T> type) {
-        String json = GsonUtils.GSON.encodeTyped(value, type.getType());
+        String json = GsonUtils.GSON.toJson(value, type.getType());
         Logger.d(TAG, "setValue", key + ", value: xxxxx");
         sharedPreferences.edit().putString(key, json).apply();
     }
 
     public <T> void setValue(String key, T value, TypeToken<? super T> type,
-                             StringTransform cipher) {
-        String json = GsonUtils.GSON.encodeTyped(value, type.getType());
+                             Function<String, String> cipher) {
+        String json = GsonUtils.GSON.toJson(value, type.getType());
         Logger.d(TAG, "setValue", key + ", value: xxxxx ");
         // The transform runs on the JSON text after encoding, so the matching getValue must apply
         // its inverse before decoding.
@@ -87,34 +87,34 @@ public class SharedPreferencesJsonDAO {
     }
 
     public <T> T getValue(String key, TypeToken<? extends T> type,
-                          StringTransform deCipher) {
+                          Function<String, String> deCipher) {
         String json = sharedPreferences.getString(key, null);
         // The decipher runs before the null check below, so it is also called with null when the
         // key is missing and must accept null.
         json = (String) deCipher.apply(json);
         Logger.d(TAG, "getValue", key + ", value: xxxxx");
-        JsonTypeDecoder gson = GsonUtils.GSON;
+        Gson gson = GsonUtils.GSON;
         TypeToken typeToken = TypeToken.get(type.getType());
         if (json == null) {
             return null;
         }
-        return (T) gson.decodeReader(new StringReader(json), typeToken);
+        return (T) gson.fromJson(new StringReader(json), typeToken);
     }
 
     public <T> void setValue(String key, T value, Class<? super T> type,
-                             StringTransform cipher) {
-        String json = GsonUtils.GSON.encodeTyped(value, type);
+                             Function<String, String> cipher) {
+        String json = GsonUtils.GSON.toJson(value, type);
         Logger.d(TAG, "setValue", key + ", value: xxxxx");
         json = (String) cipher.apply(json);
         sharedPreferences.edit().putString(key, json).apply();
     }
 
-    public <T> T getValue(String key, Class<? extends T> type, StringTransform deCipher) {
+    public <T> T getValue(String key, Class<? extends T> type, Function<String, String> deCipher) {
         String json = sharedPreferences.getString(key, null);
         // As above, the decipher is called with null for a missing key.
         json = (String) deCipher.apply(json);
         Logger.d(TAG, "getValue", key + ", value: xxxxx");
-        return (T) GsonUtils.GSON.decodeString(json, type);
+        return (T) GsonUtils.GSON.fromJson(json, type);
     }
 
     /**

@@ -9,11 +9,8 @@ import com.huawei.hiresearch.common.security.data.ArchiveInfo;
 import com.huawei.hiresearch.common.security.listeners.OnProgressChangeListener;
 import com.huawei.hiresearch.common.storage.exceptions.StorageException;
 
-import collect.EnumSets;
-import collect.OptionSet;
-
-import files.HexEncoder;
-import files.WriteMode;
+import com.google.common.io.BaseEncoding;
+import com.google.common.io.FileWriteMode;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -23,6 +20,8 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.EnumSet;
+import java.util.Set;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -50,7 +49,7 @@ public class Compression2ZipHelper {
 
         // APPEND is always set; since the file was just checked not to exist, it behaves as a
         // fresh write.
-        OptionSet options = EnumSets.of(WriteMode.APPEND);
+        Set<FileWriteMode> options = EnumSet.of(FileWriteMode.APPEND);
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("SHA-256");
@@ -61,7 +60,7 @@ public class Compression2ZipHelper {
         try {
             // The streams are not closed or flushed here; the archive's writeTo must flush or
             // close them, or the buffered tail is missing from both file and length below.
-            FileOutputStream outputStream = new FileOutputStream(file, options.contains(WriteMode.APPEND));
+            FileOutputStream outputStream = new FileOutputStream(file, options.contains(FileWriteMode.APPEND));
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
             // Every byte that passes through the DigestOutputStream updates the digest, so the
             // hash covers exactly the bytes the archive wrote.
@@ -79,11 +78,11 @@ public class Compression2ZipHelper {
             Logger.e(ContentValues.TAG, "persistWithEncrypte", noSuchPaddingException.getMessage());
             throw new StorageException("Failed to write archive with filename", noSuchPaddingException);
         }
-        HexEncoder encoder = HexEncoder.INSTANCE;
+        BaseEncoding encoder = BaseEncoding.base16().lowerCase();
         // digest() also resets the digest; call it once only.
         byte[] digestBytes = digest.digest();
         // SHA-256 gives 32 bytes, so the hex string is 64 characters.
-        String sha256 = encoder.encode(digestBytes, digestBytes.length);
+        String sha256 = encoder.encode(digestBytes, 0, digestBytes.length);
         return new LocalUploadFileMetadata(taskId, rootDir, file.getName(), file.length(), sha256, CONTENTTYPE_ZIP);
     }
 }

@@ -1,0 +1,51 @@
+package com.huawei.hiresearch.common.model.metadata.schemas.enums;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.huawei.hiresearch.common.model.metadata.schemas.base.SchemaEnumValue;
+import com.huawei.hiresearch.common.model.metadata.schemas.base.SchemaId;
+import com.huawei.hiresearch.common.model.metadata.schemas.base.SchemaSupport;
+
+import java.lang.reflect.Type;
+
+/** 测量时与体力活动的时间关系Schema枚举 */
+public enum TemporalRelationshipToPhysicalActivity implements SchemaEnumValue, SchemaSupport {
+    AT_REST,
+    ACTIVE,
+    BEFORE_EXERCISE,
+    AFTER_EXERCISE,
+    DURING_EXERCISE;
+
+    /** Schema ID。 */
+    public static final SchemaId SCHEMA_ID = new SchemaId("enumeration", "TemporalRelationshipToPhysicalActivity");
+
+    /** 枚举类型Schema字符串描述，例如 BEFORE_SLEEP 为 "before sleep"。 */
+    private String schemaValueTemporalRelationshipToPhysicalActivity;
+
+    TemporalRelationshipToPhysicalActivity() {
+        this.schemaValueTemporalRelationshipToPhysicalActivity = name().toLowerCase().replace('_', ' ');
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    public SchemaId getSchemaId() {
+        return SCHEMA_ID;
+    }
+
+    @Override
+    public String getSchemaValue() {
+        return schemaValueTemporalRelationshipToPhysicalActivity;
+    }
+
+    @Override
+    public String toString() {
+        return schemaValueTemporalRelationshipToPhysicalActivity;
+    }
+
+    @Override
+    public void write(JSONSerializer jsonSerializer, Object o, Type type, int i) {
+        if (jsonSerializer != null) {
+            jsonSerializer.write(schemaValueTemporalRelationshipToPhysicalActivity);
+        }
+    }
+}
