@@ -1,26 +1,24 @@
 package com.huawei.hiresearch.common.transformer;
 
-import rx.FrameParser;
-import rx.JoinTask;
-import rx.RxSource;
-
-import scheduling.MainSchedulers;
-import scheduling.Scheduler;
-
-import ioscheduling.IoSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the upstream work on the IO scheduler and delivers results on the main scheduler.
  */
-public class MainTransformer <T> implements FrameParser {
+public class MainTransformer <T> implements ObservableTransformer {
     @Override
-    public RxSource apply(JoinTask joinTask) {
+    public ObservableSource apply(Observable joinTask) {
         if (joinTask == null) {
             // A null task yields null rather than an exception.
             return null;
         }
-        JoinTask subscribed = joinTask.subscribeOn(IoSchedulers.IO);
-        Scheduler mainScheduler = MainSchedulers.MAIN;
+        Observable subscribed = joinTask.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

@@ -1,6 +1,5 @@
 package com.huawei.hiresearch.common.model.sport;
 
-import ai.onnxruntime.a_2;
 
 import android.text.TextUtils;
 
@@ -66,7 +65,7 @@ public class SingleSportData extends BaseDeviceDurationData implements IMetadata
         // The unique id is only set when featureId is non-empty, and it is featureId followed by
         // the start time.
         if (!TextUtils.isEmpty(featureId)) {
-            workout.setUniqueid(a_2.x(featureId).append(getStartTime()).toString());
+            workout.setUniqueid(new StringBuilder(featureId).append(getStartTime()).toString());
         }
         workouts.add(workout);
         return workouts;

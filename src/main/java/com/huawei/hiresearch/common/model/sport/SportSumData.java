@@ -1,6 +1,5 @@
 package com.huawei.hiresearch.common.model.sport;
 
-import ai.onnxruntime.a_2;
 
 import android.text.TextUtils;
 
@@ -87,7 +86,7 @@ public class SportSumData extends BaseData implements IMetadataConvertExt {
         // The unique id is only set when featureId is non-empty, and it is featureId followed by
         // the date.
         if (!TextUtils.isEmpty(featureId)) {
-            workout.setUniqueid(a_2.x(featureId).append(getDate()).toString());
+            workout.setUniqueid(new StringBuilder(featureId).append(getDate()).toString());
         }
         workouts.add(workout);
         return workouts;
