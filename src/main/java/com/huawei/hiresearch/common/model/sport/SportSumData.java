@@ -1,6 +1,5 @@
 package com.huawei.hiresearch.common.model.sport;
 
-import ai.onnxruntime.a_2;
 
 import android.text.TextUtils;
 
@@ -14,7 +13,7 @@ import com.huawei.hiresearch.common.model.metadata.schemas.units.KcalUnit;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.LengthUnit;
 import com.huawei.hiresearch.common.model.metadata.schemas.units.StepUnit;
 import com.huawei.hiresearch.common.model.metadata.sport.DailyWorkout;
-import com.huawei.hiresearch.common.utli.TimeUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,7 @@ public class SportSumData extends BaseData implements IMetadataConvertExt {
         // The unique id is only set when featureId is non-empty, and it is featureId followed by
         // the date.
         if (!TextUtils.isEmpty(featureId)) {
-            workout.setUniqueid(a_2.x(featureId).append(getDate()).toString());
+            workout.setUniqueid(new StringBuilder(featureId).append(getDate()).toString());
         }
         workouts.add(workout);
         return workouts;
