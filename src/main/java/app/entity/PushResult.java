@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Result of a push service call.
+ */
+public class PushResult {
+}

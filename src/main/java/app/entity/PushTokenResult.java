@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Result of a push token request.
+ */
+public class PushTokenResult extends PushResult {
+}
