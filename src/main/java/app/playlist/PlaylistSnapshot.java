@@ -1,8 +1,8 @@
 package app.playlist;
 
-import collect.ImmutableList;
-import collect.ImmutableMap;
-import collect.Iterables;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 import media.ServerControl;
 
 import java.util.List;

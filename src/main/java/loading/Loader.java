@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Loads playlists and media in the background.
+ */
+public class Loader {
+}

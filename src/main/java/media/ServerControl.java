@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Server control attributes of a media playlist.
+ */
+public class ServerControl {
+}
