@@ -3,7 +3,7 @@ package encoding;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class JsonConfig implements u5.a_2 {
+public final class JsonConfig implements EncoderConfig {
     public static final EntryEncoder throwingEncoder = new EntryEncoder(0);
     public static final PrimitiveValueEncoder stringEncoder = new PrimitiveValueEncoder(0);
     public static final PrimitiveValueEncoder booleanEncoder = new PrimitiveValueEncoder(1);
@@ -27,7 +27,7 @@ public final class JsonConfig implements u5.a_2 {
     }
 
     @Override
-    public final u5.a_2 H(Class cls, t5.d_2 encoder) {
+    public final EncoderConfig registerEncoder(Class cls, Operation encoder) {
         objectEncoders.put(cls, encoder);
         valueEncoders.remove(cls);
         return this;

@@ -14,7 +14,7 @@ import java.util.Set;
  * Writes Java values through android.util.JsonWriter. Encoders also call back into it as their
  * context, for named fields and for bare values.
  */
-public final class JsonValueWriter implements t5.e_2, t5.g_2 {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
     public final boolean active;
     public final JsonWriter jsonWriter;
     public final HashMap objectEncoders;
@@ -41,14 +41,14 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
     }
 
     @Override
-    public final t5.e_2 d(t5.c_2 fieldDescriptor, Object obj) throws IOException {
-        writeField(obj, fieldDescriptor.a);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
+        writeField(obj, fieldDescriptor.name);
         return this;
     }
 
     @Override
-    public final t5.e_2 b(t5.c_2 fieldDescriptor, int i) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
+        String str = fieldDescriptor.name;
         checkActive();
         jsonWriter.name(str);
         checkActive();
@@ -57,8 +57,8 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
     }
 
     @Override
-    public final t5.e_2 a(t5.c_2 fieldDescriptor, long j) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
+        String str = fieldDescriptor.name;
         checkActive();
         jsonWriter.name(str);
         checkActive();
@@ -67,14 +67,14 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
     }
 
     @Override
-    public final t5.g_2 c(String str) throws IOException {
+    public final ValueEncoderContext add(String str) throws IOException {
         checkActive();
         jsonWriter.value(str);
         return this;
     }
 
     @Override
-    public final t5.g_2 e(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean z) throws IOException {
         checkActive();
         jsonWriter.value(z);
         return this;
@@ -161,7 +161,7 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
         if (obj instanceof Map) {
             Map map = (Map) obj;
             jsonWriter.beginObject();
-            // Only String keys are accepted. Any other key type raises t5.b_2, which wraps the
+            // Only String keys are accepted. Any other key type raises EncodingException, which wraps the
             // ClassCastException.
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object key = entry.getKey();
@@ -169,7 +169,7 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
                     String name = (String) key;
                     writeField(entry.getValue(), name);
                 } catch (ClassCastException e) {
-                    throw new t5.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
                             key, key.getClass()), e);
                 }
             }
@@ -179,25 +179,25 @@ public final class JsonValueWriter implements t5.e_2, t5.g_2 {
         Class cls = obj.getClass();
         // The lookup uses the exact runtime class, so a subclass of a registered class is not
         // matched here.
-        t5.a_2 objectEncoder = (t5.d_2) objectEncoders.get(cls);
+        Operation objectEncoder = (Operation) objectEncoders.get(cls);
         if (objectEncoder != null) {
             // The encoder writes its fields into an object that is opened and closed around the
             // call.
             jsonWriter.beginObject();
-            objectEncoder.a(obj, this);
+            objectEncoder.encode(obj, this);
             jsonWriter.endObject();
             return this;
         }
         Class valueClass = obj.getClass();
-        t5.a_2 valueEncoder = (t5.f_2) valueEncoders.get(valueClass);
+        ValueEncoder valueEncoder = (ValueEncoder) valueEncoders.get(valueClass);
         if (valueEncoder != null) {
-            valueEncoder.a(obj, this);
+            valueEncoder.encode(obj, this);
             return this;
         }
         if (!(obj instanceof Enum)) {
             jsonWriter.beginObject();
             // the fallback encoder always throws for unknown types
-            fallbackEncoder.a(obj, this);
+            fallbackEncoder.encode(obj, this);
             throw null;
         }
         // An enum with no registered encoder is written as its name() string.

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Code 0 writes a String as a bare JSON value. Any other code treats the input as a Boolean.
  */
-public final class PrimitiveValueEncoder implements t5.f_2 {
+public final class PrimitiveValueEncoder implements ValueEncoder {
     public final int type;
 
     public PrimitiveValueEncoder(int i) {
@@ -13,16 +13,16 @@ public final class PrimitiveValueEncoder implements t5.f_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         switch (this.type) {
             case 0:
                 String str = (String) obj;
-                ((t5.g_2) obj2).c(str);
+                ((ValueEncoderContext) obj2).add(str);
                 return;
             default:
                 // A null Boolean throws on unboxing.
                 Boolean bool = (Boolean) obj;
-                ((t5.g_2) obj2).e(bool.booleanValue());
+                ((ValueEncoderContext) obj2).add(bool.booleanValue());
                 return;
         }
     }

@@ -2,14 +2,12 @@ package protobuf.encoder;
 
 import app.parcel.CountingOutputStream;
 import app.parcel.EmbeddedWriter;
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoderContext;
-import encoders.Operation;
-import encoders.ValueEncoder;
+import encoding.EncodingException;
 import encoding.EntryEncoder;
-import logging.ErrorLogger;
-import f.io.SampleQueue;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoderContext;
+import encoding.Operation;
+import encoding.ValueEncoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -65,19 +64,19 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     }
 
     @Override
-    public ObjectEncoderContext addLong(FieldDescriptor field, long value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
         this.encodeLong(field, value, true);
         return this;
     }
 
     @Override
-    public ObjectEncoderContext addInt(FieldDescriptor field, int value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
         this.encodeInt(field, value, true);
         return this;
     }
 
     @Override
-    public ObjectEncoderContext addObject(FieldDescriptor field, Object value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         this.encodeObject(field, value, true);
         return this;
     }
@@ -234,8 +233,8 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
                             encodedValueWriter.skipDefault = skipDefault;
                             encoder.encode(o, encodedValueWriter);
                         } else {
-                            if (o instanceof ProtoEnum) {
-                                ProtoEnum protoEnum = (ProtoEnum) o;
+                            if (o instanceof NumberedEnum) {
+                                NumberedEnum protoEnum = (NumberedEnum) o;
                                 // Enum numbers pass skipDefault true, so number 0 is dropped even
                                 // inside a collection.
                                 this.encodeInt(field, protoEnum.getNumber(), true);
@@ -326,14 +325,12 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
 
     static {
         UTF_8 = Charset.forName("UTF-8");
-        SampleQueue keyQueue = SampleQueue.create();
-        keyQueue.index = 1;
-        HashMap keyAnnotationValues = ErrorLogger.newMap(Protobuf.class,keyQueue.getTrackId());
-        KEY_DESCRIPTOR = new FieldDescriptor("key",ErrorLogger.unmodifiable(keyAnnotationValues));
-        SampleQueue valueQueue = SampleQueue.create();
-        valueQueue.index = 2;
-        HashMap valueAnnotationValues = ErrorLogger.newMap(Protobuf.class,valueQueue.getTrackId());
-        VALUE_DESCRIPTOR = new FieldDescriptor("value",ErrorLogger.unmodifiable(valueAnnotationValues));
+        ProtobufConfig keyConfig = new ProtobufConfig(1, IntEncoding.DEFAULT);
+        HashMap keyAnnotationValues = new HashMap(Collections.singletonMap(Protobuf.class, keyConfig));
+        KEY_DESCRIPTOR = new FieldDescriptor("key",Collections.unmodifiableMap(keyAnnotationValues));
+        ProtobufConfig valueConfig = new ProtobufConfig(2, IntEncoding.DEFAULT);
+        HashMap valueAnnotationValues = new HashMap(Collections.singletonMap(Protobuf.class, valueConfig));
+        VALUE_DESCRIPTOR = new FieldDescriptor("value",Collections.unmodifiableMap(valueAnnotationValues));
         DEFAULT_CONFIG = new EntryEncoder(1);
     }
 }

@@ -1,0 +1,15 @@
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * What an {@link Operation} writes the named fields of one object into.
+ */
+public interface ObjectEncoderContext {
+
+    ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException;
+
+    ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException;
+
+    ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException;
+}

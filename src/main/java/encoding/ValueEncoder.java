@@ -1,0 +1,11 @@
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * Encodes an object as one bare value into a {@link ValueEncoderContext}.
+ */
+public interface ValueEncoder {
+
+    void encode(Object value, Object context) throws IOException;
+}
