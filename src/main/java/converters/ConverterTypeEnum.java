@@ -1,19 +1,18 @@
 package converters;
 
-import app.bridge2.PushParamsBuilder;
+import org.joda.time.convert.AbstractConverter;
 
-import time.Partial;
-
-import types.CaptureOptions;
+import org.joda.time.ReadableInstant;
+import org.joda.time.ReadablePartial;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
  * Converter selected by a numeric type code. getType maps codes 0 to 2 to fixed classes, and every
- * other code, negatives included, to Partial.
+ * other code, negatives included, to ReadablePartial.
  */
-public final class ConverterTypeEnum extends PushParamsBuilder {
+public final class ConverterTypeEnum extends AbstractConverter implements ClassProvider {
     public final int type;
     public static final ConverterTypeEnum CALENDAR = new ConverterTypeEnum(0);
     public static final ConverterTypeEnum DATE = new ConverterTypeEnum(1);
@@ -33,9 +32,9 @@ public final class ConverterTypeEnum extends PushParamsBuilder {
             case 1:
                 return Date.class;
             case 2:
-                return CaptureOptions.class;
+                return ReadableInstant.class;
             default:
-                return Partial.class;
+                return ReadablePartial.class;
         }
     }
 }

@@ -1,11 +1,11 @@
 package converters;
 
-import app.bridge2.PushParamsBuilder;
+import org.joda.time.convert.AbstractConverter;
 
 /**
  * Stateless converter for Long; the static INSTANCE can be shared.
  */
-public final class LongConverter extends PushParamsBuilder implements ParseLongConverter {
+public final class LongConverter extends AbstractConverter implements ParseLongConverter {
     public static final LongConverter INSTANCE;
 
     static {
@@ -18,7 +18,7 @@ public final class LongConverter extends PushParamsBuilder implements ParseLongC
     }
 
     @Override
-    public final long parseLong(final String s) {
-        return (Long) (Object) s;
+    public final long parseLong(final Object s) {
+        return (Long) s;
     }
 }

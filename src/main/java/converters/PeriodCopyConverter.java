@@ -1,17 +1,16 @@
 package converters;
 
-import app.bridge2.PushParamsBuilder;
+import org.joda.time.convert.AbstractConverter;
 
+import org.joda.time.Chronology;
 import org.joda.time.MutablePeriod;
 import org.joda.time.PeriodType;
-
-import time.PeriodCalculator;
-import time.PeriodValue;
+import org.joda.time.ReadablePeriod;
 
 /**
- * Stateless converter for PeriodValue sources, available as the shared INSTANCE.
+ * Stateless converter for ReadablePeriod sources, available as the shared INSTANCE.
  */
-public final class PeriodCopyConverter extends PushParamsBuilder implements PeriodMergeConverter {
+public final class PeriodCopyConverter extends AbstractConverter implements PeriodMergeConverter {
     public static final PeriodCopyConverter INSTANCE;
 
     static {
@@ -20,16 +19,16 @@ public final class PeriodCopyConverter extends PushParamsBuilder implements Peri
 
     @Override
     public final Class getType() {
-        return PeriodValue.class;
+        return ReadablePeriod.class;
     }
 
     @Override
-    public final void applyTo(final MutablePeriod mutablePeriod, final MutablePeriod mutablePeriod2, final PeriodCalculator calculator) {
-        mutablePeriod.h(mutablePeriod2);
+    public final void applyTo(final MutablePeriod mutablePeriod, final Object mutablePeriod2, final Chronology calculator) {
+        mutablePeriod.setPeriod((ReadablePeriod) mutablePeriod2);
     }
 
     @Override
-    public final PeriodType getPeriodType(final MutablePeriod mutablePeriod) {
-        return mutablePeriod.a();
+    public final PeriodType getPeriodType(final Object mutablePeriod) {
+        return ((ReadablePeriod) mutablePeriod).getPeriodType();
     }
 }

@@ -1,31 +1,25 @@
 package converters;
 
-import app.bridge2.PushParamsBuilder;
+import org.joda.time.convert.AbstractConverter;
 
-import app.decode.SafeMath;
-
-import com.xiaomi.push.service.J_2;
-
-import time.Interval;
-import time.PeriodCalculator;
-import time.TimeUtils;
-
-import types.Duration;
-
-import java.util.concurrent.atomic.AtomicReference;
-
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.MutablePeriod;
 import org.joda.time.PeriodType;
+import org.joda.time.ReadableDuration;
+import org.joda.time.ReadableInterval;
+import org.joda.time.ReadablePeriod;
 import org.joda.time.base.BasePeriod;
-import org.joda.time.format.H_2;
-import org.joda.time.format.I_2;
-import org.joda.time.format.v_2;
+import org.joda.time.field.FieldUtils;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodParser;
 
 /**
  * The type code selects the input class. Code 0 has a null type, so it only matches a null key in
- * ConverterSet; 1 is Duration, 2 is Interval, and any other code is String.
+ * ConverterSet; 1 is ReadableDuration, 2 is ReadableInterval, and any other code is String.
  */
-public final class PeriodFormatConverter extends PushParamsBuilder implements ParseLongConverter, PeriodMergeConverter {
+public final class PeriodFormatConverter extends AbstractConverter implements ParseLongConverter, PeriodMergeConverter {
     public final int type;
     public static final PeriodFormatConverter CALENDAR = new PeriodFormatConverter(0);
     public static final PeriodFormatConverter PERIOD = new PeriodFormatConverter(1);
@@ -43,29 +37,29 @@ public final class PeriodFormatConverter extends PushParamsBuilder implements Pa
             case 0:
                 return null;
             case 1:
-                return Duration.class;
+                return ReadableDuration.class;
             case 2:
-                return Interval.class;
+                return ReadableInterval.class;
             default:
                 return String.class;
         }
     }
 
     @Override
-    public final void applyTo(final MutablePeriod mutablePeriod, final MutablePeriod mutablePeriod2, final PeriodCalculator calculator) {
+    public final void applyTo(final MutablePeriod mutablePeriod, final Object mutablePeriod2, Chronology calculator) {
         switch (this.type) {
             case 0: {
-                mutablePeriod.h(null);
+                mutablePeriod.setPeriod((ReadablePeriod) null);
                 return;
             }
             case 1: {
-                final Duration duration = (Duration) (Object) mutablePeriod2;
-                final AtomicReference reference = TimeUtils.reference;
+                final ReadableDuration duration = (ReadableDuration) mutablePeriod2;
+                calculator = DateTimeUtils.getChronology(calculator);
                 // Splits the duration value into one int per field of the target and writes them
                 // by field index.
-                final int[] computeValues = calculator.computeValues(mutablePeriod, duration.getValue());
+                final int[] computeValues = calculator.get(mutablePeriod, duration.getMillis());
                 for (int i = 0; i < computeValues.length; ++i) {
-                    mutablePeriod.f(i, computeValues[i]);
+                    mutablePeriod.setValue(i, computeValues[i]);
                 }
                 return;
             }
@@ -73,25 +67,25 @@ public final class PeriodFormatConverter extends PushParamsBuilder implements Pa
                 throw new ClassCastException();
             }
             default: {
-                final String s = (String) (Object) mutablePeriod2;
-                final J_2 formatter = v_2.a();
-                mutablePeriod.g(new int[mutablePeriod.size()]);
-                final H_2 parser = (H_2) formatter.c;
+                final String s = (String) mutablePeriod2;
+                final PeriodFormatter formatter = ISOPeriodFormat.standard();
+                mutablePeriod.clear();
+                final PeriodParser parser = formatter.getParser();
                 if (parser == null) {
                     throw new UnsupportedOperationException("Parsing not supported");
                 }
                 // A result below the string length, a negative one included, means the text was
                 // not fully parsed.
-                final int n = parser.b(mutablePeriod, s, 0);
+                final int n = parser.parseInto(mutablePeriod, s, 0, formatter.getLocale());
                 if (n < s.length()) {
                     if (n < 0) {
-                        final PeriodType periodType = ((BasePeriod) mutablePeriod).a();
-                        final J_2 target = periodType != (PeriodType) formatter.d
-                                ? new J_2((I_2) formatter.b, parser, periodType, 26)
+                        final PeriodType periodType = ((BasePeriod) mutablePeriod).getPeriodType();
+                        final PeriodFormatter target = periodType != formatter.getParseType()
+                                ? formatter.withParseType(periodType)
                                 : formatter;
                         // The parse is repeated with a formatter for the period's own type before
                         // the generic error is thrown.
-                        target.h0(s);
+                        target.parseMutablePeriod(s);
                     }
                     throw new IllegalArgumentException("Invalid format: \"" + s + "\"");
                 }
@@ -101,19 +95,20 @@ public final class PeriodFormatConverter extends PushParamsBuilder implements Pa
     }
 
     @Override
-    public final long parseLong(final String s) {
+    public final long parseLong(final Object value) {
         switch (this.type) {
             case 0: {
                 return 0L;
             }
             case 1: {
-                return ((Duration) (Object) s).getValue();
+                return ((ReadableDuration) value).getMillis();
             }
             case 2: {
-                s.getClass();
+                value.getClass();
                 throw new ClassCastException();
             }
             default: {
+                final String s = (String) value;
                 final int length = s.length();
                 // Accepts only the seconds form PT<number>S, case-insensitive and at least four
                 // characters long, e.g. "PT1S".
@@ -153,9 +148,9 @@ public final class PeriodFormatConverter extends PushParamsBuilder implements Pa
                         if (n != 0) {
                             // The sign is applied to both parts, so "PT-0.5S" gives -500 even
                             // though the seconds part is 0.
-                            return SafeMath.addExact(SafeMath.multiplyExact(1000, -seconds), -millis);
+                            return FieldUtils.safeAdd(FieldUtils.safeMultiply(-seconds, 1000), -millis);
                         }
-                        return SafeMath.addExact(SafeMath.multiplyExact(1000, seconds), millis);
+                        return FieldUtils.safeAdd(FieldUtils.safeMultiply(seconds, 1000), millis);
                     }
                 }
                 throw new IllegalArgumentException("Invalid format: \"" + s + "\"");
