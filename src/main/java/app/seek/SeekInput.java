@@ -1,0 +1,7 @@
+package app.seek;
+
+/**
+ * The input a seek is made on.
+ */
+public interface SeekInput {
+}
