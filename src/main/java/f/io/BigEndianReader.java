@@ -2,8 +2,6 @@ package f.io;
 
 import parsing.PeekableInput;
 
-import decoding.VarIntDecoder;
-
 import java.util.ArrayDeque;
 
 import extractor.PeekableStream;
@@ -22,7 +20,7 @@ public final class BigEndianReader {
             case 1:
                 this.buffer = new byte[8];
                 this.pending = new ArrayDeque();
-                this.reader = new VarIntDecoder();
+                this.reader = new VarIntReader();
                 break;
             default:
                 this.buffer = new byte[8];

@@ -39,7 +39,7 @@ public final class LayoutState {
                 sb.append(", mStartLine=");
                 sb.append(mStartLine);
                 sb.append(", mEndLine=");
-                return ai.onnxruntime.a_2.t(sb, state, '}');
+                return sb.append(state).append('}').toString();
             }
             default: return super.toString();
         }
