@@ -1,7 +1,0 @@
-package app.entity;
-
-/**
- * Result of a push service call.
- */
-public class PushResult {
-}

@@ -1,7 +1,0 @@
-package loading;
-
-/**
- * Information about a failed load, handed to error handlers.
- */
-public class LoadInfo {
-}

@@ -1,7 +1,0 @@
-package loading;
-
-/**
- * Loads playlists and media in the background.
- */
-public class Loader {
-}

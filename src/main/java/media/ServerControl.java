@@ -1,7 +1,0 @@
-package media;
-
-/**
- * Server control attributes of a media playlist.
- */
-public class ServerControl {
-}

@@ -1,9 +1,0 @@
-package protobuf.encoder;
-
-/**
- * An enum written as its protobuf number rather than its ordinal.
- */
-public interface NumberedEnum {
-
-    int getNumber();
-}

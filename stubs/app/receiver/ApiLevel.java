@@ -1,0 +1,51 @@
+// Stand-in for a class of ExoPlayer's util and extractor classes (not on Maven Central), written from its callers: only the members they use.
+package app.receiver;
+
+import android.os.Build;
+import android.os.Handler;
+
+import com.google.common.math.BigIntegerMath;
+
+import java.math.BigInteger;
+import java.math.RoundingMode;
+
+/**
+ * Device facts and small time and math helpers shared by the media classes.
+ */
+public final class ApiLevel {
+
+    /** The marker of an unset time, which conversions pass through unchanged. */
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    public static final int sdkInt = Build.VERSION.SDK_INT;
+
+    public static final String manufacturer = Build.MANUFACTURER;
+
+    public static final String model = Build.MODEL;
+
+    private ApiLevel() {
+    }
+
+    /** Posts the task to the handler's thread. */
+    public static boolean post(Handler handler, Runnable task) {
+        return handler.post(task);
+    }
+
+    /** Microseconds to milliseconds; the unset and end-of-source markers pass through. */
+    public static long usToMs(long timeUs) {
+        if (timeUs == TIME_UNSET || timeUs == Long.MIN_VALUE) {
+            return timeUs;
+        }
+        return timeUs / 1000;
+    }
+
+    /** Returns value * multiplier / divisor, rounded as asked, without overflowing on the way. */
+    public static long scaleLargeValue(long value, long multiplier, long divisor, RoundingMode roundingMode) {
+        return BigIntegerMath.divide(BigInteger.valueOf(value).multiply(BigInteger.valueOf(multiplier)),
+                BigInteger.valueOf(divisor), roundingMode).longValue();
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of firebase-encoders (not on Maven Central), written from its callers: only the members they use.
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * Encodes an object as one bare value into a {@link ValueEncoderContext}.
+ */
+public interface ValueEncoder {
+
+    void encode(Object value, Object context) throws IOException;
+}
