@@ -1,0 +1,5 @@
+// Stand-in for Play services' client settings (not on Maven Central): the type only.
+package camera;
+
+public class CameraSessionState {
+}
