@@ -2,16 +2,15 @@ package f.core;
 
 import capture.DeferredSurface;
 
-import futures.ImmediateFutures;
-
-import concurrent.FutureResult;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.util.Size;
 
 public final class CaptureConfigProvider extends DeferredSurface {
     @Override // DeferredSurface
-    public final FutureResult provideSurface() {
-        return ImmediateFutures.EMPTY;
+    public final ListenableFuture provideSurface() {
+        return Futures.immediateFuture(null);
     }
 
     public CaptureConfigProvider(Size size, int format) {

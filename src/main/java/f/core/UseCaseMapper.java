@@ -4,7 +4,7 @@ import usecase.CameraUseCase;
 import usecase.ImageCaptureUseCase;
 import usecase.PreviewUseCase;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import sharing.StreamSharingUseCase;
 
@@ -16,7 +16,7 @@ public final class UseCaseMapper {
      * anything unmatched maps to UNDEFINED.
      */
     public static SensorFrame toStreamType(CameraUseCase useCase) {
-        Assertions.checkParameterNotNull(useCase, "<this>");
+        Intrinsics.checkNotNullParameter(useCase, "<this>");
         if (useCase instanceof PreviewUseCase) {
             return SensorFrame.PREVIEW;
         }

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's capture request (not on Maven Central): the type only.
+package capture;
+
+public class CaptureRequestHolder {
+}
