@@ -1,0 +1,5 @@
+// Stand-in for a CameraX device quirk (CameraX is not on Maven Central): the type only.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public final class RepeatingStreamConstraintForVideoRecordingQuirk {
+}
