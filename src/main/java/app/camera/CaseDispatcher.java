@@ -9,7 +9,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.Surface;
 
-import app.parcel.ExecutorHolder;
+import io.reactivex.functions.Function;
 
 import callbacks.Callback;
 
@@ -34,14 +34,14 @@ import extractor.SegmentReader;
 
 import formats.ContainerReader;
 
-import functions.Mapper;
-
 import id3.FrameFilter;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
+
+import tasks.DirectExecutor;
 
 import model.DataRecord;
 
@@ -80,7 +80,7 @@ import util.MediaItemInfo;
  * One class behind many interfaces; caseId picks which behaviour each method runs, and a method
  * called with a caseId it does not list falls to its default branch.
  */
-public final class CaseDispatcher implements Mapper, ComponentCreator, Transformer, Callback, SurfaceRequestListener, FrameFilter, ReaderFactory, Event {
+public final class CaseDispatcher implements Function, ComponentCreator, Transformer, Callback, SurfaceRequestListener, FrameFilter, ReaderFactory, Event {
     public final int caseId;
 
     public CaseDispatcher(int i) {
@@ -374,6 +374,6 @@ public final class CaseDispatcher implements Mapper, ComponentCreator, Transform
         Surface surface = new Surface(surfaceTexture);
         // The releaser gets both objects so the surface and its texture can be released once the
         // request is done with the surface.
-        request.provide(surface, ExecutorHolder.executor(), new SurfaceReleaser(surface, surfaceTexture, 0));
+        request.provide(surface, DirectExecutor.INSTANCE, new SurfaceReleaser(surface, surfaceTexture, 0));
     }
 }

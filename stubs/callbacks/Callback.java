@@ -1,0 +1,8 @@
+// Stand-in for a callback interface of a bundled library that is not in the repository: takes
+// one value.
+package callbacks;
+
+public interface Callback {
+
+    void accept(Object value);
+}
