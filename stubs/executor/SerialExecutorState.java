@@ -1,0 +1,6 @@
+// Stand-in for the sequential executor CameraX builds over another executor (not on Maven
+// Central): the type only.
+package executor;
+
+public class SerialExecutorState {
+}
