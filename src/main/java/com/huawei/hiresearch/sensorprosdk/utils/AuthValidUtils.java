@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.utils;
 
-import json.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ import android.os.Binder;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.huawei.hiresearch.common.ResourceIds;
+import com.huawei.hiresearch.common.R;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -188,14 +188,14 @@ public class AuthValidUtils {
     public static final void buildHiResearchAuth(Context context, String pUserID){
         // A resource value of "0" turns off the consent check and marks the user as joined without
         // reading any session.
-        if(!"0".equals(context.getString(ResourceIds.string.isCheckJoinResearch))) {
+        if(!"0".equals(context.getString(R.string.isCheckJoinResearch))) {
             // Sessions are kept per user, in a preferences file named accounts_ followed by the
             // user ID.
             final SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_FILE + "_" + pUserID, Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 final String userSessionStr = sharedPreferences.getString("session", "");
-                final JsonTypeDecoder userSessionDecoder = new JsonTypeDecoder();
-                UserSessionInfo userSessionInfo = (UserSessionInfo) userSessionDecoder.decode(userSessionStr, UserSessionInfo.class);
+                final Gson userSessionDecoder = new Gson();
+                UserSessionInfo userSessionInfo = (UserSessionInfo) userSessionDecoder.fromJson(userSessionStr, UserSessionInfo.class);
                 if (userSessionInfo != null) {
                     // The user counts as joined only when consented is exactly true; a missing or
                     // false flag, or an empty or undecodable session, leaves the status false.
@@ -297,7 +297,7 @@ public class AuthValidUtils {
 
     /**
      * This is a non-static inner class with a private constructor. Instances come only from
-     * JsonTypeDecoder, and consented defaults to FALSE.
+     * Gson, and consented defaults to FALSE.
      */
     public class UserSessionInfo {
 
