@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
  * Many single-function mappers are packed into one class. The code fixed at construction chooses
  * which AuthenticationService or BridgeService method handles each value.
  */
-public final class BridgeResultMapper implements Function<Object, ObservableSource> {
+public final class BridgeResultMapper implements Function<Object, ObservableSource<Object>> {
     public final int type;
 
     public BridgeResultMapper(int i) {
@@ -30,7 +30,7 @@ public final class BridgeResultMapper implements Function<Object, ObservableSour
     }
 
     @Override
-    public final ObservableSource apply(Object obj) {
+    public final ObservableSource<Object> apply(Object obj) {
         // Codes are positional. Renumbering or reordering the cases changes behaviour wherever a
         // mapper is built with a literal code.
         switch (this.type) {

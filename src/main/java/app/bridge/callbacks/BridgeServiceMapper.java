@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Bound to one BridgeService instance, which is passed as the first argument to the static
  * methods. Code 0 maps a JoinInfo; any other code maps a MessageResponse.
  */
-public final class BridgeServiceMapper implements Function<Object, ObservableSource> {
+public final class BridgeServiceMapper implements Function<Object, ObservableSource<Object>> {
     public final int type;
     public final BridgeService service;
 
@@ -21,7 +21,7 @@ public final class BridgeServiceMapper implements Function<Object, ObservableSou
     }
 
     @Override
-    public final ObservableSource apply(Object obj) {
+    public final ObservableSource<Object> apply(Object obj) {
         switch (this.type) {
             case 0:
                 return BridgeService.joinResponseFor(this.service, (JoinInfo) obj);

@@ -24,7 +24,7 @@ import io.reactivex.functions.Function;
  * DataUploadService and MedicalReportsService. A given number here selects a different method than
  * the same number in BridgeResultMapper.
  */
-public final class ServiceResultMapper implements Function<Object, ObservableSource> {
+public final class ServiceResultMapper implements Function<Object, ObservableSource<Object>> {
     public final int type;
 
     public ServiceResultMapper(int i) {
@@ -32,7 +32,7 @@ public final class ServiceResultMapper implements Function<Object, ObservableSou
     }
 
     @Override
-    public final ObservableSource apply(Object obj) {
+    public final ObservableSource<Object> apply(Object obj) {
         switch (this.type) {
             case 0:
                 return BridgeService.onAvatarUploadUrlError((Throwable) obj);

@@ -2,8 +2,6 @@ package com.huawei.hiresearch.research;
 
 import io.reactivex.Observable;
 
-import observer.ResultHandler;
-
 import com.huawei.hiresearch.bridge.model.bridge.ScheduleActivityInfo;
 import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
 import com.huawei.hiresearch.bridge.model.schedule.Task;
@@ -48,7 +46,7 @@ public class CommonHandler implements TimeHandler {
 
             // 执行任务，传入处理器
             if (joinTask != null) {
-                joinTask.execute(new ResultHandler(CommonHandler::checkSuccess, CommonHandler::logError));
+                joinTask.subscribe(s -> checkSuccess((HttpMessageDataResponse) s), CommonHandler::logError);
             }
         }
     }

@@ -1,13 +1,9 @@
 package com.huawei.hiresearch.research;
 
-import ai.onnxruntime.a_2;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-
-import observer.ResultHandler;
 
 import com.huawei.hiresearch.bridge.model.bridge.ScheduleStrategyInfo;
 import com.huawei.hiresearch.bridge.model.bridge.ScheduleStrategyInfos;
@@ -90,9 +86,9 @@ public class ScheduleManager {
         // Strategies are loaded asynchronously, so the tasks exist only after the response
         // arrives; a failure is logged and nothing else happens.
         ResearchManager.getInstance().getScheduleProvider().getScheduleStrategyInfos()
-            .execute(new ResultHandler(
+            .subscribe(
                 response -> initFromResponse(this, context, scheduleConfig, (ScheduleStrategyResp) response),
-                ScheduleManager::initError));
+                throwable -> initError((Throwable) throwable));
     }
 
     public static void initFromResponse(ScheduleManager scheduleManager, Context context,
@@ -102,7 +98,7 @@ public class ScheduleManager {
             scheduleStrategyInfos.getScheduleStrategyList();
 
         Logger.d(TAG, "init",
-            a_2.i(scheduleStrategyResp.getData().getTotal(), "get schedule task,size is :"));
+            "get schedule task,size is :" + scheduleStrategyResp.getData().getTotal());
         for (ScheduleStrategyInfo scheduleStrategyInfo : scheduleStrategyInfolist) {
             // Any alarm left from an earlier run for this strategy id and request code is
             // cancelled before the new timer is scheduled.

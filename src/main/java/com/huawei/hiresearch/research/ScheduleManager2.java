@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.research;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.content.Context;
 

@@ -1,14 +1,12 @@
 package com.huawei.hiresearch.bridge.config;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import huawei.com.bridge.R;
-
-import text.ConcatUtils;
+import com.huawei.hiresearch.research.AppResources;
 
 /**
  * Bridge client config. Use this to pass config to bridge client.
@@ -64,7 +62,7 @@ public class BridgeConfig {
         // held past its lifetime.
         applicationContext = applicationContext1.getApplicationContext();
         // The production URL is the default, matching the default env of 2.
-        setBaseUrl(applicationContext1.getString(R.string.url_production));
+        setBaseUrl(applicationContext1.getString(AppResources.string.url_production));
     }
 
     private String capitalize(String str) {
@@ -138,7 +136,7 @@ public class BridgeConfig {
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else {
-            return ConcatUtils.concat(new StringBuilder(), capitalize(manufacturer), " ", model);
+            return capitalize(manufacturer) + " " + model;
         }
     }
 
@@ -250,9 +248,9 @@ public class BridgeConfig {
         // Only 1 selects the beta URL; every other value, including unknown ones, selects
         // production.
         if (env == 1) {
-            setBaseUrl(applicationContext.getString(R.string.url_beta));
+            setBaseUrl(applicationContext.getString(AppResources.string.url_beta));
         } else {
-            setBaseUrl(applicationContext.getString(R.string.url_production));
+            setBaseUrl(applicationContext.getString(AppResources.string.url_production));
         }
     }
 

@@ -151,7 +151,7 @@ public class BridgeDataProvider extends SignatureVerify {
      * The Boolean from the previous abort step is ignored; the attachment abort runs whatever that
      * result was.
      */
-    private ObservableSource abortAttachment(String path, Boolean isSend) {
+    private ObservableSource<Boolean> abortAttachment(String path, Boolean isSend) {
         return attatchmentMetaDataService.abort(path);
     }
 

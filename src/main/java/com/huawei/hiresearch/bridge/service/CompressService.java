@@ -3,9 +3,8 @@ package com.huawei.hiresearch.bridge.service;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import W4.Y7_2;
+import org.apache.commons.lang3.StringUtils;
 
-import Y8.b_2;
 
 import android.content.Context;
 
@@ -33,7 +32,7 @@ import com.huawei.hiresearch.common.utli.DateUtil;
 
 import io.reactivex.functions.Function;
 
-import j9.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,26 +160,22 @@ public class CompressService {
     private Observable compression2Zip(String uploadId, Archive data,
                                 boolean isQuestionnarie, OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
 
-        // The archive is processed on the e_2.b scheduler. Any error becomes a response value
+        // The archive is processed on the io scheduler. Any error becomes a response value
         // through onCompressError.
         Observable compressObservable = Observable.just(data)
-                .subscribeOn(e_2.b)
-                .flatMap(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Archive, ObservableSource<UploadFileResp>>() {
 
                     @Override
-                    public Object apply_2(Object o) {
-                        return apply((Archive) o);
-                    }
-
-                    public Observable apply(Archive archive) {
+                    public ObservableSource<UploadFileResp> apply(Archive archive) {
                         // The zip and JSON files share one base name. For example, time 1700000000
                         // and uploadId "abc" give "1700000000-abc.zip" and "1700000000-abc.json".
                         String fileName = String.format("%d-%s", Long.valueOf(DateUtil.getUnixTimeByCalendar()), uploadId);
                         String fn = fileName.concat(".zip");
                         String metadataFn = fileName.concat(".json");
                         String imageDir = getZipDataDir(bridgeConfig.getApplicationContext());
-                        String zipPath = ai.onnxruntime.a_2.p(imageDir, fn);
-                        String metadataFilePath = ai.onnxruntime.a_2.p(imageDir, metadataFn);
+                        String zipPath = imageDir + fn;
+                        String metadataFilePath = imageDir + metadataFn;
 
                         // Missing archive info or file list fails with code "-1" before anything
                         // is written.
@@ -201,8 +196,8 @@ public class CompressService {
                                 // Every file needs both a metadata name and a version. The first
                                 // file missing either aborts the whole archive, and no files are
                                 // written.
-                                if (!Y7_2.a(metadataName) &&
-                                        !Y7_2.a(metadataVersion)) {
+                                if (!StringUtils.isEmpty(metadataName) &&
+                                        !StringUtils.isEmpty(metadataVersion)) {
                                     MetadataInfo metadataInfo = new MetadataInfo(metadataName, metadataVersion);
                                     // Repeated name and version pairs are added only once, as
                                     // judged by contains.
@@ -256,7 +251,8 @@ public class CompressService {
             List<String> fileNames = dataUploadInfo.getFileNames();
             // Every file in the list gets the same metadata from dataUploadInfo.
             for (String fileName : fileNames) {
-                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata(), fileName);
+                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata().getName(),
+                        dataUploadInfo.getMetadata().getVersion(), fileName);
                 compressData.add(byteSourceArchiveFile);
             }
 
@@ -290,7 +286,8 @@ public class CompressService {
         if (dataUploadInfo != null) {
             List<String> fileNames = dataUploadInfo.getFileNames();
             for (String fileName : fileNames) {
-                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata(), fileName);
+                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata().getName(),
+                        dataUploadInfo.getMetadata().getVersion(), fileName);
                 compressData.add(byteSourceArchiveFile);
             }
 

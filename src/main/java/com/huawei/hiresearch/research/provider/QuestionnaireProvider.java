@@ -89,7 +89,7 @@ public class QuestionnaireProvider extends SignatureVerify {
         BridgeConfig config = this.bridgeManager.getBridgeConfig();
         // Answers are serialized with the list adapter. Each answer object becomes a nested JSON
         // string inside its entry, not an inline object.
-        String jsonAnswers = GsonUtils.createGSON(ArrayList.class, new QuestionResultListAdapter()).h(questionResults);
+        String jsonAnswers = GsonUtils.createGSON(ArrayList.class, new QuestionResultListAdapter()).toJson(questionResults);
         // The archive takes its project code from the bridge config rather than from this
         // provider's own field.
         Archive archive = new Archive(config.getProjectCode());
@@ -104,8 +104,8 @@ public class QuestionnaireProvider extends SignatureVerify {
         // The archive is zipped first. The zip response then decides whether the resumable upload
         // runs at all.
         return dataProvider.compressionAnsewer2Zip(archive)
-            .d(uploadFileResp -> buildUploadResult(dataProvider, uploadFileResp))
-            .b(new DefaultTransformer<>());
+            .flatMap(uploadFileResp -> buildUploadResult(dataProvider, (UploadFileResp) uploadFileResp))
+            .compose(new DefaultTransformer<>());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.huawei.hiresearch.bridge.model.bridge;
 
 import com.google.gson.annotations.SerializedName;
 
-import W4.Y7_2;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -177,12 +177,12 @@ public class AnswerInfo implements Parcelable {
      * @return 结构化的AnswerInfo对象
      */
     public static AnswerInfo parseFromJson(String answers) {
-        // Returns null when Y7_2.a rejects the input, so callers must check the result before
+        // Returns null when the input is empty, so callers must check the result before
         // using it.
-        if (Y7_2.a(answers)) {
+        if (StringUtils.isEmpty(answers)) {
             return null;
         }
-        return (AnswerInfo) GsonUtils.GSON.d(answers, AnswerInfo.class);
+        return (AnswerInfo) GsonUtils.GSON.fromJson(answers, AnswerInfo.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.huawei.hiresearch.bridge.model.bridge;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;

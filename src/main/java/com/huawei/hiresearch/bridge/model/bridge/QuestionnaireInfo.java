@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.bridge;
 
-import jsoncodec.JsonTypeDecoder;
+import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -176,12 +176,12 @@ public class QuestionnaireInfo implements Parcelable {
     public void setQuestionnaireInfo(String userId, String projectId, String createTime) {
         // With an empty or null questionsContent the existing questions list is kept unchanged.
         if (!TextUtils.isEmpty(this.questionsContent)) {
-            JsonTypeDecoder jsonTypeDecoder = new JsonTypeDecoder();
+            Gson jsonTypeDecoder = new Gson();
             String content = this.questionsContent;
             TypeToken typeToken = TypeToken.get(new TypeToken<List<QuestionInfoV2>>() {
             }.getType());
             // A null result from the decoder leaves questions null, and the loop below is skipped.
-            this.questions = (List) (content == null ? null : jsonTypeDecoder.decode(new StringReader(content), typeToken));
+            this.questions = (List) (content == null ? null : jsonTypeDecoder.fromJson(new StringReader(content), typeToken));
             if (this.questions != null) {
                 for (int i = 0; i < this.questions.size(); i++) {
                     // Each question gets this questionnaire's id plus the caller's userId,

@@ -7,7 +7,7 @@ import okhttp3.Response;
 
 import okhttp3.internal.http.RealInterceptorChain;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.IOException;
 

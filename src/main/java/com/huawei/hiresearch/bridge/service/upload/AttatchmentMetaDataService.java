@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.service.upload;
 
-import json.JsonMapper;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -160,17 +160,17 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         // then compress the attachments, then upload them, then upload the metadata JSON, then
         // report completion. Each handler passes a failure response straight through, so later
         // steps see it and skip their work.
-        return awsFieldsTask.then(fieldsResp -> onFieldsResponse(fieldHolder, metadata, attachmentFieldsHolder,
+        return awsFieldsTask.flatMap(fieldsResp -> onFieldsResponse(fieldHolder, metadata, attachmentFieldsHolder,
                 lastResults, (MessageDataResponse) fieldsResp))
-                .then(initResp -> onInitResponse(encryptInfoHolder, lastResults, hiResearchMetadataInfo,
+                .flatMap(initResp -> onInitResponse(encryptInfoHolder, lastResults, hiResearchMetadataInfo,
                         attachmentFieldsHolder, onAttatchmentUploadProgressChanged, needCompress, (MessageResponse) initResp))
-                .then(compressResp -> onCompressResponse(encryptInfoHolder, onAttatchmentUploadProgressChanged,
+                .flatMap(compressResp -> onCompressResponse(encryptInfoHolder, onAttatchmentUploadProgressChanged,
                         needCompress, (AttatchmentFieldsLocalResp) compressResp))
-                .then(uploadResp -> onUploadResponse(uploadResultInfoHolder, metadata, hiResearchMetadataInfo,
+                .flatMap(uploadResp -> onUploadResponse(uploadResultInfoHolder, metadata, hiResearchMetadataInfo,
                         encryptInfoHolder, fieldHolder, (MessageDataResponse) uploadResp))
-                .then(metadataResp -> onMetadataUploadResponse(resultHolder, uploadResultInfoHolder,
+                .flatMap(metadataResp -> onMetadataUploadResponse(resultHolder, uploadResultInfoHolder,
                         encryptInfoHolder, (DataUploadResultResp) metadataResp))
-                .then(completeResp -> onCompleteResponse(resultHolder, (HttpMessageResponse) completeResp));
+                .flatMap(completeResp -> onCompleteResponse(resultHolder, (HttpMessageResponse) completeResp));
     }
 
     /**
@@ -380,7 +380,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                 // A type-8 field stores all of its keys as a JSON array. Any other attachment
                 // field stores only the first key, or "" if there is none.
                 if (field.getFieldType() == 8) {
-                    objectKeysVlaue = new JsonMapper().build().toJson(objectKeys);
+                    objectKeysVlaue = new GsonBuilder().create().toJson(objectKeys);
                 } else {
                     if ((objectKeys != null) && (objectKeys.size() >= 1)) {
                         objectKeysVlaue = objectKeys.get(0);
@@ -393,9 +393,9 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         // above are what ends up in the JSON.
         HiResearchMetadataTypeAdapter typeAdapter = new HiResearchMetadataTypeAdapter(metadataFields,
                 metadataModel.getClass());
-        JsonMapper metaMapper = new JsonMapper();
-        metaMapper.registerAdapter(typeAdapter, metadataModel.getClass());
-        String metaDataJson = metaMapper.build().toJson(metadataModel);
+        GsonBuilder metaMapper = new GsonBuilder();
+        metaMapper.registerTypeAdapter(metadataModel.getClass(), typeAdapter);
+        String metaDataJson = metaMapper.create().toJson(metadataModel);
 
         Archive archive = new Archive(bridgeConfig.getProjectCode());
         DateTime createAt = new DateTime();
@@ -419,7 +419,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         archive.add(jsonFile);
         // The metadata archive is compressed on its own, separately from the attachment zips.
         return compressService.compression2Zip(encryptInfo, archive, false, null, true)
-                .then(uploadFileResp -> onMetadataCompressResponse((UploadFileResp) uploadFileResp));
+                .flatMap(uploadFileResp -> onMetadataCompressResponse((UploadFileResp) uploadFileResp));
     }
 
     /**
@@ -593,12 +593,12 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         // The seed response carries no data, so the first step has no earlier result to store.
         Observable kkkkresult = Observable.just(new AttatchmentFieldLocalResp());
         for (int i = 0; i < attatchmentFields.size(); i+=1) {
-            kkkkresult = kkkkresult.then(activityResult -> onFieldCompressResponse(compressResultIndexHolder,
+            kkkkresult = kkkkresult.flatMap(activityResult -> onFieldCompressResponse(compressResultIndexHolder,
                     attatchmentFields, compressedFileHolders, onAttatchmentUploadProgressChanged, encryptInfo,
                     compressResultHolder, hiResearchMetadataInfo, totalProgress, needCompress,
                     (AttatchmentFieldLocalResp) activityResult));
         }
-        return kkkkresult.then(compressResp -> onCompressFilesResponse(compressedFileHolders,
+        return kkkkresult.flatMap(compressResp -> onCompressFilesResponse(compressedFileHolders,
                 onAttatchmentUploadProgressChanged, compressResultIndexHolder, attatchmentFields, encryptInfo,
                 compressResultHolder, (AttatchmentFieldLocalResp) compressResp));
     }
@@ -713,13 +713,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             // share is 333.
             int[] progressHolder0 = new int[]{PROGRESS_MAX / fileCount};
             for (int i = 0; i < fileCount; i+=1) {
-                kkkresult = kkkresult.then(activityResult -> forwardUploadFileResponse(hiResearchMetadataInfo,
+                kkkresult = kkkresult.flatMap(activityResult -> forwardUploadFileResponse(hiResearchMetadataInfo,
                         attatchmentField, fileIndexHolder, needCompress, currentProgress,
                         progressHolder0, fileCount, fileInfosHolder, encryptInfo, onAttatchmentUploadProgressChanged,
                         totalProgress, (UploadFileResp) activityResult));
             }
 
-            return kkkresult.then(itemResp -> onFilesCompressResponse(compressAttatchmentFieldResp, fileInfosHolder,
+            return kkkresult.flatMap(itemResp -> onFilesCompressResponse(compressAttatchmentFieldResp, fileInfosHolder,
                     localInfo, (UploadFileResp) itemResp));
         }
     }
@@ -820,11 +820,11 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         int xxxx = metadataInfos.size();
         List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolderX = new List[]{new ArrayList<>()};
         for (AttatchmentFieldLocalInfo fieldMetadataInfo : metadataInfos) {
-            compressResp = compressResp.then(activityResult -> forwardUploadCompressedFileResponse(indexHolder,
+            compressResp = compressResp.flatMap(activityResult -> forwardUploadCompressedFileResponse(indexHolder,
                     xxxx, onAttatchmentUploadProgressChanged, fieldMetadataInfo,
                     uploadResultInfosHolderX, uploadId, needCompress, (MessageDataResponse) activityResult));
         }
-        return compressResp.then(lastResp -> onCompressedFilesUploadResponse(onAttatchmentUploadProgressChanged,
+        return compressResp.flatMap(lastResp -> onCompressedFilesUploadResponse(onAttatchmentUploadProgressChanged,
                 xxxx, metadataInfos, uploadResultInfosHolderX, (MessageDataResponse) lastResp));
     }
 
@@ -907,13 +907,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         int fileCount = attatchmentFieldLocalInfo.getCompressedFiles().size();
         List[] dataUploadResultInfosHolder = new List[]{new ArrayList<>()};
         for (LocalUploadFileMetadata compressedFile : attatchmentFieldLocalInfo.getCompressedFiles()) {
-            uploadResp = uploadResp.then(activityResult -> forwardLocalInfoUploadResponse(currentProgress,
+            uploadResp = uploadResp.flatMap(activityResult -> forwardLocalInfoUploadResponse(currentProgress,
                     progressHolder, indexHolder, fileCount, dataUploadResultInfosHolder,
                     uploadId, compressedFile, onAttatchmentUploadProgressChanged, needCompress,
                     totalProgress, (DataUploadResultResp) activityResult));
 
         }
-        return uploadResp.then(lastResp -> onFieldLocalInfoUploadResponse(attatchmentFieldLocalInfo,
+        return uploadResp.flatMap(lastResp -> onFieldLocalInfoUploadResponse(attatchmentFieldLocalInfo,
                 dataUploadResultInfosHolder, (DataUploadResultResp) lastResp));
     }
 

@@ -134,8 +134,9 @@ public class BaseFileUploadService {
                 }
             }
         }
-        return Observable.just(new MessageDataResponse<List<HiReseaerchMetadataSerializeField>>()
-                .setData(fields));
+        MessageDataResponse<List<HiReseaerchMetadataSerializeField>> resp = new MessageDataResponse<>();
+        resp.setData(fields);
+        return Observable.just(resp);
     }
 
     private static String serializeName(Field field) {

@@ -1,12 +1,11 @@
 package com.huawei.hiresearch.bridge.service.upload;
 
-import source.SourceStream;
 
 import io.reactivex.Observable;
-import stream.SubscribeAction;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.text.TextUtils;
 
@@ -53,11 +52,10 @@ import com.huawei.hiresearch.common.storage.file.JsonPersist;
 import com.huawei.hiresearch.common.storage.zip.Compression2ZipHelper;
 import com.huawei.hiresearch.common.utli.DateUtil;
 
-import operator.BufferedStream;
 
-import supplier.ArrayListSupplier;
+import io.reactivex.internal.util.ArrayListSupplier;
 
-import validation.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -251,7 +249,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         // per-field zips are prepared before any network upload, so a failure here uploads
         // nothing. Every early exit emits exactly one failed response and completes, which the
         // later flatMap stages turn into a failure result.
-        SubscribeAction flowable = emitter -> {
+        ObservableOnSubscribe flowable = emitter -> {
             Logger.i(TAG, "batchUploadWithAttachment", "start");
             // Fetched first because its upload id and encryption settings are needed both to zip
             // each attachment and, later, to pack the metadata.
@@ -259,9 +257,9 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
             if (!packagingEncrypteResp.getSuccess()) {
                 Logger.w(TAG, "getPackagingEncryptedInfo()",
                     "can not get encrypted info:" + packagingEncrypteResp.getMessage());
-                emitter.emit(new AttachmentBatchUploadResp(-1, "-1",
+                emitter.onNext(new AttachmentBatchUploadResp(-1, "-1",
                     "failed to get packageing encrypted failed.", Boolean.FALSE));
-                emitter.complete();
+                emitter.onComplete();
                 return;
             }
 
@@ -275,8 +273,8 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
                 TopicInfoResp topicInfo = getTopicInfo(hiResearchMetadataInfo);                // 2.获取topic
                 if (!topicInfo.getSuccess()) {
                     Logger.e(TAG, "map", "failed to get topic.");
-                    emitter.emit(new AttachmentBatchUploadResp(-1, "-1", "failed to get topic.", Boolean.FALSE));
-                    emitter.complete();
+                    emitter.onNext(new AttachmentBatchUploadResp(-1, "-1", "failed to get topic.", Boolean.FALSE));
+                    emitter.onComplete();
                     return;
                 }
                 List<FieldSchemaMetadata> fieldSchemaList = getAttachmentField(topicInfo.getData());
@@ -296,9 +294,9 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
                         // A null result means zipping failed or an archive entry lacked a metadata
                         // name or version; the whole batch stops here.
                         if (localUploadFileMetadata == null) {
-                            emitter.emit(new AttachmentBatchUploadResp(-1, "-1", "failed to zipAttatchmentFile.",
+                            emitter.onNext(new AttachmentBatchUploadResp(-1, "-1", "failed to zipAttatchmentFile.",
                                 Boolean.FALSE));
-                            emitter.complete();
+                            emitter.onComplete();
                             return;
                         }
                         AttachmentLocalUploadFileMetadata fileMetadata =
@@ -314,13 +312,13 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
             attachmentBatchUploadResp.setMetadataInfos(metadataInfos);
             attachmentBatchUploadResp.setPackagingEncrypteResp(packagingEncrypteResp.getData());
             attachmentBatchUploadResp.setUploadFileList(uploadFileList);
-            emitter.emit(attachmentBatchUploadResp);
-            emitter.complete();
+            emitter.onNext(attachmentBatchUploadResp);
+            emitter.onComplete();
         };
         // The stream has three stages in a fixed order: prepare the batch, upload attachment zips,
         // then upload the metadata that refers to them. The metadata step needs the uploaded file
         // ids from the stage before it.
-        return new SourceStream(flowable, 1).flatMap(batchResp -> zipBatch((AttachmentBatchUploadResp) batchResp))
+        return Observable.create(flowable).flatMap(batchResp -> zipBatch((AttachmentBatchUploadResp) batchResp))
             .flatMap(resp -> uploadMetaData(metaDataAttachmentList, (AttachmentBatchUploadResp) resp))
             .compose(new DefaultTransformer<>());
     }
@@ -336,7 +334,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         // The upload id is the first entry; completeMetaUpload later reads index 0 of this list as
         // the id passed to uploadComplete.
         resultList.add(uploadId);
-        Observable uploadMeta = new SourceStream((List) uploadFileList).flatMap(
+        Observable uploadMeta = Observable.fromIterable((List) uploadFileList).flatMap(
             localUploadFileMetadata -> uploadAttachmentInfo(uploadId,
                 (AttachmentLocalUploadFileMetadata) localUploadFileMetadata));
 
@@ -346,10 +344,10 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         // The buffer size and skip are both the number of files, so exactly one buffer holding
         // every upload result is emitted. Both must be positive, which these checks require before
         // the buffer is built.
-        Checks.verifyPositive(subCount, "count");
-        Checks.verifyPositive(subCount, "skip");
-        Checks.requireNonNull(bufferSupplier, "bufferSupplier is null");
-        return new BufferedStream(uploadMeta, subCount, subCount, bufferSupplier).flatMap(
+        ObjectHelper.verifyPositive(subCount, "count");
+        ObjectHelper.verifyPositive(subCount, "skip");
+        ObjectHelper.requireNonNull(bufferSupplier, "bufferSupplier is null");
+        return uploadMeta.buffer(subCount, subCount, bufferSupplier).flatMap(
             finishTask -> finishAttachmentUpload(uploadFileList, resultList, (List) finishTask));
     }
 
@@ -397,8 +395,8 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         String zipFileName = name + ".zip";
         String metaFileName = name + ".json";
         final String dataDir = CompressService.getZipDataDir(bridgeConfig.getApplicationContext());
-        String zipPathName = ai.onnxruntime.a_2.p(dataDir, zipFileName);
-        String metaPathName = ai.onnxruntime.a_2.p(dataDir, metaFileName);
+        String zipPathName = dataDir + zipFileName;
+        String metaPathName = dataDir + metaFileName;
         ArchiveInfo archiveInfo = archive.getArchiveInfo();
         // The archive must have file info, and every file needs both a metadata name and a
         // version. If not, null is returned and the caller treats it as a zip failure.

@@ -3,7 +3,7 @@ package com.huawei.hiresearch.bridge.service.upload;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,8 +1,6 @@
 package com.huawei.hiresearch.bridge.storage.file;
 
-import app.util.AppHelpers;
-
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.content.Context;
 
@@ -24,7 +22,7 @@ public class UserAccountDao extends SharedPreferencesJsonDAO {
     public static final String KEY_SIGN_IN_TYPE = "signInType";
 
     public UserAccountDao(Context context, String accountId) {
-        super(context, AppHelpers.concat("accounts_", accountId));
+        super(context, "accounts_" + accountId);
     }
 
     /**

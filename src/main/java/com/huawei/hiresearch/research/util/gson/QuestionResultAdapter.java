@@ -1,12 +1,11 @@
 package com.huawei.hiresearch.research.util.gson;
 
-import J5.F_2;
+import com.google.gson.TypeAdapter;
 
-import Q5.b_2;
-import Q5.d_2;
-import Q5.e_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import W4.Y7_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.util.TypeUtils;
@@ -18,41 +17,41 @@ import java.io.IOException;
 /**
  * question result 的单一对象序列化和反序列化器
  */
-public class QuestionResultAdapter extends F_2 {
+public class QuestionResultAdapter extends TypeAdapter {
     /**
      * A null reader yields null rather than an exception. Keys must match the names written below
      * exactly, including the mixed case of studyId and uniqueId. Unknown keys are skipped.
      */
     @Override
-    public Object read(b_2 jsonReader) throws e_2 {
+    public Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader == null) {
             return null;
         }
         QuestionResult result = new QuestionResult();
-        jsonReader.b();
-        while (jsonReader.q()) {
-            String name = jsonReader.K();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String name = jsonReader.nextName();
             switch (name) {
                 case "externalid":
-                    result.setExternalId(jsonReader.O());
+                    result.setExternalId(jsonReader.nextString());
                     break;
                 case "healthid":
-                    result.setHealthId(jsonReader.O());
+                    result.setHealthId(jsonReader.nextString());
                     break;
                 case "questiontype":
-                    result.setQuestiontype(jsonReader.O());
+                    result.setQuestiontype(jsonReader.nextString());
                     break;
                 case "studyId":
-                    result.setStudyId(jsonReader.O());
+                    result.setStudyId(jsonReader.nextString());
                     break;
                 case "uniqueId":
-                    result.setUniqueId(jsonReader.O());
+                    result.setUniqueId(jsonReader.nextString());
                     break;
                 case "answer":
                     // The answer arrives as a JSON string and is parsed with fastjson into
                     // AnswerInfo. When the check on the string holds, the answer is left null.
-                    String tempJson = jsonReader.O();
-                    if (Y7_2.a(tempJson)) {
+                    String tempJson = jsonReader.nextString();
+                    if (StringUtils.isEmpty(tempJson)) {
                         result.setAnswer(null);
                     } else {
                         AnswerInfo answerInfo = JSON.parseObject(tempJson,AnswerInfo.class);
@@ -60,23 +59,23 @@ public class QuestionResultAdapter extends F_2 {
                     }
                     break;
                 case "questionid":
-                    result.setQuestionId(jsonReader.O());
+                    result.setQuestionId(jsonReader.nextString());
                     break;
                 case "id":
-                    result.setId(jsonReader.O());
+                    result.setId(jsonReader.nextString());
                     break;
                 case "createtime":
-                    result.setCreateTime(jsonReader.O());
+                    result.setCreateTime(jsonReader.nextString());
                     break;
                 case "questionnaireid":
-                    result.setQuestionnaireId(jsonReader.O());
+                    result.setQuestionnaireId(jsonReader.nextString());
                     break;
                 default:
                     break;
             }
 
         }
-        jsonReader.j();
+        jsonReader.endObject();
         return result;
     }
 
@@ -85,20 +84,20 @@ public class QuestionResultAdapter extends F_2 {
      */
     @SuppressWarnings("ArgumentParameterSwapped")
     @Override
-    public void write(d_2 writer, Object obj) throws IOException {
+    public void write(JsonWriter writer, Object obj) throws IOException {
         QuestionResult result = (QuestionResult) obj;
         if (result == null || writer == null) {
             return;
         }
-        writer.c();
-        writer.k("createtime").I(result.getCreateTime());
-        writer.k("questiontype").I(result.getQuestiontype());
-        writer.k("questionid").I(result.getQuestionId());
-        writer.k("questionnaireid").I(result.getQuestionnaireId());
-        writer.k("id").I(result.getId());
-        writer.k("healthid").I(result.getHealthId());
-        writer.k("studyId").I(result.getStudyId());
-        writer.k("uniqueId").I(result.getUniqueId());
+        writer.beginObject();
+        writer.name("createtime").value(result.getCreateTime());
+        writer.name("questiontype").value(result.getQuestiontype());
+        writer.name("questionid").value(result.getQuestionId());
+        writer.name("questionnaireid").value(result.getQuestionnaireId());
+        writer.name("id").value(result.getId());
+        writer.name("healthid").value(result.getHealthId());
+        writer.name("studyId").value(result.getStudyId());
+        writer.name("uniqueId").value(result.getUniqueId());
         // With no answer present, the key is still written, with a null value.
         String answerStr = null;
         if (null != result.getAnswer()) {
@@ -108,7 +107,7 @@ public class QuestionResultAdapter extends F_2 {
             TypeUtils.compatibleWithFieldName = true;
             answerStr = JSON.toJSONString(result.getAnswer());
         }
-        writer.k("answer").I(answerStr);
-        writer.j();
+        writer.name("answer").value(answerStr);
+        writer.endObject();
     }
 }

@@ -1,10 +1,10 @@
 package com.huawei.hiresearch.research.util.gson;
 
-import J5.F_2;
+import com.google.gson.TypeAdapter;
 
-import Q5.b_2;
-import Q5.c_2;
-import Q5.d_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.util.TypeUtils;
@@ -17,36 +17,36 @@ import java.util.List;
 /**
  * question result 的列表序列化和反序列化器
  */
-public class QuestionResultListAdapter extends F_2 {
+public class QuestionResultListAdapter extends TypeAdapter {
     /**
      * Unlike the single-object adapter, a null reader throws here.
      */
     @Override
-    public Object read(b_2 jsonReader) throws IOException {
+    public Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader == null) {
             throw new IOException("write is null");
         }
         ArrayList<QuestionResult> toReturn = new ArrayList<>();
-        c_2 tok = jsonReader.Q();
+        JsonToken tok = jsonReader.peek();
         // A JSON null is consumed and returns null, not an empty list.
-        if (tok == c_2.NULL) {
-            jsonReader.M();
+        if (tok == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
         QuestionResultAdapter resultAdapter = new QuestionResultAdapter();
-        jsonReader.a();
-        while (jsonReader.q()) {
+        jsonReader.beginArray();
+        while (jsonReader.hasNext()) {
             // Each array element is read by the single-object adapter, so key handling stays in
             // one place.
             QuestionResult result = (QuestionResult) resultAdapter.read(jsonReader);
             toReturn.add(result);
         }
-        jsonReader.h();
+        jsonReader.endArray();
         return toReturn;
     }
 
     @Override
-    public void write(d_2 writer, Object obj) throws IOException {
+    public void write(JsonWriter writer, Object obj) throws IOException {
 
         if (writer == null) {
             throw new IOException("write is null");
@@ -55,9 +55,9 @@ public class QuestionResultListAdapter extends F_2 {
         // A null list writes nothing at all, not even an empty array.
         if (list != null) {
 
-            writer.b();
+            writer.beginArray();
             for (QuestionResult aList : list) {
-                writer.c();
+                writer.beginObject();
                 String answerStr = null;
                 if (null != aList.getAnswer()) {
                     // These set global fastjson flags, just as the single-object adapter does.
@@ -65,19 +65,19 @@ public class QuestionResultListAdapter extends F_2 {
                     TypeUtils.compatibleWithFieldName = true;
                     answerStr = JSON.toJSONString(aList.getAnswer());
                 }
-                writer.k("answer").I(answerStr);
-                writer.k("questionid").I(aList.getQuestionId());
-                writer.k("questiontype").I(aList.getQuestiontype());
-                writer.k("createtime").I(aList.getCreateTime());
-                writer.k("uniqueId").I(aList.getUniqueId());
-                writer.k("studyId").I(aList.getStudyId());
-                writer.k("healthid").I(aList.getHealthId());
-                writer.k("id").I(aList.getId());
-                writer.k("questionnaireid").I(aList.getQuestionnaireId());
-                writer.k("externalId").I(aList.getExternalId());
-                writer.j();
+                writer.name("answer").value(answerStr);
+                writer.name("questionid").value(aList.getQuestionId());
+                writer.name("questiontype").value(aList.getQuestiontype());
+                writer.name("createtime").value(aList.getCreateTime());
+                writer.name("uniqueId").value(aList.getUniqueId());
+                writer.name("studyId").value(aList.getStudyId());
+                writer.name("healthid").value(aList.getHealthId());
+                writer.name("id").value(aList.getId());
+                writer.name("questionnaireid").value(aList.getQuestionnaireId());
+                writer.name("externalId").value(aList.getExternalId());
+                writer.endObject();
             }
-            writer.h();
+            writer.endArray();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.bridge.model.dataupload.attatchment;
 
-import app.parcel.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.huawei.hiresearch.bridge.model.dataupload.PackagingEncrypteInfo;
 import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
