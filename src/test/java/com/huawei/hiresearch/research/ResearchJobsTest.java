@@ -1,0 +1,195 @@
+package com.huawei.hiresearch.research;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.huawei.hiresearch.bridge.BridgeManager;
+import com.huawei.hiresearch.bridge.BridgeManager2;
+import com.huawei.hiresearch.bridge.config.BridgeConfig;
+import com.huawei.hiresearch.bridge.config.HttpClientConfig;
+import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
+import com.huawei.hiresearch.bridge.model.bridge.ArticleInfos;
+import com.huawei.hiresearch.bridge.model.bridge.QuestionResult;
+import com.huawei.hiresearch.bridge.model.response.authentication.UserSessionResp;
+import com.huawei.hiresearch.bridge.model.response.bridge.ArticleInfoResp;
+import com.huawei.hiresearch.bridge.model.response.bridge.QuestionnaireInfosResp;
+import com.huawei.hiresearch.bridge.model.response.bridge.SpecifyQuestionnaireInfosResp;
+import com.huawei.hiresearch.bridge.model.response.dataupload.DataUploadResultResp;
+import com.huawei.hiresearch.bridge.model.schedule.Task;
+import com.huawei.hiresearch.bridge.schedule.TimeHandler;
+import com.huawei.hiresearch.common.model.ArticleInput;
+import com.huawei.hiresearch.research.config.ResearchConfig;
+import com.huawei.hiresearch.research.config.ScheduleConfig;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import researchserver.ResearchServer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Articles, questionnaires with their answers, and schedules turned into alarms, through the research
+ * managers against the research server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResearchJobsTest {
+    private ResearchServer server;
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ResearchServer().start(0);
+        server.addProject("proj");
+        context = RuntimeEnvironment.getApplication();
+        BridgeManager2.init(context);
+        BridgeConfig config = new BridgeConfig(context);
+        config.setProjectCode("proj");
+        config.setBaseUrl(server.baseUrl());
+        config.setAccessToken("vendor-access-token");
+        BridgeManager bridge = BridgeManager2.getInstance()
+                .addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
+        UserSessionResp session = (UserSessionResp) bridge.getAuthenticationProvider()
+                .signIn(new HwAccountSignInReq("open-1", "proj", "auth-code")).blockingFirst();
+        config.setAccessToken(session.getData().getReauthToken());
+        bridge.join().blockingFirst();
+        // the managers are process-wide singletons that refuse a second init
+        for (Class<?> manager : new Class<?>[] {ResearchManager.class, ResearchManager2.class}) {
+            Field instance = manager.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        ResearchManager.init(context, new ResearchConfig("proj"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Waits for a result that is handed to the main thread. */
+    private static Object await(Observable observable) throws InterruptedException {
+        TestObserver observer = observable.test();
+        for (int i = 0; i < 1000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    private static JsonObject article(String id, String type, boolean isBanner, long publishTime) {
+        JsonObject article = new JsonObject();
+        article.addProperty("articleId", id);
+        article.addProperty("title", "Article " + id);
+        article.addProperty("type", type);
+        article.addProperty("isBanner", isBanner);
+        article.addProperty("publishTime", publishTime);
+        return article;
+    }
+
+    @Test
+    public void articlesAreListedByTheirFilters() {
+        server.projects.get("proj").articles.add(article("a1", "sleep", true, 1000));
+        server.projects.get("proj").articles.add(article("a2", "sleep", false, 2000));
+        server.projects.get("proj").articles.add(article("a3", "heart", true, 3000));
+        ArticleInput input = new ArticleInput();
+        input.setType("sleep");
+        input.setIsBanner(1);
+        input.setLimit(10);
+
+        ArticleInfoResp resp = (ArticleInfoResp) ResearchManager.getInstance().getArticleProvider()
+                .getArticleList(input).blockingFirst();
+
+        assertTrue(resp.getSuccess());
+        ArticleInfos infos = resp.getData();
+        assertEquals(1, infos.getTotal());
+        assertEquals("a1", infos.getArticleList().get(0).getArticleId());
+        assertEquals("Article a1", infos.getArticleList().get(0).getTitle());
+    }
+
+    @Test
+    public void questionnaireIsFetchedAnsweredAndNoLongerUnfilled() throws Exception {
+        JsonObject questionnaire = new JsonObject();
+        questionnaire.addProperty("id", "q-1");
+        questionnaire.addProperty("title", "Sleep quality");
+        questionnaire.add("questionList", new JsonArray());
+        server.projects.get("proj").questionnaires.add(questionnaire);
+        com.huawei.hiresearch.research.provider.QuestionnaireProvider questionnaires =
+                ResearchManager.getInstance().getQuestionnaireProvider();
+
+        SpecifyQuestionnaireInfosResp byId = (SpecifyQuestionnaireInfosResp) questionnaires
+                .getSpecifiedQuestionnaireById("q-1").blockingFirst();
+        assertEquals("Sleep quality", byId.getData().getTitle());
+        QuestionnaireInfosResp open = (QuestionnaireInfosResp) questionnaires.getUnfilledQuestionnaires().blockingFirst();
+        assertEquals(1, open.getData().getQuestionnaires().size());
+
+        QuestionResult answer = new QuestionResult();
+        answer.setQuestionnaireId("q-1");
+        answer.setQuestionId("question-1");
+        DataUploadResultResp uploaded = (DataUploadResultResp) await(
+                questionnaires.putQuestionnaireStandardResults(new ArrayList<>(Collections.singletonList(answer))));
+
+        assertTrue(uploaded.getSuccess());
+        QuestionnaireInfosResp after = (QuestionnaireInfosResp) questionnaires.getUnfilledQuestionnaires().blockingFirst();
+        assertTrue(after.getData().getQuestionnaires().isEmpty());
+    }
+
+    @Test
+    public void scheduleStrategiesBecomeAlarmsThatRunTheirTasks() throws Exception {
+        JsonObject activity = new JsonObject();
+        activity.addProperty("resourceType", "questionnaire");
+        activity.addProperty("resourceId", "q-1");
+        JsonArray activities = new JsonArray();
+        activities.add(activity);
+        JsonObject strategy = new JsonObject();
+        strategy.addProperty("strategyId", "daily-survey");
+        strategy.addProperty("scheduleType", "0");
+        strategy.addProperty("requestCode", 7);
+        strategy.add("activities", activities);
+        server.projects.get("proj").strategies.add(strategy);
+        List<Task> ran = new ArrayList<>();
+        TimeHandler handler = new TimeHandler() {
+            @Override
+            public void exeTask(Task task) {
+                ran.add(task);
+            }
+
+            @Override
+            public void futureTask(Task task) {
+            }
+        };
+
+        new ScheduleManager().init(context, new ScheduleConfig("proj", handler));
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertTrue(Math.abs(alarm.getTriggerAtMs() - System.currentTimeMillis()) < 60_000);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ran.size());
+        assertEquals("q-1", ran.get(0).getActivities().get(0).getResourceId());
+    }
+}
