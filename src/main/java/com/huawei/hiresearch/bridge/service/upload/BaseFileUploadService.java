@@ -19,6 +19,7 @@ import com.huawei.hiresearch.bridge.service.CommonService;
 import com.huawei.hiresearch.bridge.service.DataUploadService;
 import com.huawei.hiresearch.common.annotation.metadata.HiResearchMetadata;
 import com.huawei.hiresearch.common.annotation.metadata.HiResearchRemoveDuplication;
+import com.huawei.hiresearch.common.convertor.HiResearchMetadataTypeConvertor;
 import com.huawei.hiresearch.common.log.Logger;
 import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
 import com.huawei.hiresearch.common.model.metadata.HiResearchMetadataInfo;
@@ -130,7 +131,8 @@ public class BaseFileUploadService {
                 FieldSchemaMetadata fieldSchema = findSchema(schema, serializeName);
                 if (fieldSchema != null) {
                     fields.add(new HiReseaerchMetadataSerializeField(field.getName(), serializeName,
-                            parseInt(fieldSchema.getType()), parseInt(fieldSchema.getSubType())));
+                            HiResearchMetadataTypeConvertor.convert(fieldSchema.getType()),
+                            HiResearchMetadataTypeConvertor.convert(fieldSchema.getSubType())));
                 }
             }
         }
@@ -157,14 +159,6 @@ public class BaseFileUploadService {
             }
         }
         return null;
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**
