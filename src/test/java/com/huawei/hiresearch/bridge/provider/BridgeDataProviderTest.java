@@ -151,11 +151,11 @@ public class BridgeDataProviderTest {
         ResearchServer.Upload upload = onlyUpload();
         assertNotNull(upload.completion);
         assertEquals(2, upload.files.size());
-        boolean fileStored = false;
-        for (ResearchServer.StoredFile file : upload.files) {
-            fileStored |= ResearchServer.decryptedContains(upload, file.content, "report file of x-ray");
-        }
-        assertTrue(fileStored);
+        // the attachment is put first; the record then names it by its object key
+        ResearchServer.StoredFile attachment = upload.files.get(0);
+        assertTrue(ResearchServer.decryptedContains(upload, attachment.content, "report file of x-ray"));
+        assertTrue(ResearchServer.decryptedContains(upload, upload.files.get(1).content,
+                "\"" + attachment.objectKey + "\""));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class BridgeDataProviderTest {
         ResearchServer.Account account = server.account("open-1", "proj");
         assertEquals(1, account.reports.size());
         assertEquals("liver", account.reports.get(0).get("reportName").getAsString());
-        ResearchServer.StoredFile stored = server.storage.get("reports/open-1/1700000000000");
+        ResearchServer.StoredFile stored = server.storage.get("storage/reports/open-1/1700000000000");
         assertEquals("report file of liver", new String(stored.content, StandardCharsets.UTF_8));
     }
 

@@ -112,8 +112,8 @@ public class HWDataAdapterImpl implements DataAdapter {
                     return Observable.just(dataUploadResultResp);
                 }
 
-                // 对象键为URL中主机之后的路径部分
-                int objKey = (url.getProtocol() + "://" + url.getHost()).length() + 1;
+                // 对象键为URL中主机（及端口）之后的路径部分
+                int objKey = (url.getProtocol() + "://" + url.getAuthority()).length() + 1;
                 String objectKey = getUrl.substring(objKey);
                 File fileRequestBody = new File(localUploadFileMetadata.getFilePath());
                 Request.Builder builder = new Request.Builder();
