@@ -152,7 +152,7 @@ public class CustomProvider implements ICustomProvider {
         commonFileTransService.transfer(commonFileInfoTask, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int state, int progress, int currentIndex) {
-                sensorProCallback.onProgress(state, progress, currentIndex);
+                sensorProCallback.onProgress(new SensorProTransFileCallback.Progress(state, progress, currentIndex));
             }
 
             @Override
@@ -628,7 +628,7 @@ public class CustomProvider implements ICustomProvider {
         ITransferFileCallback iTransferFileCallback = new ITransferFileCallback() {
             @Override
             public void onProgress(int state, int progress, int currentIndex, int length, int rate) {
-                sensorProCallback.onProgress(state, progress, currentIndex);
+                sensorProCallback.onProgress(new SensorProTransFileCallback.Progress(state, progress, currentIndex));
             }
 
             @Override
@@ -667,7 +667,7 @@ public class CustomProvider implements ICustomProvider {
         ICommonTransferFileCallback iCommonTransferFileCallback = new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int state, int progress, int currentIndex) {
-                sensorProCallback.onProgress(state, progress, currentIndex);
+                sensorProCallback.onProgress(new SensorProTransFileCallback.Progress(state, progress, currentIndex));
             }
 
             @Override

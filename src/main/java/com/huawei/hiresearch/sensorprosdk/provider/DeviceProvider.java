@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.provider;
 
-import ai.onnxruntime.a_2;
-
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.SharedPreferences;
@@ -209,7 +207,7 @@ public class DeviceProvider implements DeviceService {
         // removeConnectedDevice.
         CustomUniteService.getInstance().sendClearCommand((errCode, resultList) -> {
             DeviceInfo connectDeviceInfo = mDeviceManager.getConnectDeviceInfo();
-            LogUtils.info(TAG, a_2.i(errCode, " errCode: "));
+            LogUtils.info(TAG, " errCode: " + errCode);
 
             SensorProDeviceInfo deviceInfo = new SensorProDeviceInfo();
             // Assumes a device is still connected when the command answers; a null connect info

@@ -2,8 +2,6 @@ package com.huawei.hiresearch.sensorprosdk.provider;
 
 import json.JsonTypeDecoder;
 
-import ai.onnxruntime.a_2;
-
 import com.alibaba.fastjson.JSON;
 import com.example.createvascularalg.alg.CardiovascularAlg;
 import com.huawei.hiresearch.sensorprosdk.BuildConfig;
@@ -17,6 +15,7 @@ import com.huawei.hiresearch.sensorprosdk.datatype.atrial.AtrialResult;
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.AtrialResultInfo;
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.DeviceMeasureRstBean;
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.PPGSamplePointClone;
+import com.huawei.hiresearch.sensorprosdk.datatype.atrial.RRISamplePointClone;
 import com.huawei.hiresearch.sensorprosdk.datatype.audio.AudioData;
 import com.huawei.hiresearch.sensorprosdk.datatype.barometer.BarometerData;
 import com.huawei.hiresearch.sensorprosdk.datatype.battery.BatteryInfo;
@@ -73,6 +72,7 @@ import com.huawei.hiresearch.sensorprosdk.sleep.datatype.UserProfile;
 import com.huawei.hiresearch.sensorprosdk.sleep.utils.SleepConvertUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.AuthValidUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.CommonUtil;
+import com.huawei.hiresearch.sensorprosdk.utils.CycleAtrialDataHelper;
 import com.huawei.hiresearch.sensorprosdk.utils.CommonUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.ECGParserUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.FileRecordUtils;
@@ -86,6 +86,7 @@ import com.study.apnea.model.bean.algorithm.OsaAppInputS;
 import com.study.apnea.model.bean.algorithm.OsaAppOutputS;
 import com.study.heart.model.bean.AtrialDataInfoClone;
 import com.study.heart.model.bean.HeartRateAlgResultBeanTest;
+import com.study.heart.model.bean.PeriodAlgRstBean;
 import com.study.heart.model.bean.PeriodPpgRstBean;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -230,7 +231,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -321,7 +322,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -372,7 +373,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -400,7 +401,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -433,7 +434,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -458,7 +459,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -500,7 +501,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -542,7 +543,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -581,7 +582,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -610,7 +611,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -652,7 +653,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -679,7 +680,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -969,59 +970,7 @@ public class HealthProvider implements IHealthProvider {
     }
 
     public void getAtrialData(int startTime, int endTime, SensorProAtrialResultCallback<AtrialResult> callback) {
-
-        getAtrialHistory(startTime, endTime, new SensorProAtrialCallback<AtrialHistoryInfoClone, DeviceMeasureRstBean>() {
-            @Override
-            public void onProgress(int errCode, int progress) {
-                LogUtils.info(TAG, "getAtrialData errCode: " + errCode + ", progress: " + progress);
-            }
-
-            @Override
-            public void onResponse(int errCode, AtrialHistoryInfoClone historyInfo, DeviceMeasureRstBean data) {
-                // Only errCode 0 is treated as success. historyInfo is read without a null check
-                // on that path.
-                if (errCode == 0) {
-                    List<AtrialDataInfoClone> list = historyInfo.getAtrialDataInfoList();
-                    if (list != null && list.size() > 0) {
-                        List<AtrialResultInfo> resultInfoList = new ArrayList<>();
-                        for (AtrialDataInfoClone atrialInfo : list) {
-                            if (atrialInfo == null) continue;
-                            // Records with rst_type -1 are invalid and are not reported.
-                            if (atrialInfo.getRst_type() == -1) { // 无效数据不上报
-                                LogUtils.info(TAG, "getAtrialData() -1 invalid");
-                                continue;
-                            }
-                            // Records outside the requested range, bounds inclusive, are skipped
-                            // rather than ending the loop.
-                            if (atrialInfo.timestamp < startTime || atrialInfo.timestamp > endTime) {
-                                LogUtils.error(TAG, "getAtrialData() time out of range ,return ");
-                                continue;
-                            }
-
-                            List<PPGSamplePointClone> ppgList = atrialInfo.getPpg();
-                            if (ppgList == null) continue;
-
-                            // One result entry is produced per PPG sample point. A record with
-                            // three points contributes three entries, each carrying the same
-                            // algorithm output.
-                            for (PPGSamplePointClone clone : ppgList) {
-                                AtrialResultInfo bean = buildPPGBean(GsonUtils.getSpecialGson(), atrialInfo, atrialInfo, clone);
-                                resultInfoList.add(bean);
-                            }
-                        }
-
-                        AtrialResult atrialResult = new AtrialResult();
-                        atrialResult.setAtrialResultList(resultInfoList);
-                        callback.onResponse(ErrorMsgConvertUtils.convert(errCode), atrialResult);
-                    } else {
-                        callback.onResponse(ErrorMsgConvertUtils.convert(errCode), null);
-                    }
-
-                } else {
-                    callback.onResponse(ErrorMsgConvertUtils.convert(errCode), null);
-                }
-            }
-        });
+        getAtrialHistory(startTime, endTime, new AtrialHistoryCallback(this, callback));
     }
 
     /**
@@ -1122,52 +1071,8 @@ public class HealthProvider implements IHealthProvider {
     }
 
     public void getAtrialInfoData(int startTime, int endTime, SensorProAtrialResultCallback<AtrialResultInfo> callback) {
-        getAtrialHistory(startTime, endTime, new SensorProAtrialCallback<AtrialHistoryInfoClone, DeviceMeasureRstBean>() {
-            @Override
-            public void onProgress(int errCode, int progress) {
-                LogUtils.info(TAG, "getAtrialData errCode: " + errCode + ", progress: " + progress);
-            }
-
-            @Override
-            public void onResponse(int errCode, AtrialHistoryInfoClone historyInfo, DeviceMeasureRstBean data) {
-                if (errCode == 0) {
-                    List<AtrialDataInfoClone> list = historyInfo.getAtrialDataInfoList();
-                    if (list != null && list.size() > 0) {
-                        AtrialResultInfo bean = null;
-                        List<AtrialResultInfo> resultInfoList = new ArrayList<>();
-                        for (AtrialDataInfoClone info : list) {
-                            if (info == null) continue;
-                            if (info.getRst_type() == -1) { // 无效数据不上报
-                                LogUtils.info(TAG, "getAtrialData() -1 invalid");
-                                continue;
-                            }
-                            if (info.timestamp < startTime || info.timestamp > endTime) {
-                                LogUtils.error(TAG, "getAtrialData() time out of range");
-                                continue;
-                            }
-
-                            List<PPGSamplePointClone> ppgList = info.getPpg();
-                            if (ppgList == null) continue;
-                            // Each pass overwrites bean. Only the result built for the last PPG
-                            // point of the last accepted record reaches the callback. It stays
-                            // null when no record passes the filters.
-                            for (PPGSamplePointClone ppgData : ppgList) {
-                                bean = buildPPGBean(GsonUtils.getSpecialGson(), info, info, ppgData);
-                            }
-                            resultInfoList.add(bean);
-                        }
-                        callback.onResponse(ErrorMsgConvertUtils.convert(errCode), bean);
-                    } else {
-                        callback.onResponse(ErrorMsgConvertUtils.convert(errCode), null);
-                    }
-
-                } else {
-                    callback.onResponse(ErrorMsgConvertUtils.convert(errCode), null);
-                }
-            }
-        });
+        getAtrialHistory(startTime, endTime, new SelectedAtrialHistoryCallback(this, callback));
     }
-
 
     /**
      * All atrial history requests pass auth, range and readiness checks here. Failures reply with
@@ -1318,7 +1223,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(transInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1370,7 +1275,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1412,7 +1317,7 @@ public class HealthProvider implements IHealthProvider {
                 commonFileTransService.transfer(transInfo, new ICommonTransferFileCallback() {
                     @Override
                     public void onProgress(int errCode, int total, int current) {
-                        a_2.y(errCode, total, current, callback);
+                        callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
                     }
 
                     @Override
@@ -1455,7 +1360,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(transInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1496,7 +1401,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(transInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1543,7 +1448,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(transInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1583,7 +1488,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1629,7 +1534,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1679,7 +1584,7 @@ public class HealthProvider implements IHealthProvider {
         transFileService.beginTransFile(transferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current, int startTime, int endTime) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1709,7 +1614,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1740,7 +1645,7 @@ public class HealthProvider implements IHealthProvider {
         commonFileTransService.transfer(fileInfo, new ICommonTransferFileCallback() {
             @Override
             public void onProgress(int errCode, int total, int current) {
-                a_2.y(errCode, total, current, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(errCode, total, current));
             }
 
             @Override
@@ -1968,5 +1873,171 @@ public class HealthProvider implements IHealthProvider {
      */
     public void getSleepApnea(int startTime, int endTime, SensorProTransFileCallback<OsaAppOutputS> callback) {
         AlgorithmDataManager.getInstance().syncApnea(startTime, endTime, callback);
+    }
+
+    /**
+     * 心房颤动历史记录回调类
+     */
+    static class AtrialHistoryCallback implements SensorProAtrialCallback<AtrialHistoryInfoClone, DeviceMeasureRstBean> {
+        final HealthProvider provider;
+
+        final SensorProAtrialResultCallback callback;
+
+        AtrialHistoryCallback(HealthProvider provider, SensorProAtrialResultCallback callback) {
+            super();
+
+            this.provider = provider;
+
+            this.callback = callback;
+
+        }
+
+        @Override
+        public void onProgress(int fileIndex, int fileCount, SensorProTransFileCallback.Progress progress) {
+            this.callback.onProgress(fileIndex, fileCount, progress);
+        }
+
+        @Override
+        public void onResponse(int errorCode, AtrialHistoryInfoClone atrialHistoryInfo, List<DeviceMeasureRstBean> measureList) {
+            // Only a successful fetch is passed to the algorithm; any other code is forwarded with a
+            // null list.
+            if (errorCode == 0) {
+                CycleAtrialDataHelper.getInstance().handleAtrialData(atrialHistoryInfo, measureList,
+                        new AtrialResultDispatcher(this, this.callback, errorCode, atrialHistoryInfo, 0));
+            } else {
+                this.callback.onResponse(errorCode, null);
+            }
+        }
+
+        static void invokeParseAtrialHistory(AtrialHistoryCallback historyCallback, SensorProAtrialResultCallback callback,
+                int errorCode, AtrialHistoryInfoClone atrialHistoryInfo, PeriodAlgRstBean bean) {
+            historyCallback.parseAtrialHistory(callback, errorCode, atrialHistoryInfo, bean);
+        }
+
+        private void parseAtrialHistory(SensorProAtrialResultCallback callback, int errorCode, AtrialHistoryInfoClone atrialHistoryInfo, PeriodAlgRstBean bean) {
+            // A missing algorithm result or PPG result array is reported with the original errorCode,
+            // which is 0 on this path.
+            if (bean == null) {
+                callback.onResponse(errorCode, null);
+                return;
+            }
+
+            PeriodPpgRstBean[] ppgRstBeans = bean.getPpgRstBeans();
+            if (ppgRstBeans == null) {
+                callback.onResponse(errorCode, null);
+                return;
+            }
+
+            List<AtrialResult> atrialHistoryInfos = new ArrayList<>();
+            // Index i is shared across the PPG results, the RRI results and the history's PPG and RRI
+            // lists, so all four must have at least as many entries as ppgRstBeans.
+            for (int i = 0; i < ppgRstBeans.length; i++) {
+                HeartRateAlgResultBeanTest heartRateAlgResultBeanTest = ppgRstBeans[i].getHeartRateAlgResultBeanTest();
+                // Only the first num entries of the heart-rate, index and type arrays are kept; each
+                // source array must have at least num entries or arraycopy throws.
+                int num = heartRateAlgResultBeanTest.getArray_hr_len();
+                double[] arrayHr = new double[num];
+                int[] arrayHrIdx = new int[num];
+                byte[] arrayTypeIdx = new byte[num];
+                double[] temp = new double[heartRateAlgResultBeanTest.getArray_hr().length];
+                for (int j = 0; j < heartRateAlgResultBeanTest.getArray_hr().length; j++) {
+                    temp[j] = heartRateAlgResultBeanTest.getArray_hr()[j];
+                }
+                System.arraycopy(temp, 0, arrayHr, 0, num);
+                System.arraycopy(heartRateAlgResultBeanTest.getArray_hr_idx(), 0, arrayHrIdx, 0, num);
+                System.arraycopy(heartRateAlgResultBeanTest.getArray_type_idx(), 0, arrayTypeIdx, 0, num);
+                AtrialResult atrialResult = new AtrialResult();
+                atrialResult.setHeartHealthType(bean.getRriRstBeans()[i].getRriTypeRst());
+                atrialResult.setPPGData((PPGSamplePointClone) atrialHistoryInfo.getPpgList().get(i));
+                atrialResult.setRRIData((RRISamplePointClone) atrialHistoryInfo.getRriList().get(i));
+                atrialResult.setTime(ppgRstBeans[i].getTimeStamp());
+                float[] arrayHrData = heartRateAlgResultBeanTest.getArray_hr_data();
+                // The summary array is read as [0] highest, [1] lowest and [2] average, each truncated
+                // to int.
+                atrialResult.setAveragehr((int) arrayHrData[2]);
+                atrialResult.setHighesthr((int) arrayHrData[0]);
+                atrialResult.setLowesthr((int) arrayHrData[1]);
+                atrialResult.setHeartRateArr(CommonUtil.double2Four(arrayHr));
+                atrialResult.setHeartRateArrIdx(arrayHrIdx);
+                atrialResult.setOutsideArr(heartRateAlgResultBeanTest.getArray_outside_rr());
+                atrialResult.setPoints(heartRateAlgResultBeanTest.getPoints());
+                atrialResult.setTypeArr(GsonUtils.getSpecialGson().h(arrayTypeIdx));
+
+                atrialHistoryInfos.add(atrialResult);
+            }
+            // Both counts are equal here because every measurement is converted.
+            LogUtils.info("HealthProvider", "parse atrial history success,error_mum:" + atrialHistoryInfos.size() + ",measure_mum:" + ppgRstBeans.length);
+            callback.onResponse(0, atrialHistoryInfos);
+        }
+    }
+
+    /**
+     * 心房颤动历史记录回调类（只取被选择的测量）
+     */
+    static class SelectedAtrialHistoryCallback implements SensorProAtrialCallback<AtrialHistoryInfoClone, DeviceMeasureRstBean> {
+        final HealthProvider provider;
+
+        final SensorProAtrialResultCallback callback;
+
+        SelectedAtrialHistoryCallback(HealthProvider provider, SensorProAtrialResultCallback callback) {
+            super();
+            this.provider = provider;
+
+            this.callback = callback;
+        }
+
+        @Override
+        public void onProgress(int fileIndex, int fileCount, SensorProTransFileCallback.Progress progress) {
+            this.callback.onProgress(fileIndex, fileCount, progress);
+        }
+
+        @Override
+        public void onResponse(int errorCode, AtrialHistoryInfoClone atrialHistoryInfo, List<DeviceMeasureRstBean> measureList) {
+            if (errorCode == 0) {
+                CycleAtrialDataHelper.getInstance().handleAtrialData(atrialHistoryInfo, measureList,
+                        new AtrialResultDispatcher(this, this.callback, errorCode, atrialHistoryInfo, 1));
+            } else {
+                this.callback.onResponse(errorCode, null);
+            }
+        }
+
+        static void invokeParseSelectedAtrialHistory(SelectedAtrialHistoryCallback historyCallback,
+                SensorProAtrialResultCallback callback, int errorCode, AtrialHistoryInfoClone atrialHistoryInfo,
+                PeriodAlgRstBean bean) {
+            historyCallback.parseSelectedAtrialHistory(callback, errorCode, atrialHistoryInfo, bean);
+        }
+
+        private void parseSelectedAtrialHistory(SensorProAtrialResultCallback callback, int errorCode, AtrialHistoryInfoClone atrialHistoryInfo, PeriodAlgRstBean bean) {
+            // 解析多个心房数据
+            if (bean == null) {
+                callback.onResponse(errorCode, null);
+                return;
+            }
+
+            PeriodPpgRstBean[] ppgRstBeans = bean.getPpgRstBeans();
+            if (ppgRstBeans == null) {
+                callback.onResponse(errorCode, null);
+                return;
+            }
+
+            List<Object> ppgBeans = new ArrayList<>();
+            // i keeps indexing the history's PPG list even when entries are skipped, so results stay
+            // paired with their own samples.
+            for (int i = 0; i < ppgRstBeans.length; i++) {
+                PeriodPpgRstBean ppgRstBean = ppgRstBeans[i];
+                if (ppgRstBean.getSelectFlag() == 0) {
+                    // ppg测量结果未被选择则跳过
+                    continue;
+                }
+                HeartRateAlgResultBeanTest heartRateAlgResultBeanTest = ppgRstBeans[i].getHeartRateAlgResultBeanTest();
+                Object ppgBean = provider.buildPPGBean(GsonUtils.getSpecialGson(), ppgRstBean,
+                        heartRateAlgResultBeanTest, (PPGSamplePointClone) atrialHistoryInfo.getPpgList().get(i));
+                ppgBeans.add(ppgBean);
+            }
+
+            // The first count can be smaller than the second by the number of unselected measurements.
+            LogUtils.info("HealthProvider", "parse atrial history success,error_mum:" + ppgBeans.size() + ",measure_mum:" + ppgRstBeans.length);
+            callback.onResponse(0, ppgBeans);
+        }
     }
 }

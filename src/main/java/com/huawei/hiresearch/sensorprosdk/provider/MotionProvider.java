@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.provider;
 
-import ai.onnxruntime.a_2;
-
 import com.huawei.hiresearch.sensorprosdk.SensorApplication;
 import com.huawei.hiresearch.sensorprosdk.common.utils.CheckUtils;
 import com.huawei.hiresearch.sensorprosdk.datatype.device.SupportVersion;
@@ -152,7 +150,7 @@ public class MotionProvider implements IMotionProvider {
         mWorkOutService.getMotionMsgDetail(workOutRecord, new ITransFileResponseCallback<List<WorkoutData>>() {
             @Override
             public void onProgress(int currentCount, int totalCount) {
-                a_2.y(currentCount, totalCount, 1, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(currentCount, totalCount, 1));
             }
 
             @Override
@@ -257,7 +255,7 @@ public class MotionProvider implements IMotionProvider {
         transFileService.beginTransFile(fileTransferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int filePos, int fileLength, int totalPos, int totalLength, int precent) {
-                a_2.y(filePos, fileLength, totalPos, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(filePos, fileLength, totalPos));
             }
 
             @Override
@@ -331,7 +329,7 @@ public class MotionProvider implements IMotionProvider {
         transFileService.beginTransFile(fileTransferInfo, new ITransferFileCallback() {
             @Override
             public void onProgress(int filePos, int fileLength, int totalPos, int totalLength, int precent) {
-                a_2.y(filePos, fileLength, totalPos, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(filePos, fileLength, totalPos));
             }
             @Override
             public void onResponse(int errorCode, Map<String, byte[]> objData) {
@@ -359,7 +357,7 @@ public class MotionProvider implements IMotionProvider {
             public void onProgress(int filePos, int fileLength, int precent) {
                 // The progress arguments here are filePos, fileLength and precent. They differ
                 // from the band path, which passes totalPos in the third slot.
-                a_2.y(filePos, fileLength, precent, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(filePos, fileLength, precent));
             }
 
             @Override

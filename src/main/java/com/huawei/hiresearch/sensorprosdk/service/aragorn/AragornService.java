@@ -117,7 +117,7 @@ public class AragornService {
             public void onProgress(int offset, int currentSize, int totalSize) {
                 // Transfer progress is forwarded unchanged so callers can show partial progress of
                 // a long file.
-                callback.onProgress(offset, currentSize, totalSize);
+                callback.onProgress(new SensorProTransFileCallback.Progress(offset, currentSize, totalSize));
             }
         });
 

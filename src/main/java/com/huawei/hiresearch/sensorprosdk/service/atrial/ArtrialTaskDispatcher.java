@@ -23,39 +23,39 @@ public final class ArtrialTaskDispatcher implements ResultConsumer {
     public final void accept(Object result) {
         switch (caseIndex) {
             case 0: {
-                ArtrialTaskServiceImpl.handleOnDataErrorResult(taskService, (Byte) result);
+                taskService.handleOnDataErrorResult((Byte) result);
                 break;
             }
             case 1: {
-                ArtrialTaskServiceImpl.handleOnDataSetError(taskService, (Throwable) result);
+                taskService.handleOnDataSetError((Throwable) result);
                 break;
             }
             case 2: {
-                ArtrialTaskServiceImpl.handleCheckDataError(taskService, (Throwable) result);
+                taskService.handleCheckDataError((Throwable) result);
                 break;
             }
            case 3: {
-                ArtrialTaskServiceImpl.handleRstTestResult(taskService, (HeartRateAlgResultBeanTest) result);
+                taskService.handleRstTestResult((HeartRateAlgResultBeanTest) result);
                 break;
             }
             case 4: {
-                ArtrialTaskServiceImpl.handleRstTestError(taskService, (Throwable) result);
+                taskService.handleRstTestError((Throwable) result);
                 break;
             }
             case 5: {
-                ArtrialTaskServiceImpl.handleFinishAtrialResult(taskService, (Byte) result);
+                taskService.handleFinishAtrialResult((Byte) result);
                 break;
             }
             case 6: {
-                ArtrialTaskServiceImpl.handleFinishAtrialMeasureError(taskService, (Throwable) result);
+                taskService.handleFinishAtrialMeasureError((Throwable) result);
                 break;
             }
             case 7: {
-                ArtrialTaskServiceImpl.handleProcessResult(taskService, (Byte) result);
+                taskService.handleProcessResult((Byte) result);
                 break;
             }
             default: {
-                ArtrialTaskServiceImpl.handleProcessError(taskService, (Throwable) result);
+                taskService.handleProcessError((Throwable) result);
                 break;
             }
 

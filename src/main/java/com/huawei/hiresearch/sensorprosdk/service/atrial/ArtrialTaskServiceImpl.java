@@ -449,12 +449,12 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
     /**
      * Every accepted batch is counted. The report needs more than one.
      */
-    private void handleProcessResult(Byte result) {
+    void handleProcessResult(Byte result) {
         taskStatus.setMesureCheckFlag(1);
         taskStatus.incrMeasureCount();
     }
 
-    private void handleProcessError(Throwable error) {
+    void handleProcessError(Throwable error) {
         onError(129999, "process unkonwn error." + error.getMessage());
     }
 
@@ -482,7 +482,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         Log.i(TAG, "jni->getRstTest::end->" + System.currentTimeMillis());
     }
 
-    private void handleRstTestResult(HeartRateAlgResultBeanTest result) {
+    void handleRstTestResult(HeartRateAlgResultBeanTest result) {
         HeartRateAlgResultBean heartRateAlgResultBean = new HeartRateAlgResultBean();
         int array_hr_len = result.getArray_hr_len();
         byte[] arrayList = new byte[array_hr_len];
@@ -507,7 +507,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         onFinish();
     }
 
-    private void handleRstTestError(Throwable error) {
+    void handleRstTestError(Throwable error) {
         onError(129999, "unkonwn error." + error.getMessage());
     }
 
@@ -527,19 +527,19 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         return list;
     }
 
-    private void handleCheckDataError(Throwable error) {
+    void handleCheckDataError(Throwable error) {
         onError(129999, "unkonwn error." + error.getMessage());
     }
 
-    private void handleOnDataSetError(Throwable error) {
+    void handleOnDataSetError(Throwable error) {
         onError(129999, "setSingleMeasureData unkonwn error." + error.getMessage());
     }
 
-    private void handleFinishAtrialMeasureError(Throwable error) {
+    void handleFinishAtrialMeasureError(Throwable error) {
         onError(129999, "finishAtrialMeasure unkonwn error." + error.getMessage());
     }
 
-    private void handleFinishAtrialResult(Byte result) {
+    void handleFinishAtrialResult(Byte result) {
         // Result 0 means the algorithm rejected the data, and its own flag becomes the error code.
         // Any other result queues REPORT.
         if (result == 0x00) {
@@ -568,7 +568,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         mAtrialDataList.clear();
     }
 
-    private void handleOnDataErrorResult(Byte result) {
+    void handleOnDataErrorResult(Byte result) {
         if (result == 0x00) {
             int errorCode = AlgDetectionJNI.getInstance().getAlgRstFlag();
             onError(errorCode, "alg error!");

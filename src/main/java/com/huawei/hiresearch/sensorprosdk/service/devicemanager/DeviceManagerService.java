@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.devicemanager;
 
-import ai.onnxruntime.a_2;
-
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -26,8 +24,6 @@ import com.huawei.hiresearch.sensorprosdk.service.callback.ReturnObject;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.UnPackageUtils;
-
-import d0.c_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -92,7 +88,7 @@ public class DeviceManagerService extends SensorBaseService {
 
     private boolean checkPermissionGranted(String permission) {
         // Any result other than PERMISSION_GRANTED, including denied, counts as not granted.
-        int result = c_2.b(SensorApplication.getContext(), permission);
+        int result = SensorApplication.getContext().checkSelfPermission(permission);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -107,7 +103,7 @@ public class DeviceManagerService extends SensorBaseService {
     public ReturnObject convert(int type, byte[] result) {
         // This service answers through receive and procCallback rather than through convert, so
         // convert only logs and returns the fixed code 500001.
-        LogUtils.info(TAG, a_2.w(result, new StringBuilder("getResult(): ")));
+        LogUtils.info(TAG, "getResult(): " + HEXUtils.byteToHex(result));
         return new ReturnObject(500001, null);
     }
 
@@ -243,7 +239,7 @@ public class DeviceManagerService extends SensorBaseService {
             LogUtils.warn(TAG, "discard the receive msg! ");
             return;
         }
-        LogUtils.info(TAG, a_2.i(data[1], "receive,data commandId= "));
+        LogUtils.info(TAG, "receive,data commandId= " + data[1]);
         switch (data[1]) {
             case DeviceManagerConstant.COMMAND_ID_GET_BATTERY:
                 int bleErrorCode = UnPackageUtils.getBTErrorCode(data);
@@ -280,7 +276,7 @@ public class DeviceManagerService extends SensorBaseService {
     }
 
     private void processBond(byte[] data) {
-        LogUtils.info(TAG, a_2.w(data, new StringBuilder("processBond:")));
+        LogUtils.info(TAG, "processBond:" + HEXUtils.byteToHex(data));
         // Byte 2 equal to 0x7f is the error marker; it is only honoured when the frame is longer
         // than three bytes.
         if (data.length > 3 && 0x7f == data[2]) {
@@ -387,7 +383,7 @@ public class DeviceManagerService extends SensorBaseService {
                 try {
                     callback.onResponse(errCode, deviceInfo);
                 } catch (Exception e) {
-                    LogUtils.error(TAG, a_2.n(e, new StringBuilder("device on response failed,")));
+                    LogUtils.error(TAG, "device on response failed," + e);
                 }
             }
         }
@@ -791,7 +787,7 @@ public class DeviceManagerService extends SensorBaseService {
         // finish events as there are distinct types.
         if (set.size() == 1) {
             int btType = (int) set.iterator().next();
-            LogUtils.info(TAG, a_2.i(btType, "btType:"));
+            LogUtils.info(TAG, "btType:" + btType);
             mHWDeviceMgr.startScanDevices(btType, btDeviceDiscoverListener);
         } else {
             mHWDeviceMgr.startScanDevices(3, btDeviceDiscoverListener);

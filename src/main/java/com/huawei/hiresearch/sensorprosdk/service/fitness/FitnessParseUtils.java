@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.fitness;
 
-import ai.onnxruntime.a_2;
-
 import android.util.Log;
 
 import com.huawei.hiresearch.sensorprosdk.datatype.fitness.Duration;
@@ -20,8 +18,6 @@ import com.huawei.hiresearch.sensorprosdk.utils.TLVUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.tlv.TLV;
 import com.huawei.hiresearch.sensorprosdk.utils.tlv.TLVException;
 import com.huawei.hiresearch.sensorprosdk.utils.tlv.TLVFather;
-
-import helpers.ExceptionLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +111,7 @@ public class FitnessParseUtils {
     }
 
     public static byte[] getSampleFrame(int frameIndex) {
-        return HEXUtils.hexToBytes(a_2.x(a_2.s(a_2.x(a_2.s(a_2.x(a_2.s(new StringBuilder(""), 129)), 4)), 2))
+        return HEXUtils.hexToBytes(new StringBuilder(HEXUtils.intToHex(129)).append(HEXUtils.intToHex(4)).append(HEXUtils.intToHex(2))
                 .append(HEXUtils.intToHex(2)).append(HEXUtils.int2Uint16Hex(frameIndex)).toString());
     }
 
@@ -126,9 +122,9 @@ public class FitnessParseUtils {
         if(0x00 != startTime) {
             // Start time goes under tag 3 and end time under tag 4, each as a four-byte unsigned
             // value.
-            hex = a_2.x(a_2.x(hex).append(HEXUtils.intToHex(0x03)).append(HEXUtils.intToHex(0x04)).toString()).append(HEXUtils.int2Uint32Hex(startTime)).toString();
+            hex = new StringBuilder(hex).append(HEXUtils.intToHex(0x03)).append(HEXUtils.intToHex(0x04)).append(HEXUtils.int2Uint32Hex(startTime)).toString();
             if(0x00 != endTime) {
-                hex = a_2.x(a_2.x(hex).append(HEXUtils.intToHex(0x04)).append(HEXUtils.intToHex(0x04)).toString()).append(HEXUtils.int2Uint32Hex(endTime)).toString();
+                hex = new StringBuilder(hex).append(HEXUtils.intToHex(0x04)).append(HEXUtils.intToHex(0x04)).append(HEXUtils.int2Uint32Hex(endTime)).toString();
             }
         }
 
@@ -142,16 +138,16 @@ public class FitnessParseUtils {
     }
 
     public static byte[] getStatusFrame(int frameIndex) {
-        return HEXUtils.hexToBytes(a_2.x(a_2.s(a_2.x(a_2.s(a_2.x(a_2.s(new StringBuilder(""), 129)), 4)), 2))
+        return HEXUtils.hexToBytes(new StringBuilder(HEXUtils.intToHex(129)).append(HEXUtils.intToHex(4)).append(HEXUtils.intToHex(2))
                 .append(HEXUtils.intToHex(2)).append(HEXUtils.int2Uint16Hex(frameIndex)).toString());
     }
 
     public static byte[] getStatusFrameCount(long startTime, long endTime) {
         String hex = HEXUtils.intToHex(0x81) + HEXUtils.intToHex(0x00);
         if(0x00 != startTime) {
-            hex = a_2.x(a_2.x(hex).append(HEXUtils.intToHex(0x03)).append(HEXUtils.intToHex(0x04)).toString()).append(HEXUtils.int2Uint32Hex(startTime)).toString();
+            hex = new StringBuilder(hex).append(HEXUtils.intToHex(0x03)).append(HEXUtils.intToHex(0x04)).append(HEXUtils.int2Uint32Hex(startTime)).toString();
             if(0x00 != endTime) {
-                hex = a_2.x(a_2.x(hex).append(HEXUtils.intToHex(0x04)).append(HEXUtils.intToHex(0x04)).toString()).append(HEXUtils.int2Uint32Hex(endTime)).toString();
+                hex = new StringBuilder(hex).append(HEXUtils.intToHex(0x04)).append(HEXUtils.intToHex(0x04)).append(HEXUtils.int2Uint32Hex(endTime)).toString();
             }
         }
 
@@ -334,7 +330,7 @@ public class FitnessParseUtils {
             return array;
         }
         catch(Exception e) {
-            ExceptionLogger.log(e, new StringBuilder(" Exception :"), "FitnessParseUtils");
+            LogUtils.error("FitnessParseUtils", " Exception :" + e.getMessage());
             return array;
         }
     }

@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.sink;
 
-import ai.onnxruntime.TransferUtils;
-
 import android.text.TextUtils;
 
 import com.huawei.hiresearch.sensorprosdk.datatype.BreakPointInfo;
@@ -106,7 +104,7 @@ public class CollectFileService {
 
             @Override
             public void onProgress(int value, int value2, int status) {
-                TransferUtils.reportProgress(value, value2, status, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(value, value2, status));
             }
 
             @Override
@@ -151,7 +149,7 @@ public class CollectFileService {
 
             @Override
             public void onProgress(int value, int value2, int status) {
-                TransferUtils.reportProgress(value, value2, status, callback);
+                callback.onProgress(new SensorProTransFileCallback.Progress(value, value2, status));
             }
 
             @Override

@@ -1,0 +1,384 @@
+package wearable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the wearable (band or watch) the SDK talks to, which no build machine has. It sits on
+ * the far side of Android's Bluetooth API under Robolectric: it advertises to running LE scans, serves
+ * one GATT link through Robolectric's GATT client and server shadows (this class joins them: a write
+ * to the command characteristic reaches the device's GATT server callback, and the device answers
+ * with notifications on the notify characteristic), and answers the SDK's commands, framed in the V1
+ * link layer, from the state it holds. More commands are added with {@link #on}.
+ */
+public class WearableStandIn {
+    /** Service and characteristics of the wearable's command channel. */
+    public static final UUID SERVICE_UUID = UUID.fromString("0000fe86-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE_UUID = UUID.fromString("0000fe01-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY_UUID = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
+    public static final UUID CCC_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    /** The device's answer code for success, and for a command it does not know. */
+    public static final int CODE_SUCCESS = 100000;
+    public static final int CODE_NOT_SUPPORTED = 100001;
+
+    private static final int FRAME_SIZE = 20;
+
+    /** Answers one command: returns the reply after [service, command], or null for no reply. */
+    public interface CommandHandler {
+        byte[] handle(int serviceId, int commandId, Map<Integer, byte[]> tlvs, byte[] body);
+    }
+
+    private final Context context;
+    private final BluetoothDevice device;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<Integer, CommandHandler> handlers = new HashMap<>();
+    private final List<byte[]> receivedCommands = new ArrayList<>();
+    private final ByteArrayOutputStream requestBuffer = new ByteArrayOutputStream();
+
+    private BluetoothGattServer gattServer;
+    private BluetoothGattCharacteristic serverWriteCharacteristic;
+    private BluetoothGatt linkedGatt;
+    private BluetoothGattCallback clientCallback;
+    private BluetoothGattCharacteristic clientNotifyCharacteristic;
+    private boolean acceptsConnections = true;
+
+    /** Held state. */
+    private int battery = 80;
+    private long deviceTime = 0;
+
+    public WearableStandIn(Context context, String name, String address) {
+        this.context = context;
+        this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
+        openGattServer();
+        on(1, 0x08, (s, c, tlvs, body) -> tlv(1, new byte[] {(byte) battery}));
+        // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
+        on(1, 0x05, (s, c, tlvs, body) -> {
+            if (body.length < 6 || body[0] != 1) {
+                return error(CODE_NOT_SUPPORTED);
+            }
+            deviceTime = readUnsigned(body, 2, 4);
+            return error(CODE_SUCCESS);
+        });
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    public int getBattery() {
+        return battery;
+    }
+
+    public void setBattery(int battery) {
+        this.battery = battery;
+    }
+
+    public long getDeviceTime() {
+        return deviceTime;
+    }
+
+    /** Whether the device takes new links (false: out of range). */
+    public void setAcceptsConnections(boolean acceptsConnections) {
+        this.acceptsConnections = acceptsConnections;
+    }
+
+    /** Every command payload the device received, [service, command, TLV...]. */
+    public List<byte[]> getReceivedCommands() {
+        return receivedCommands;
+    }
+
+    /** Adds or replaces the answer to one command. */
+    public void on(int serviceId, int commandId, CommandHandler commandHandler) {
+        handlers.put((serviceId << 8) | commandId, commandHandler);
+    }
+
+    /** Sends one advertisement to every LE scan running on the phone. */
+    public void advertise() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
+            callback.onLeScan(device, -50, new byte[0]);
+        }
+    }
+
+    /** The device drops the link (e.g. goes out of range). */
+    public void dropLink() {
+        if (linkedGatt != null) {
+            shadowOf(gattServer).notifyDisconnection(device);
+            shadowOf(linkedGatt).notifyDisconnection(device.getAddress());
+            linkedGatt = null;
+        }
+    }
+
+    public boolean isLinked() {
+        return linkedGatt != null && shadowOf(linkedGatt).isConnected();
+    }
+
+    /** Sends a payload [service, command, TLV...] the device reports on its own. */
+    public void report(byte[] payload) {
+        handler.post(() -> sendNotification(payload));
+    }
+
+    private void openGattServer() {
+        BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        gattServer = manager.openGattServer(context, new BluetoothGattServerCallback() {
+            @Override
+            public void onCharacteristicWriteRequest(BluetoothDevice from, int requestId,
+                    BluetoothGattCharacteristic characteristic, boolean preparedWrite, boolean responseNeeded,
+                    int offset, byte[] value) {
+                onFrame(value);
+            }
+        });
+        BluetoothGattService service = newService();
+        serverWriteCharacteristic = service.getCharacteristic(WRITE_UUID);
+        gattServer.addService(service);
+    }
+
+    private static BluetoothGattService newService() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCC_UUID,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        return service;
+    }
+
+    /** The phone called connectGatt on this device: the link comes up a moment later. */
+    private void onNewGattConnection(BluetoothGatt gatt) {
+        if (!acceptsConnections) {
+            return;
+        }
+        BluetoothGattService service = newService();
+        clientNotifyCharacteristic = service.getCharacteristic(NOTIFY_UUID);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(clientNotifyCharacteristic);
+        handler.post(() -> {
+            clientCallback = shadowOf(gatt).getGattCallback();
+            shadowOf(gatt).setGattCallback(new LinkedCallback(clientCallback));
+            linkedGatt = gatt;
+            requestBuffer.reset();
+            shadowOf(gattServer).notifyConnection(device);
+            shadowOf(gatt).notifyConnection(device.getAddress());
+        });
+    }
+
+    /**
+     * The phone's GATT callback, seen through the link: a write to the command characteristic is
+     * handed to the device's GATT server, and everything goes on to the phone as before.
+     */
+    private class LinkedCallback extends BluetoothGattCallback {
+        private final BluetoothGattCallback phone;
+
+        LinkedCallback(BluetoothGattCallback phone) {
+            this.phone = phone;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            phone.onConnectionStateChange(gatt, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            phone.onServicesDiscovered(gatt, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            phone.onDescriptorWrite(gatt, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] value = characteristic.getValue().clone();
+            phone.onCharacteristicWrite(gatt, characteristic, status);
+            if (WRITE_UUID.equals(characteristic.getUuid()) && gatt == linkedGatt) {
+                shadowOf(gattServer).notifyOnCharacteristicWriteRequest(device, 0, serverWriteCharacteristic,
+                        false, false, 0, value);
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            phone.onCharacteristicChanged(gatt, characteristic);
+        }
+    }
+
+    /** One V1 link-layer frame from the phone: AA, length, serial, total, index, payload, CRC. */
+    private void onFrame(byte[] frame) {
+        if (frame.length < 7 || frame[0] != (byte) 0xAA) {
+            return;
+        }
+        int pos = 1;
+        while ((frame[pos] & 0x80) != 0) {
+            pos++;
+        }
+        pos++;
+        int total = frame[pos + 1] & 0xFF;
+        int index = frame[pos + 2] & 0xFF;
+        requestBuffer.write(frame, pos + 3, frame.length - 2 - (pos + 3));
+        if (index < total) {
+            return;
+        }
+        byte[] payload = requestBuffer.toByteArray();
+        requestBuffer.reset();
+        handler.post(() -> answer(payload));
+    }
+
+    private void answer(byte[] payload) {
+        if (payload.length < 2) {
+            return;
+        }
+        receivedCommands.add(payload);
+        int serviceId = payload[0] & 0xFF;
+        int commandId = payload[1] & 0xFF;
+        byte[] body = new byte[payload.length - 2];
+        System.arraycopy(payload, 2, body, 0, body.length);
+        CommandHandler commandHandler = handlers.get((serviceId << 8) | commandId);
+        byte[] reply;
+        Map<Integer, byte[]> tlvs;
+        try {
+            tlvs = parseTlvs(body);
+        } catch (RuntimeException e) {
+            // Not a TLV body: handlers that know the command's layout read the body itself.
+            tlvs = new HashMap<>();
+        }
+        reply = commandHandler == null ? error(CODE_NOT_SUPPORTED) : commandHandler.handle(serviceId, commandId,
+                tlvs, body);
+        if (reply != null) {
+            sendNotification(concat(new byte[] {(byte) serviceId, (byte) commandId}, reply));
+        }
+    }
+
+    /** Frames a payload in V1 frames of at most {@link #FRAME_SIZE} bytes and notifies each. */
+    private void sendNotification(byte[] payload) {
+        if (linkedGatt == null || clientCallback == null) {
+            return;
+        }
+        int room = FRAME_SIZE - 7;
+        int total = Math.max(1, (payload.length + room - 1) / room);
+        for (int i = 0; i < total; i++) {
+            int start = i * room;
+            int len = Math.min(room, payload.length - start);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(0xAA);
+            out.write(len + 3);
+            out.write(0);
+            out.write(total);
+            out.write(i + 1);
+            out.write(payload, start, len);
+            byte[] body = out.toByteArray();
+            int crc = crc16(body);
+            out.write(crc >> 8);
+            out.write(crc & 0xFF);
+            byte[] frame = out.toByteArray();
+            clientNotifyCharacteristic.setValue(frame);
+            clientCallback.onCharacteristicChanged(linkedGatt, clientNotifyCharacteristic);
+        }
+    }
+
+    /** CRC-16/CCITT of the frame (the phone side does not check what the device sends). */
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xFFFF : (crc << 1) & 0xFFFF;
+            }
+        }
+        return crc;
+    }
+
+    /** The top-level TLVs of a body: tag (1 byte), length (7-bit groups, high bit = more), value. */
+    public static Map<Integer, byte[]> parseTlvs(byte[] body) {
+        Map<Integer, byte[]> tlvs = new LinkedHashMap<>();
+        int pos = 0;
+        while (pos < body.length) {
+            int tag = body[pos++] & 0xFF;
+            int len = 0;
+            int b;
+            do {
+                b = body[pos++] & 0xFF;
+                len = (len << 7) | (b & 0x7F);
+            } while ((b & 0x80) != 0);
+            byte[] value = new byte[len];
+            System.arraycopy(body, pos, value, 0, len);
+            pos += len;
+            tlvs.put(tag, value);
+        }
+        return tlvs;
+    }
+
+    /** One TLV, its length in 7-bit groups. */
+    public static byte[] tlv(int tag, byte[] value) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        int len = value.length;
+        if (len > 0x3FFF) {
+            out.write(0x80 | (len >> 14));
+        }
+        if (len > 0x7F) {
+            out.write(0x80 | ((len >> 7) & 0x7F));
+        }
+        out.write(len & 0x7F);
+        out.write(value, 0, len);
+        return out.toByteArray();
+    }
+
+    /** The device's answer code TLV (tag 0x7F, 4 bytes). */
+    public static byte[] error(int code) {
+        return tlv(0x7F, uint(code, 4));
+    }
+
+    public static byte[] uint(long value, int bytes) {
+        byte[] out = new byte[bytes];
+        for (int i = bytes - 1; i >= 0; i--) {
+            out[i] = (byte) value;
+            value >>= 8;
+        }
+        return out;
+    }
+
+    public static long readUnsigned(byte[] data, int offset, int bytes) {
+        long value = 0;
+        for (int i = 0; i < bytes; i++) {
+            value = (value << 8) | (data[offset + i] & 0xFF);
+        }
+        return value;
+    }
+
+    public static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
+}
