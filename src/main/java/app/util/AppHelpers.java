@@ -1,20 +1,18 @@
 package app.util;
 
-import builder.ParcelListBuilder;
+import app.encoding.FieldDescriptor;
+import app.parcel.Logger2;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 
 import callback.Callback;
 import callback.CallbackAdapter;
 
 import diagnostics.Checks;
-import diagnostics.Logger;
 
 import webview.PluginError;
 import webview.SensorFrame;
 
-import parcel.ParcelEntry;
-import parcel.ParcelValue;
-
-import decode.Decoder;
 import decode.Failure;
 
 import android.graphics.Color;
@@ -28,8 +26,6 @@ import java.util.HashMap;
 import results.ResultHolder;
 
 import registry.CallbackRegistry;
-
-import model.ParcelList;
 
 // Shared routines for string building, map filling, logging and error replies.
 public abstract class AppHelpers {
@@ -124,13 +120,13 @@ public abstract class AppHelpers {
         return new StringBuilder();
     }
 
-    public static HashMap mapOf(Class type, ParcelEntry value) {
+    public static HashMap mapOf(Class type, ResultHandle value) {
         HashMap map = new HashMap<>();
         map.put(type, value);
         return map;
     }
 
-    public static HashMap newClassMap(Class type, Decoder value) {
+    public static HashMap newClassMap(Class type, ResultHandle value) {
         HashMap map = new HashMap<>();
         map.put(type, value);
         return map;
@@ -139,8 +135,8 @@ public abstract class AppHelpers {
     /**
      * The entry is added before build, so the returned list includes it.
      */
-    public static ParcelList registerAndGet(int id, ParcelValue watcher, ParcelListBuilder series) {
-        series.add(new ParcelEntry(id, watcher));
+    public static FieldDescriptor registerAndGet(int id, NumberEncoding watcher, FieldDescriptor.Builder series) {
+        series.add(new ResultHandle(id, watcher));
         return series.build();
     }
 
@@ -167,7 +163,7 @@ public abstract class AppHelpers {
     }
 
     public static void logWarning(int code, String prefix, String tag) {
-        Logger.warn(tag, new StringBuilder(prefix).append(code).toString());
+        Logger2.warn(tag, new StringBuilder(prefix).append(code).toString());
     }
 
     public static void putIntPair(int value, HashMap map, String keyA, int valueB, String keyB) {
@@ -201,7 +197,7 @@ public abstract class AppHelpers {
     }
 
     public static void logMessage(String prefix, String message, String tag) {
-        Logger.warn(tag, new StringBuilder(prefix).append(message).toString());
+        Logger2.warn(tag, new StringBuilder(prefix).append(message).toString());
     }
 
     public static void postEvent(String message, String code, String details, String messageId, Object errorContext) {

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * A listener handed to a CallbackRegistry.
+ */
+public interface Callback {
+}
