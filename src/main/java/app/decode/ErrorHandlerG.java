@@ -1,25 +1,28 @@
 package app.decode;
 
-import app.encoding.RecordEncoder;
+import app.encoding.ObjectEncoder;
+import app.parcel.EncodeTarget;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 import app.util.AppHelpers;
 
 /**
  * Encoder that always throws an encoding error for any value it receives; five field maps are
  * built and discarded when it loads.
  */
-public final class ErrorHandlerG implements RecordEncoder {
+public final class ErrorHandlerG implements ObjectEncoder {
     public static final ErrorHandlerG INSTANCE = new ErrorHandlerG();
 
     static {
-        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
-        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
-        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
-        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(4, NumberEncoding.DEFAULT)));
-        AppHelpers.unmodifiableCopy(AppHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(5, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object value, Object context) {
-        throw AppHelpers.encodingError(value);
+        throw AppHelpers.createCastException(value);
     }
 }

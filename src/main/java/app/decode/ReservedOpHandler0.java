@@ -1,29 +1,32 @@
 package app.decode;
 
+import app.parcel.EncodeTarget;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import ops.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * Singleton operation whose handler accepts no input. Every call to handle ends in an exception
+ * Singleton operation whose handler accepts no input. Every call to encode ends in an exception
  * built from the first argument.
  */
-public final class ReservedOpHandler0 implements Operation {
+public final class ReservedOpHandler0 implements ObjectEncoder {
     public static final ReservedOpHandler0 INSTANCE = new ReservedOpHandler0();
 
     static {
         // Runs once, when the class loads. It builds three registration maps, for ids 1 to 3, all
         // in DEFAULT scope.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(1, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(2, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(3, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void handle(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         // Always throws, so callers never get a normal return.
-        throw AppHelpers.throwCastFailure(arg1);
+        throw AppHelpers.createCastException(arg1);
     }
 }

@@ -1,29 +1,32 @@
 package app.decode;
 
+import app.parcel.EncodeTarget;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import ops.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * Singleton operation registered under ids 1 to 4. Its handle never returns normally.
+ * Singleton operation registered under ids 1 to 4. Its encode never returns normally.
  */
-public final class ReservedOpHandler2 implements Operation {
+public final class ReservedOpHandler2 implements ObjectEncoder {
     public static final ReservedOpHandler2 INSTANCE = new ReservedOpHandler2();
 
     static {
         // Runs once, at class load, before INSTANCE can be used by other classes.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(1, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(2, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(3, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(4, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void handle(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         // Always throws, built from the first argument.
-        throw AppHelpers.throwCastFailure(arg1);
+        throw AppHelpers.createCastException(arg1);
     }
 }

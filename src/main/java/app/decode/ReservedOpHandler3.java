@@ -1,33 +1,36 @@
 package app.decode;
 
+import app.parcel.EncodeTarget;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import ops.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
  * Singleton operation registered under ids 1, 2, 4, 5 and 6; id 3 is absent.
  */
-public final class ReservedOpHandler3 implements Operation {
+public final class ReservedOpHandler3 implements ObjectEncoder {
     public static final ReservedOpHandler3 INSTANCE = new ReservedOpHandler3();
 
     static {
         // Five registrations are built here, all in DEFAULT scope, each wrapped to be
         // unmodifiable.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(1, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(2, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(4, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(5, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(6, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(6, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void handle(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         // Always throws an exception built from the first argument, whatever the second argument
         // holds.
-        throw AppHelpers.throwCastFailure(arg1);
+        throw AppHelpers.createCastException(arg1);
     }
 }

@@ -1,25 +1,28 @@
 package app.decode;
 
+import app.parcel.EncodeTarget;
+import app.parcel.NumberEncoding;
+import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import ops.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
  * Singleton operation registered under ids 1 and 2.
  */
-public final class ReservedOpHandler5 implements Operation {
+public final class ReservedOpHandler5 implements ObjectEncoder {
     public static final ReservedOpHandler5 INSTANCE = new ReservedOpHandler5();
 
     static {
         // Runs once, at class load, building two DEFAULT-scope registrations.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(1, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(RegistrationKey.class, new OperationRegistration(2, RegistrationScope.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void handle(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         // Always throws an exception built from the first argument.
-        throw AppHelpers.throwCastFailure(arg1);
+        throw AppHelpers.createCastException(arg1);
     }
 }

@@ -1,29 +1,29 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
  * The static block registers tags 1 through 9 on EncodeTarget, in order, the first time the class
  * initialises. Touching INSTANCE is enough to trigger it.
  */
-public final class ClassRegistryB implements Operation {
+public final class ClassRegistryB implements ObjectEncoder {
     public static final ClassRegistryB INSTANCE = new ClassRegistryB();
 
     static {
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(1, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(2, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(3, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(4, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(5, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(6, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(7, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(8, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(9, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(7, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(8, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(9, NumberEncoding.DEFAULT)));
     }
 
-    @Override // encoding.Operation
-    public final void perform(Object proceed, Object throwable) {
+    @Override
+    public final void encode(Object proceed, Object throwable) {
         throw AppHelpers.createCastException(proceed);
     }
 }

@@ -1,22 +1,22 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * Class loading registers tags 1 to 3 on EncodeTarget. perform never returns normally.
+ * Class loading registers tags 1 to 3 on EncodeTarget. encode never returns normally.
  */
-public final class ClassRegistryC implements Operation {
+public final class ClassRegistryC implements ObjectEncoder {
     public static final ClassRegistryC INSTANCE = new ClassRegistryC();
 
     static {
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(1, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(2, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
-    @Override // encoding.Operation
-    public final void perform(Object proceed, Object throwable) {
+    @Override
+    public final void encode(Object proceed, Object throwable) {
         throw AppHelpers.createCastException(proceed);
     }
 }

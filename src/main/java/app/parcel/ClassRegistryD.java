@@ -1,21 +1,21 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * Class loading registers tags 1 and 2 on EncodeTarget. perform never completes normally.
+ * Class loading registers tags 1 and 2 on EncodeTarget. encode never completes normally.
  */
-public final class ClassRegistryD implements Operation {
+public final class ClassRegistryD implements ObjectEncoder {
     public static final ClassRegistryD INSTANCE = new ClassRegistryD();
 
     static {
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(1, NumberEncoding.DEFAULT)));
-        AppHelpers.buildField(AppHelpers.withProperty(EncodeTarget.class, new ProtoTag(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
     }
 
-    @Override // encoding.Operation
-    public final void perform(Object proceed, Object throwable) {
+    @Override
+    public final void encode(Object proceed, Object throwable) {
         throw AppHelpers.createCastException(proceed);
     }
 }

@@ -1,22 +1,22 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * Tag maps for fields 1 to 3 are built at class load and dropped. encode rejects every object by
  * throwing.
  */
-public final class ConfigEncoderRegistrar implements FieldEncoder {
+public final class ConfigEncoderRegistrar implements ObjectEncoder {
     public static final ConfigEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new ConfigEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
-        EncodingPolicy defaultPolicy = EncodingPolicy.DEFAULT;
-        ProtoTagValue operation = new ProtoTagValue(2, defaultPolicy);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(3, EncodingPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
+        ResultHandle operation = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
     @Override

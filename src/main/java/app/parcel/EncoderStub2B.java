@@ -1,18 +1,18 @@
 package app.parcel;
 
-import app.encoding.Operation;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * encode always throws; the shared instance never encodes.
  */
-public final class EncoderStub2B implements Operation {
+public final class EncoderStub2B implements ObjectEncoder {
     public static final EncoderStub2B INSTANCE = new EncoderStub2B();
 
     static {
         // Handles 1 and 2 are built into maps that are then discarded.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, Strategy.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.parcel;
 
-import app.encoding.Operation;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * encode always throws; the shared instance never encodes.
  */
-public final class EncoderStub3E implements Operation {
+public final class EncoderStub3E implements ObjectEncoder {
     public static final EncoderStub3E INSTANCE = new EncoderStub3E();
 
     static {
         // Handles 1 through 3 are built into maps that are then discarded.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, Strategy.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, Strategy.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, Strategy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.FieldDescriptor;
-import encoding.ObjectEncoderContext;
-import encoding.Operation;
-import maps.MapHelpers;
+import app.encoding.FieldDescriptor;
+import app.encoding.ObjectEncoderContext;
+import app.encoding.ObjectEncoder;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
  * Encodes an ErrorDetails as one field, errorCode, numbered 1, taken from its code member.
  */
-public final class ErrorCodeEncoder implements Operation {
+public final class ErrorCodeEncoder implements ObjectEncoder {
 
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
@@ -21,7 +21,7 @@ public final class ErrorCodeEncoder implements Operation {
     static {
         HashMap protoField = AppHelpers.mapOf(EncodeTarget.class,
                 new ResultHandle(1, NumberEncoding.DEFAULT));
-        errorCodeDescriptor = new FieldDescriptor("errorCode", MapHelpers.wrap(protoField));
+        errorCodeDescriptor = new FieldDescriptor("errorCode", Collections.unmodifiableMap(new HashMap<>(protoField)));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * Registers only field tag 1, and does not keep that map either; encode always throws.
  */
-public final class ErrorEncoderRegistrar implements FieldEncoder {
+public final class ErrorEncoderRegistrar implements ObjectEncoder {
     public static final ErrorEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new ErrorEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
     }
 
     @Override

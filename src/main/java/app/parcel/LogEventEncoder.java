@@ -1,12 +1,12 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.FieldDescriptor;
-import encoding.ObjectEncoderContext;
-import encoding.Operation;
-import maps.MapHelpers;
+import app.encoding.FieldDescriptor;
+import app.encoding.ObjectEncoderContext;
+import app.encoding.ObjectEncoder;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * members: logEventKey comes from header, eventCount from priority, inferenceDurationStats from
  * payload.
  */
-public final class LogEventEncoder implements Operation {
+public final class LogEventEncoder implements ObjectEncoder {
 
     public static final LogEventEncoder INSTANCE = new LogEventEncoder();
     public static final FieldDescriptor logEventKeyDescriptor;
@@ -23,13 +23,13 @@ public final class LogEventEncoder implements Operation {
 
     static {
         HashMap protoField = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT));
-        logEventKeyDescriptor = new FieldDescriptor("logEventKey", MapHelpers.wrap(protoField));
+        logEventKeyDescriptor = new FieldDescriptor("logEventKey", Collections.unmodifiableMap(new HashMap<>(protoField)));
 
         HashMap protoField2 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT));
-        eventCountDescriptor = new FieldDescriptor("eventCount", MapHelpers.wrap(protoField2));
+        eventCountDescriptor = new FieldDescriptor("eventCount", Collections.unmodifiableMap(new HashMap<>(protoField2)));
 
         HashMap protoField3 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT));
-        inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", MapHelpers.wrap(protoField3));
+        inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", Collections.unmodifiableMap(new HashMap<>(protoField3)));
     }
 
     @Override

@@ -1,41 +1,41 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * Builds tag maps for fields 1 to 11 at class load and discards each one. encode always throws a
  * cast exception, so this class cannot serialize an event itself.
  */
-public final class LogEventEncoderRegistrar implements FieldEncoder {
+public final class LogEventEncoderRegistrar implements ObjectEncoder {
     public static final LogEventEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new LogEventEncoderRegistrar();
         // Every field uses DEFAULT policy; the tag numbers must stay in sequence with the field
         // order the event expects.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
-        EncodingPolicy defaultPolicy = EncodingPolicy.DEFAULT;
-        ProtoTagValue operation1 = new ProtoTagValue(2, defaultPolicy);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation1));
-        ProtoTagValue operation2 = new ProtoTagValue(3, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation2));
-        ProtoTagValue operation3 = new ProtoTagValue(4, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation3));
-        ProtoTagValue operation4 = new ProtoTagValue(5, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation4));
-        ProtoTagValue operation5 = new ProtoTagValue(6, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation5));
-        ProtoTagValue operation6 = new ProtoTagValue(7, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation6));
-        ProtoTagValue operation7 = new ProtoTagValue(8, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation7));
-        ProtoTagValue operation8 = new ProtoTagValue(9, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation8));
-        ProtoTagValue operation9 = new ProtoTagValue(10, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation9));
-        ProtoTagValue operation10 = new ProtoTagValue(11, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation10));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
+        ResultHandle operation1 = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation1));
+        ResultHandle operation2 = new ResultHandle(3, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation2));
+        ResultHandle operation3 = new ResultHandle(4, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation3));
+        ResultHandle operation4 = new ResultHandle(5, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation4));
+        ResultHandle operation5 = new ResultHandle(6, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation5));
+        ResultHandle operation6 = new ResultHandle(7, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation6));
+        ResultHandle operation7 = new ResultHandle(8, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation7));
+        ResultHandle operation8 = new ResultHandle(9, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation8));
+        ResultHandle operation9 = new ResultHandle(10, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation9));
+        ResultHandle operation10 = new ResultHandle(11, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation10));
     }
 
     @Override

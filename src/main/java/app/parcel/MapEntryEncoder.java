@@ -2,12 +2,12 @@ package app.parcel;
 
 import app.encoding.EncodingException;
 import app.encoding.ObjectEncoderContext;
-import app.encoding.Operation;
+import app.encoding.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements Operation {
+public final class MapEntryEncoder implements ObjectEncoder {
     public final int type;
 
     /**

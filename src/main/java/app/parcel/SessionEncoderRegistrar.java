@@ -1,6 +1,6 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
@@ -8,24 +8,24 @@ import app.util.AppHelpers;
  * encode rejects every input by throwing, so objects of this kind cannot be written through this
  * encoder.
  */
-public final class SessionEncoderRegistrar implements FieldEncoder {
+public final class SessionEncoderRegistrar implements ObjectEncoder {
     public static final SessionEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new SessionEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
-        EncodingPolicy defaultPolicy = EncodingPolicy.DEFAULT;
-        ProtoTagValue operation = new ProtoTagValue(2, defaultPolicy);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(3, EncodingPolicy.DEFAULT)));
-        ProtoTagValue operation2 = new ProtoTagValue(4, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation2));
-        ProtoTagValue operation3 = new ProtoTagValue(5, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation3));
-        ProtoTagValue operation4 = new ProtoTagValue(6, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation4));
-        ProtoTagValue operation5 = new ProtoTagValue(7, EncodingPolicy.DEFAULT);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation5));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
+        ResultHandle operation = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        ResultHandle operation2 = new ResultHandle(4, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation2));
+        ResultHandle operation3 = new ResultHandle(5, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation3));
+        ResultHandle operation4 = new ResultHandle(6, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation4));
+        ResultHandle operation5 = new ResultHandle(7, NumberEncoding.DEFAULT);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation5));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.ValueEncoder;
+import app.encoding.ObjectEncoder;
 
 /**
  * encode never completes normally: it always throws the exception AppHelpers.createCastException
  * builds for obj.
  */
-public final class StubRegistryFive implements ValueEncoder {
+public final class StubRegistryFive implements ObjectEncoder {
     public static final StubRegistryFive INSTANCE = new StubRegistryFive();
 
     @Override
@@ -15,10 +15,10 @@ public final class StubRegistryFive implements ValueEncoder {
 
     static {
         // Runs once, at class initialization, and registers handles 1 to 5 in that order.
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, CodecPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
     }
 }

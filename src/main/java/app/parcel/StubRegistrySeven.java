@@ -1,12 +1,12 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.ValueEncoder;
+import app.encoding.ObjectEncoder;
 
 /**
  * encode always throws the exception built from obj.
  */
-public final class StubRegistrySeven implements ValueEncoder {
+public final class StubRegistrySeven implements ObjectEncoder {
     public static final StubRegistrySeven INSTANCE = new StubRegistrySeven();
 
     @Override
@@ -14,12 +14,12 @@ public final class StubRegistrySeven implements ValueEncoder {
 
     static {
         // Runs once, at class initialization, and registers handles 1 to 7 in order.
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(7, CodecPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(7, NumberEncoding.DEFAULT)));
     }
 }

@@ -1,12 +1,12 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.ValueEncoder;
+import app.encoding.ObjectEncoder;
 
 /**
  * encode always throws the exception built from obj.
  */
-public final class StubRegistrySix implements ValueEncoder {
+public final class StubRegistrySix implements ObjectEncoder {
     public static final StubRegistrySix INSTANCE = new StubRegistrySix();
 
     @Override
@@ -14,11 +14,11 @@ public final class StubRegistrySix implements ValueEncoder {
 
     static {
         // Runs once, at class initialization, and registers handles 1 to 6 in order.
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, CodecPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(6, NumberEncoding.DEFAULT)));
     }
 }

@@ -1,12 +1,12 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.ValueEncoder;
+import app.encoding.ObjectEncoder;
 
 /**
  * encode always throws the exception built from obj.
  */
-public final class StubRegistryThreeC implements ValueEncoder {
+public final class StubRegistryThreeC implements ObjectEncoder {
     public static final StubRegistryThreeC INSTANCE = new StubRegistryThreeC();
 
     @Override
@@ -14,8 +14,8 @@ public final class StubRegistryThreeC implements ValueEncoder {
 
     static {
         // Registers handles 1 to 3 once, at class initialization.
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, CodecPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 }

@@ -1,12 +1,12 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.ValueEncoder;
+import app.encoding.ObjectEncoder;
 
 /**
  * encode always throws the exception built from obj.
  */
-public final class StubRegistryTwoC implements ValueEncoder {
+public final class StubRegistryTwoC implements ObjectEncoder {
     public static final StubRegistryTwoC INSTANCE = new StubRegistryTwoC();
 
     @Override
@@ -14,7 +14,7 @@ public final class StubRegistryTwoC implements ValueEncoder {
 
     static {
         // Registers handles 1 and 2 once, at class initialization.
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, CodecPolicy.DEFAULT)));
-        AppHelpers.register(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, CodecPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
     }
 }

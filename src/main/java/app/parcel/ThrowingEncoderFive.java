@@ -13,16 +13,16 @@ public final class ThrowingEncoderFive implements ObjectEncoder {
 
     static {
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(1, encoding)));
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(2, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(3, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(4, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
     }
 }

@@ -15,15 +15,15 @@ public final class ThrowingEncoderFour implements ObjectEncoder {
     }
 
     static {
-        // The tags here start at 3 and run to 5, not from 1. Each uses IntEncoding.DEFAULT.
+        // The tags here start at 3 and run to 5, not from 1. Each uses NumberEncoding.DEFAULT.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(3, encoding)));
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(4, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(5, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(5, encoding)));
     }
 }

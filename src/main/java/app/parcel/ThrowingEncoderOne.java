@@ -19,13 +19,13 @@ public final class ThrowingEncoderOne implements ObjectEncoder {
         // Runs once at class initialisation, after INSTANCE is set. It builds one-entry
         // EncodeTarget maps for tags 1 to 3.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(1, encoding)));
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(2, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(3, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
     }
 }

@@ -17,7 +17,7 @@ public final class ThrowingEncoderThree implements ObjectEncoder {
     static {
         // Builds a single tag-1 map at class initialisation.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(1, encoding)));
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
     }
 }

@@ -18,48 +18,48 @@ public final class ThrowingEncoderTwo implements ObjectEncoder {
     static {
         // Runs once when the class initialises, after INSTANCE has been assigned. Each step resets
         // the same two locals and builds an unmodifiable one-entry map from EncodeTarget to a
-        // FieldTag. The tags run from 1 to 14, all with IntEncoding.DEFAULT.
+        // ResultHandle. The tags run from 1 to 14, all with NumberEncoding.DEFAULT.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(1, encoding)));
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(2, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(3, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(4, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(5, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(5, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(6, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(6, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(7, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(7, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(8, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(8, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(9, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(9, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(10, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(10, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(11, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(11, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(12, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(12, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(13, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(13, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = IntEncoding.DEFAULT;
-        AppHelpers.unmodifiableCopy(AppHelpers.mapOf(annotationType, new FieldTag(14, encoding)));
+        encoding = NumberEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(14, encoding)));
     }
 }

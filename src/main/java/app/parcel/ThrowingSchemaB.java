@@ -1,27 +1,27 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import schema.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * An operation that never applies: every call to apply throws a cast exception built from the
+ * An operation that never applies: every call to encode throws a cast exception built from the
  * value.
  */
-public final class ThrowingSchemaB implements Operation {
+public final class ThrowingSchemaB implements ObjectEncoder {
     public static final ThrowingSchemaB INSTANCE = new ThrowingSchemaB();
 
     // Tags 1 to 4 with the default mode; the results are not kept.
     static {
         // Each map is built and dropped, so this block only has an effect through whatever these
         // helpers do when called.
-        AppHelpers.mapOf(AppHelpers.makeUnmodifiable(SchemaTarget.class, new Entry(1, SchemaMode.DEFAULT)));
-        AppHelpers.mapOf(AppHelpers.makeUnmodifiable(SchemaTarget.class, new Entry(2, SchemaMode.DEFAULT)));
-        AppHelpers.mapOf(AppHelpers.makeUnmodifiable(SchemaTarget.class, new Entry(3, SchemaMode.DEFAULT)));
-        AppHelpers.mapOf(AppHelpers.makeUnmodifiable(SchemaTarget.class, new Entry(4, SchemaMode.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw AppHelpers.createCastException(value);
     }
 }

@@ -1,22 +1,22 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import schema.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
- * An operation that never applies: apply always throws a cast exception.
+ * An operation that never applies: encode always throws a cast exception.
  */
-public final class ThrowingSchemaF implements Operation {
+public final class ThrowingSchemaF implements ObjectEncoder {
     public static final ThrowingSchemaF INSTANCE = new ThrowingSchemaF();
 
     // Tag 1 with the default mode; the result is not kept.
     static {
         // The map built here is not stored anywhere.
-        AppHelpers.mapOf(AppHelpers.makeUnmodifiable(SchemaTarget.class, new Entry(1, SchemaMode.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw AppHelpers.createCastException(value);
     }
 }

@@ -1,22 +1,22 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * Builds tag maps for fields 1 to 3 at class load and drops them. encode always throws a cast
  * exception.
  */
-public final class TraceEncoderRegistrar implements FieldEncoder {
+public final class TraceEncoderRegistrar implements ObjectEncoder {
     public static final TraceEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new TraceEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
-        EncodingPolicy defaultPolicy = EncodingPolicy.DEFAULT;
-        ProtoTagValue operation = new ProtoTagValue(2, defaultPolicy);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(3, EncodingPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
+        ResultHandle operation = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,23 +1,23 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import encoding.Operation;
+import app.encoding.ObjectEncoder;
 
 /**
  * Encodes nothing. Every encode call throws the exception built from the passed object, so no
  * value of this type can be written through it.
  */
-public final class UnsupportedEventEncoder implements Operation {
+public final class UnsupportedEventEncoder implements ObjectEncoder {
 
     public static final UnsupportedEventEncoder INSTANCE = new UnsupportedEventEncoder();
 
     static {
         // Field properties are built here but not kept.
-        AppHelpers.toProperties(AppHelpers.mapOf(EncodeTarget.class,
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
                 new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.toProperties(AppHelpers.mapOf(EncodeTarget.class,
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
                 new ResultHandle(2, NumberEncoding.DEFAULT)));
-        AppHelpers.toProperties(AppHelpers.mapOf(EncodeTarget.class,
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
                 new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 

@@ -1,21 +1,21 @@
 package app.parcel;
 
-import app.encoding.FieldEncoder;
+import app.encoding.ObjectEncoder;
 import app.util.AppHelpers;
 
 /**
  * Builds tag maps for fields 1 to 3 and discards them. encode always throws a cast exception.
  */
-public final class UserEncoderRegistrar implements FieldEncoder {
+public final class UserEncoderRegistrar implements ObjectEncoder {
     public static final UserEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new UserEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(1, EncodingPolicy.DEFAULT)));
-        EncodingPolicy defaultPolicy = EncodingPolicy.DEFAULT;
-        ProtoTagValue operation = new ProtoTagValue(2, defaultPolicy);
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, operation));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(ProtoTag.class, new ProtoTagValue(3, EncodingPolicy.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
+        ResultHandle operation = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * The header of a logged event (see EventEnvelope).
+ */
+public final class EventHeader {
+}
