@@ -1,6 +1,6 @@
 package app.decode;
 
-import app.checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayFillKt {
     /**
@@ -8,7 +8,7 @@ public abstract class ArrayFillKt {
      * nothing.
      */
     public static final void fillWithNull(int fromIndex, int toIndex, Object[] arrayToFill) {
-        Assertions.checkNotNullParameter(arrayToFill, "<this>");
+        Intrinsics.checkNotNullParameter(arrayToFill, "<this>");
         for (; fromIndex < toIndex; fromIndex++) {
             arrayToFill[fromIndex] = null;
         }

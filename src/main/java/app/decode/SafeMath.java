@@ -1,7 +1,7 @@
 package app.decode;
 
 import app.util.AppHelpers;
-import calendar.DateField;
+import org.joda.time.DateTimeField;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.IllegalFieldValueException;
 
@@ -63,7 +63,7 @@ public abstract class SafeMath {
         throw new ArithmeticException(AppHelpers.concatLong(value, "Value cannot fit in an int: "));
     }
 
-    public static void checkFieldRange(DateField field, int n, int n2, int i) {
+    public static void checkFieldRange(DateTimeField field, int n, int n2, int i) {
         // Both bounds are inclusive; a value equal to either bound is accepted.
         if (n < n2 || n > i) {
             throw new IllegalFieldValueException(field.getType(), Integer.valueOf(n), Integer.valueOf(n2), Integer.valueOf(i));

@@ -1,14 +1,14 @@
 package app.decode;
 
 import android.util.Log;
-import app.functional.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SafeReflection {
     /**
      * Returns the test result and logs errMsg on false; missing classes or methods are logged and
      * return false.
      */
-    public static final boolean checkOrLog(String errMsg, ValueProvider<Boolean> test) {
+    public static final boolean checkOrLog(String errMsg, Function0<Boolean> test) {
         try {
             boolean result = test.invoke().booleanValue();
 

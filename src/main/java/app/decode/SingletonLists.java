@@ -1,6 +1,6 @@
 package app.decode;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 import java.util.List;
 
@@ -11,7 +11,7 @@ public abstract class SingletonLists {
     public static List singletonList(Object obj) {
         List singletonList = Collections.singletonList(obj);
         // The assertion guards against a null list being returned.
-        Assertions.checkExpressionNotNull(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 }

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 
-import app.binder.BinderHolder;
+import android.os.IInterface;
 
 public abstract class BinderParcelUtil {
     static {
@@ -10,7 +10,7 @@ public abstract class BinderParcelUtil {
         BinderParcelUtil.class.getClassLoader();
     }
 
-    public static void writeBinder(Parcel out, BinderHolder binder) {
+    public static void writeBinder(Parcel out, IInterface binder) {
         // A null binder holder throws NullPointerException.
         out.writeStrongBinder(binder.asBinder());
     }

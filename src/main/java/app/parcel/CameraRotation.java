@@ -35,7 +35,7 @@ public abstract class CameraRotation {
         }
         if (rotation != 2) {
             if (rotation != 3) {
-                throw new IllegalArgumentException(ai.onnxruntime.a_2.i(rotation, "Unsupported surface rotation: "));
+                throw new IllegalArgumentException(app.util.AppHelpers.concatLong(rotation, "Unsupported surface rotation: "));
             }
             return 270;
         }

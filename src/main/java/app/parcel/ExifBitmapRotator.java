@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import app.exception.ExceptionUtils;
-import app.exif.ExifReader;
+import android.media.ExifInterface;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -17,15 +16,15 @@ public abstract class ExifBitmapRotator {
      */
     public static Bitmap decodeOrientedBitmap(int imageDataLength, byte[] imageData) throws IOException {
         int exifRotation;
-        ExifReader exifReader;
+        ExifInterface exifReader;
         Bitmap sourceBitmia = BitmapFactory.decodeByteArray(imageData, 0, imageDataLength, null);
         // A decode failure throws before any EXIF parsing.
         if (sourceBitmia == null) {
-            throw ExceptionUtils.withMessage(new IllegalStateException(), "Could not decode image data");
+            throw new IllegalStateException("Could not decode image data");
         }
         InputStream stream = new ByteArrayInputStream(imageData);
         try {
-            exifReader = new ExifReader(stream);
+            exifReader = new ExifInterface(stream);
             stream.close();
         } catch (Throwable th) {
             // The stream is closed on both paths, and the original error is rethrown.
@@ -34,7 +33,7 @@ public abstract class ExifBitmapRotator {
         }
         // Orientations are paired onto three rotations and no flip is applied; values not listed,
         // including 1, leave the bitmap as decoded.
-        switch (exifReader.getInt(1, "Orientation")) {
+        switch (exifReader.getAttributeInt("Orientation", 1)) {
             case 3:
             case 4:
                 exifRotation = 180;

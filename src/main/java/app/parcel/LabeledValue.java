@@ -5,11 +5,11 @@ public abstract class LabeledValue {
      * value must be non-null. A null label is concatenated as the text "null".
      */
     public static String describe(Object value, String label) {
-        checks.Assertions.checkParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return label + " value: " + value;
     }
 
     public abstract Object getValue();
 
-    public abstract LabeledValue withCallback(String str, functions.Callback callback);
+    public abstract LabeledValue withCallback(String str, callback.Callback callback);
 }

@@ -9,10 +9,9 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
-import app.context.ActivityContext;
 
 public abstract class ParentActivityResolver {
-    public static Intent createParentIntent(ActivityContext sourceActivity) {
+    public static Intent createParentIntent(Activity sourceActivity) {
         // The activity's own parent intent takes precedence over manifest lookup.
         Intent result = sourceActivity.getParentActivityIntent();
         if (result != null) {
@@ -42,7 +41,7 @@ public abstract class ParentActivityResolver {
         }
     }
 
-    public static Intent createParentIntentFor(ActivityContext sourceActivity, ComponentName targetActivityName) throws PackageManager.NameNotFoundException {
+    public static Intent createParentIntentFor(Activity sourceActivity, ComponentName targetActivityName) throws PackageManager.NameNotFoundException {
         Intent intent;
         String parentActivity = ParentActivityResolver.getParentActivityName(sourceActivity, targetActivityName);
         if (parentActivity == null) {

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import io.flutter.plugins.imagepicker.PickerOptions;
-import sdkextension.ExtensionVersions;
+import android.os.ext.SdkExtensions;
 
 public abstract class PickLimitUtils {
     /**
@@ -16,7 +16,7 @@ public abstract class PickLimitUtils {
         final int UNSET = Integer.MAX_VALUE;
         Long maxImages = imageOrigin.limit;
         int systemMax = Build.VERSION.SDK_INT >= 33
-                || Build.VERSION.SDK_INT >= 30 && ExtensionVersions.getVersion() >= 2
+                || Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2
                 ? MediaStore.getPickImagesMaxLimit()
                 : UNSET;
         return maxImages == null || maxImages >= systemMax

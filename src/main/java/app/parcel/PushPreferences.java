@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import ai.onnxruntime.StringHelpers;
+import app.util.AppHelpers;
 
 /**
  * Keys are the app id plus a suffix; an empty or null appId falls back to the stored "app_id", or
@@ -19,7 +19,7 @@ public abstract class PushPreferences {
             finalAppId = appId;
         }
         // For example, app id "x" gives the key "x.push_id_expire_time".
-        String key = StringHelpers.join(finalAppId, ".push_id_expire_time");
+        String key = AppHelpers.concat(finalAppId, ".push_id_expire_time");
         SharedPreferences preferences = context.getSharedPreferences("com.meizu.flyme.push", 0);
         // apply() writes to disk asynchronously, so the value may not be on disk when this method
         // returns.
@@ -34,7 +34,7 @@ public abstract class PushPreferences {
             finalAppId = appId;
         }
         // For example, app id "x" gives the key "x.push_id".
-        String key = StringHelpers.join(finalAppId, ".push_id");
+        String key = AppHelpers.concat(finalAppId, ".push_id");
         SharedPreferences preferences = context.getSharedPreferences("com.meizu.flyme.push", 0);
         preferences.edit().putString(key, id).apply();
     }

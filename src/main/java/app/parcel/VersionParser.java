@@ -9,7 +9,7 @@ public abstract class VersionParser {
      * "beta"), while "1.2" or blank input gives null.
      */
     public static versioning.ExtendedSensorFrame parse(String str) {
-        if (str == null || text.StringUtils.isBlank(str)) {
+        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
             return null;
         }
         Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(str);
@@ -37,7 +37,7 @@ public abstract class VersionParser {
         if (matcher.group(4) != null) {
             description = matcher.group(4);
         }
-        checks.Assertions.checkValue(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "description");
         return new versioning.ExtendedSensorFrame(major, minor, patch, description);
     }
 }
