@@ -12,4 +12,14 @@ public abstract class IndexChecks {
             throw new IndexOutOfBoundsException(message);
         }
     }
+
+    /**
+     * The message for a position outside 0..size, e.g. "index (5) must not be greater than size (3)".
+     */
+    public static String outOfBoundsMessage(int index, int size, String desc) {
+        if (index < 0) {
+            return desc + " (" + index + ") must not be negative";
+        }
+        return desc + " (" + index + ") must not be greater than size (" + size + ")";
+    }
 }

@@ -1,7 +1,8 @@
 package app.parcel;
 
 import app.bitstream.BitReader;
-import app.receiver.Preconditions;
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 
 public abstract class BitReaderUtil {
     /**
@@ -16,7 +17,7 @@ public abstract class BitReaderUtil {
         int prefixMax = (1 << prefixBits) - 1;
         int firstSuffixMax = (1 << suffixBits0) - 1;
         // Sum of the largest values; the result is not used.
-        CheckedMath.add(CheckedMath.add(prefixMax, firstSuffixMax), 1 << suffixBits1);
+        IntMath.checkedAdd(IntMath.checkedAdd(prefixMax, firstSuffixMax), 1 << suffixBits1);
         if (bitReader.bitsLeft() < prefixBits) {
             return -1;
         }

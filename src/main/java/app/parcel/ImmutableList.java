@@ -1,9 +1,14 @@
 package app.parcel;
 
+import app.decode.IndexChecks;
+
+import com.google.common.base.Preconditions;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -59,7 +64,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
             // iterators so that each of its elements is read only once.
             if (list instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!ObjectChecks.equal(get(i), list.get(i))) {
+                    if (!Objects.equals(get(i), list.get(i))) {
                         return false;
                     }
                 }
@@ -73,7 +78,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
                     // this false.
                     return !iterator.hasNext();
                 }
-            } while (iterator.hasNext() && ObjectChecks.equal(listIter.next(), iterator.next()));
+            } while (iterator.hasNext() && Objects.equals(listIter.next(), iterator.next()));
             return false;
         }
         return false;
@@ -81,7 +86,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
 
     @Override
     public ImmutableList subList(int fromIndex, int toIndex) {
-        IndexChecks.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         // A full-range request returns this list itself and an empty range returns the shared
         // EMPTY, so no view object is created in those cases.

@@ -1,5 +1,7 @@
 package app.parcel;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A view over a parent list that shares the parent's backing array; offset and length are relative
  * to the parent.
@@ -35,7 +37,7 @@ public final class ImmutableSubList extends ImmutableList {
     public final ImmutableList subList(int fromIndex, int toIndex) {
         // Bounds are checked against this view's length, then shifted by offset, so the result is
         // a view of the parent rather than a view of a view.
-        IndexChecks.checkPositionIndexes(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         ImmutableList immutableList = parent;
         int startIndex = fromIndex + offset;
         return immutableList.subList(startIndex, toIndex + offset);
@@ -43,7 +45,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkElementIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         int adjustedIndex = index + offset;
         return parent.get(adjustedIndex);
     }

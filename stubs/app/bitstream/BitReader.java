@@ -1,0 +1,40 @@
+package app.bitstream;
+
+/**
+ * Stand-in for the media player's bit array reader, which Maven Central doesn't serve: reads bits
+ * most significant first from a byte array.
+ */
+public final class BitReader {
+    private final byte[] data;
+    private int bitPosition;
+
+    public BitReader(byte[] data) {
+        this.data = data;
+    }
+
+    public int bitsLeft() {
+        return data.length * 8 - bitPosition;
+    }
+
+    public boolean readBit() {
+        boolean bit = (data[bitPosition >> 3] & (0x80 >> (bitPosition & 7))) != 0;
+        bitPosition++;
+        return bit;
+    }
+
+    public int readBits(int numBits) {
+        int value = 0;
+        for (int i = 0; i < numBits; i++) {
+            value = (value << 1) | (readBit() ? 1 : 0);
+        }
+        return value;
+    }
+
+    public void skipBit() {
+        skipBits(1);
+    }
+
+    public void skipBits(int numBits) {
+        bitPosition += numBits;
+    }
+}
