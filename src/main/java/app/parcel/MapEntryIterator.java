@@ -1,12 +1,13 @@
 package app.parcel;
 
 import java.io.Serializable;
+import java.util.AbstractMap;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import multimap.EmptyValueIterator;
 import multimap.GroupedValues;
 
 /**
@@ -20,7 +21,7 @@ public final class MapEntryIterator implements Iterator {
         this.outerIterator = multimap.map.entrySet().iterator();
         this.currentKey = null;
         this.currentValues = null;
-        this.valueIterator = EmptyIterator.INSTANCE;
+        this.valueIterator = Collections.emptyIterator();
     }
 
 
@@ -53,7 +54,7 @@ public final class MapEntryIterator implements Iterator {
 
         Object k = this.currentKey;
         Object v = this.valueIterator.next();
-        return new KeyValuePair(k, v);
+        return new AbstractMap.SimpleImmutableEntry(k, v);
     }
 
     /**
@@ -100,7 +101,7 @@ public final class MapEntryIterator implements Iterator {
         this.outerIterator = values.map.entrySet().iterator();
         this.currentKey = null;
         this.currentValues = null;
-        this.valueIterator = EmptyValueIterator.INSTANCE;
+        this.valueIterator = Collections.emptyIterator();
 
     }
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import ai.onnxruntime.StringHelpers;
+import app.util.AppHelpers;
 
 /**
  * The entry-set view of an AsMapView, where each entry maps a key to its collection of values.
@@ -55,7 +55,7 @@ public final class MapEntrySetView extends BaseSet {
             Objects.requireNonNull(entry);
             Object k = entry.getKey();
             MultiValueMap m = this.owner.multimap;
-            ValueMap values = m.map;
+            Map values = m.map;
             Object removed = null;
 
             try {
@@ -114,7 +114,7 @@ public final class MapEntrySetView extends BaseSet {
             if (size < 3) {
                 if (size < 0) {
                     String message;
-                    message = StringHelpers.appendNumber(size, "expectedSize cannot be negative but was: ");
+                    message = AppHelpers.concatLong(size, "expectedSize cannot be negative but was: ");
                     throw new IllegalArgumentException(message);
                 }
 
