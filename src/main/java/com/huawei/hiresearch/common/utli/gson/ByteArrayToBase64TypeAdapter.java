@@ -30,7 +30,7 @@ public class ByteArrayToBase64TypeAdapter implements JsonSerializer<byte[]>, Jso
 
     @Override
     public JsonElement serialize(byte[] src, Type typeOfSrc, JsonSerializationContext context) {
-        // The source must not be null, because its length is read before encoding.
+        // The source must not be null: encoding a null array throws.
         return new JsonPrimitive(Base64.getEncoder().encodeToString(src));
     }
 }

@@ -18,8 +18,8 @@ public class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
     private static final DateTimeFormatter FORMATTER;
 
     static {
-        // The ISO formatter keeps the parsed offset while the other settings are kept, so every
-        // DateTime is written and read with the same configuration.
+        // The ISO formatter is set to keep the offset it parses, so every DateTime is written and
+        // read with the same configuration.
         FORMATTER = ISODateTimeFormat.dateTime().withOffsetParsed();
     }
 
