@@ -108,6 +108,20 @@ public class BridgeAccountTest {
     }
 
     @Test
+    public void sessionTheServerDroppedIsRefreshedOnItsAnswer401() {
+        signIn("open-5");
+        UserSessionInfoManager sessions = bridge.apiClient.getUserSessionInfoProvider();
+        String before = sessions.getSession().getSessionToken();
+        server.sessions.clear();
+
+        InformedConsentResp consents = (InformedConsentResp) bridge.getStudyProjectProvider()
+                .getInformedConsents().blockingFirst();
+
+        assertTrue(consents.getSuccess());
+        assertNotEquals(before, sessions.getSession().getSessionToken());
+    }
+
+    @Test
     public void informedConsentsAreFetchedAndSigned() {
         JsonObject consent = new JsonObject();
         consent.addProperty("id", "ic-1");
