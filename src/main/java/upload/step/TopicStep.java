@@ -30,7 +30,7 @@ import playback.PlaybackEvent;
 import player.MediaPeriodInfo;
 import player.PlaybackListener;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * A single holder of two untyped values used as a Function, ListenerEvent or Consumer. kind
@@ -57,29 +57,29 @@ public final class TopicStep implements Function, ListenerEvent, Consumer {
         Consumer.a((Consumer) this.first, (Consumer) this.second, obj);
     }
 
-    @Override // reactive.Function
+    @Override
     public Object apply(Object obj) {
         // For each kind, first and second have the types cast below, and obj the response type
         // cast last. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return AttatchmentMetaDataService.m((AttatchmentMetaDataService) this.first, (DataUploadResultResp[]) this.second, (HttpMessageResponse) obj);
+                return ((AttatchmentMetaDataService) this.first).onCompleteResponse((DataUploadResultResp[]) this.second, (HttpMessageResponse) obj);
             case 1:
-                return AttatchmentMetaDataService.a((AttatchmentFieldLocalInfo) this.first, (List[]) this.second, (DataUploadResultResp) obj);
+                return AttatchmentMetaDataService.onFieldLocalInfoUploadResponse((AttatchmentFieldLocalInfo) this.first, (List[]) this.second, (DataUploadResultResp) obj);
             case 2:
-                return BatchUploadAttachmentService.j((BatchUploadAttachmentService) this.first, (List) this.second, (AttachmentBatchUploadResp) obj);
+                return ((BatchUploadAttachmentService) this.first).uploadMetaData((List) this.second, (AttachmentBatchUploadResp) obj);
             case 3:
-                return BatchUploadAttachmentService.d((BatchUploadAttachmentService) this.first, (LocalUploadFileMetadata) this.second, (AttachmentsResp) obj);
+                return ((BatchUploadAttachmentService) this.first).handleAttachmentsResp((LocalUploadFileMetadata) this.second, (AttachmentsResp) obj);
             case 4:
-                return BatchUploadAttachmentService.g((BatchUploadAttachmentService) this.first, (String) this.second, (AttachmentLocalUploadFileMetadata) obj);
+                return ((BatchUploadAttachmentService) this.first).uploadAttachmentInfo((String) this.second, (AttachmentLocalUploadFileMetadata) obj);
             case 5:
-                return CommonMetadataService.u((CommonMetadataService) this.first, (HiResearchMetadataInfo) this.second, (TopicInfoResp) obj);
+                return CommonMetadataService.applyTopicInfoStep((CommonMetadataService) this.first, (HiResearchMetadataInfo) this.second, (TopicInfoResp) obj);
             case 6:
-                return CommonMetadataService.z((CommonMetadataService) this.first, (ExaminationReport) this.second, (DataUploadResultResp) obj);
+                return CommonMetadataService.uploadDiagnosisReportStep((CommonMetadataService) this.first, (ExaminationReport) this.second, (DataUploadResultResp) obj);
             case 7:
-                return CommonMetadataService.y((CommonMetadataService) this.first, (PackagingEncrypteInfo[]) this.second, (UploadFileResp) obj);
+                return CommonMetadataService.uploadZipIfSuccessStep((CommonMetadataService) this.first, (PackagingEncrypteInfo[]) this.second, (UploadFileResp) obj);
             case 8:
-                return DeprecatedUploadService.c((DeprecatedUploadService) this.first, (Class) this.second, (TopicInfoResp) obj);
+                return DeprecatedUploadService.onTopicInfo((DeprecatedUploadService) this.first, (Class) this.second, (TopicInfoResp) obj);
             // Covers kind 9 and any value above 8.
             default:
                 return UserProvider.a((UserProvider) this.first, (UserProfileInfo[]) this.second, (UserProfileInfoResp) obj);

@@ -62,7 +62,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 
 /**
- * Uploads a metadata record together with its attachment files. Every step is a Observable chained
+ * Uploads a metadata record together with its attachment files. Every step is an Observable chained
  * with then(), and each step receives the response of the one before it. Progress is counted in
  * units of PROGRESS_MAX per attachment field.
  */
@@ -558,7 +558,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * failed metadata upload is reported. Only when both succeed is an empty success response
      * returned.
      */
-    private ObservableSource onCompleteResponse(DataUploadResultResp[] resultHolder, HttpMessageResponse completeResp) {
+    public ObservableSource onCompleteResponse(DataUploadResultResp[] resultHolder, HttpMessageResponse completeResp) {
         if (!completeResp.getSuccess()) {
             Logger.w(TAG, "uploadWithAttachment", "upload resp failed,errorCode={0},"
                             + "errorMessage={1}",
@@ -921,7 +921,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * Builds the field's upload result from the results gathered so far plus the last file's
      * result, which the chain links did not see.
      */
-    private static ObservableSource onFieldLocalInfoUploadResponse(AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
+    public static ObservableSource onFieldLocalInfoUploadResponse(AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
                                                            List[] dataUploadResultInfosHolder, DataUploadResultResp lastResp) {
         MessageDataResponse fieldUploadResp = new MessageDataResponse();
         fieldUploadResp.setCode(lastResp.getCode());

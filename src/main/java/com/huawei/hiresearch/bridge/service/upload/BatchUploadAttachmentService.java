@@ -489,7 +489,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * On success, the upload info returned by the server is wrapped as the assumed info for a
      * resumable upload; progress callbacks are ignored.
      */
-    private ObservableSource handleAttachmentsResp(LocalUploadFileMetadata localFileMetadata, AttachmentsResp assumedResp) {
+    public ObservableSource handleAttachmentsResp(LocalUploadFileMetadata localFileMetadata, AttachmentsResp assumedResp) {
         if (!assumedResp.getSuccess()) {
             Logger.w(TAG, "uploadBatchAttatchmentLocalInfo",
                 "uploadBatchAttatchmentLocalInfo resp failed," + "errorCode={0},errorMessage={1}",
@@ -536,7 +536,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
      * Runs only after the attachments are uploaded: it packs the metadata, uploads that zip, then
      * completes the upload under the batch upload id.
      */
-    private ObservableSource uploadMetaData(List list, AttachmentBatchUploadResp attachmentBatchUploadResp) {
+    public ObservableSource uploadMetaData(List list, AttachmentBatchUploadResp attachmentBatchUploadResp) {
         ObservableSource rxSource;
         Logger.i(TAG, "map", "start upload meta data");
         if (!attachmentBatchUploadResp.getSuccess()) {
@@ -557,7 +557,7 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
         return rxSource;
     }
 
-    private ObservableSource uploadAttachmentInfo(String uploadId, AttachmentLocalUploadFileMetadata fileMetadata) {
+    public ObservableSource uploadAttachmentInfo(String uploadId, AttachmentLocalUploadFileMetadata fileMetadata) {
         return uploadAttatchmentLocalInfo(uploadId, fileMetadata);
     }
 
