@@ -5,6 +5,7 @@ import android.content.Context;
 import com.huawei.hiresearch.bridge.config.BridgeConfig;
 import com.huawei.hiresearch.bridge.config.HttpClientConfig;
 import com.huawei.hiresearch.common.log.Logger;
+import com.huawei.hiresearch.common.manager.ResManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,13 +31,15 @@ public class BridgeManager2 {
     }
 
     /**
-     * Starts the registry with the application context; a later call starts a new, empty one.
+     * Starts the registry with the application context, and the messages the SDK answers with; a
+     * later call starts a new, empty registry.
      *
      * @param context 上下文
      */
     public static synchronized void init(Context context) {
         Objects.requireNonNull(context);
         Logger.d(TAG, "init", "BridgeManager2 initialized");
+        ResManager.init(context.getApplicationContext());
         instance = new BridgeManager2(context.getApplicationContext());
     }
 

@@ -142,6 +142,17 @@ public class BridgeDataProviderTest {
     }
 
     @Test
+    public void emptyBatchIsRefusedWithItsMessage() throws Exception {
+        HttpMessageResponse resp = (HttpMessageResponse) await(
+                provider.upload(new java.util.ArrayList<ExaminationReport>(), null));
+
+        assertFalse(resp.getSuccess());
+        assertEquals("5100", resp.getCode());
+        assertEquals("No data to upload", resp.getMessage());
+        assertTrue(server.uploads.isEmpty());
+    }
+
+    @Test
     public void recordWithAttachmentPutsTheFileAndTheRecord() throws Exception {
         reportTopic();
 
