@@ -150,9 +150,9 @@ public class ECGParserUtils {
         long ecgFirstStamp = ECGParserUtils.bytes2Long(data, pos + ECG_DATA_CONTROL_LENGTH + 8 + 8 + 8 + 8);
         mDecodeEcgBean.setEcgTimeStamp(ecgFirstStamp);
 
-        // This is 11 + 32 = 43, the first byte of the acc segment. It is the only segment that
-        // starts from the running position.
-        pos += ECG_DATA_CONTROL_LENGTH + 8 + 8 + 8 + 8;
+        // The acc segment follows the 8 bytes of counts and the four timestamps: 11 + 8 + 32 = 51.
+        // It is the only segment that starts from the running position.
+        pos += ECG_DATA_CONTROL_LENGTH + 8 + 8 + 8 + 8 + 8;
 
         // Every segment is checked before any array is allocated, so a bad count returns null
         // instead of throwing part-way through. PPG, gyro and ECG use the same fixed starts as the
