@@ -1961,7 +1961,7 @@ public class HealthProvider implements IHealthProvider {
                 atrialResult.setHeartRateArrIdx(arrayHrIdx);
                 atrialResult.setOutsideArr(heartRateAlgResultBeanTest.getArray_outside_rr());
                 atrialResult.setPoints(heartRateAlgResultBeanTest.getPoints());
-                atrialResult.setTypeArr(GsonUtils.getSpecialGson().h(arrayTypeIdx));
+                atrialResult.setTypeArr(GsonUtils.getSpecialGson().toJson(arrayTypeIdx));
 
                 atrialHistoryInfos.add(atrialResult);
             }

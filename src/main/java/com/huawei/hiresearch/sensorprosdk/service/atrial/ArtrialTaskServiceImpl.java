@@ -498,7 +498,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         // The result is stamped with the time start was called, in milliseconds.
         heartRateAlgResultBean.setTime(startTime);
         result.setArray_hr(CommonUtil.float2Four(result.getArray_hr()));
-        result.setTypeArr(GsonUtils.getSpecialGson().h(arrayList));
+        result.setTypeArr(GsonUtils.getSpecialGson().toJson(arrayList));
         heartRateAlgResultBean.setHeartRateAlgResult(result);
         if (taskCallback != null) {
             Log.i(TAG, "onGetResult");
