@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.huawei.hiresearch.sensorprosdk.datatype.custom.EcgAtrialActiveData;
+import com.huawei.hiresearch.sensorprosdk.datatype.ecg.ActiveAtrialEcgInfo;
 import com.huawei.hiresearch.sensorprosdk.datatype.ecg.EcgData;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProRealtimeAtrialCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A fast-ECG packet (957 bytes, little-endian) into ACC, PPG, gyro and ECG values.
@@ -42,5 +47,35 @@ public class ECGParserUtilsTest {
         assertNull(ECGParserUtils.parse(new byte[956]));
         packet.putShort(17, (short) 4000);
         assertNull(ECGParserUtils.parse(packet.array()));
+    }
+
+    @Test
+    public void reportsArrhythmiaResult() {
+        // 10 s at 500 Hz with an R peak every 400 samples: 75 bpm, regular
+        StringBuilder json = new StringBuilder("{\"ecgData\":[");
+        for (int i = 0; i < 5000; i++) {
+            json.append(i > 0 ? "," : "").append(i % 400 == 200 ? "1.0" : "0.0");
+        }
+        json.append("]}");
+        List<EcgAtrialActiveData> results = new ArrayList<>();
+        ECGParserUtils.initAlg(1);
+        ECGParserUtils.clearSaveData();
+        ECGParserUtils.calEcgArrhyAlg(1, json.toString(), new SensorProRealtimeAtrialCallback<EcgAtrialActiveData>() {
+            @Override
+            public void onResponse(int code, EcgAtrialActiveData data) {
+                results.add(data);
+            }
+
+            @Override
+            public void onDataChanged(ActiveAtrialEcgInfo info) {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                throw new AssertionError("error " + errorCode);
+            }
+        });
+        assertEquals(75, results.get(0).getHeartRate());
+        assertEquals(0, results.get(0).getPredictRes());
     }
 }
