@@ -5,9 +5,6 @@ import android.os.Build;
 
 import java.util.Objects;
 
-import attribution.AttributionContexts;
-import devicecontext.DeviceContexts;
-
 public abstract class AppContextResolver {
     // Carries the caller's device id and attribution tag over to the application context.
     public static Context resolveContext(Context context) {
@@ -15,17 +12,17 @@ public abstract class AppContextResolver {
         // Device contexts exist from API 34; a new context is made only when the device id
         // differs.
         if (Build.VERSION.SDK_INT >= 34) {
-            int deviceId = DeviceContexts.getDeviceId(context);
-            if (deviceId != DeviceContexts.getDeviceId(appContext)) {
-                appContext = DeviceContexts.createDeviceContext(appContext, deviceId);
+            int deviceId = context.getDeviceId();
+            if (deviceId != appContext.getDeviceId()) {
+                appContext = appContext.createDeviceContext(deviceId);
             }
         }
         // Attribution tags exist from API 30; a null tag on either side is compared with
         // Objects.equals, which accepts null.
         if (Build.VERSION.SDK_INT >= 30) {
-            String attributionTag = AttributionContexts.getAttributionTag(context);
-            if (!Objects.equals(attributionTag, AttributionContexts.getAttributionTag(appContext))) {
-                appContext = AttributionContexts.createAttributionContext(appContext, attributionTag);
+            String attributionTag = context.getAttributionTag();
+            if (!Objects.equals(attributionTag, appContext.getAttributionTag())) {
+                appContext = appContext.createAttributionContext(attributionTag);
             }
         }
         return appContext;

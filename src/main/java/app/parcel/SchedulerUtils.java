@@ -1,25 +1,25 @@
 package app.parcel;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import delivery.UndeliveredErrorException;
-import errors.Failures;
-import reactive.TaskScheduler;
-import rxerrors.CompositeErrorException;
-import rxerrors.UnhandledErrorException;
-import validation.ObjectChecks;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 public abstract class SchedulerUtils {
     /**
-     * Any failure, including a null result, is rethrown through Failures.propagate.
+     * Any failure, including a null result, is rethrown through Exceptions.propagate.
      */
-    public static TaskScheduler callScheduler(Callable callable) {
+    public static Scheduler callScheduler(Callable callable) {
         try {
             Object result = callable.call();
-            ObjectChecks.requireNonNull(result, "Scheduler Callable result can't be null");
-            return (TaskScheduler) result;
+            Objects.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (Scheduler) result;
         } catch (Throwable th) {
-            throw Failures.propagate(th);
+            throw Exceptions.propagate(th);
         }
     }
 
@@ -31,10 +31,10 @@ public abstract class SchedulerUtils {
         Throwable error;
         if (th == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if ((th instanceof UnhandledErrorException) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof CompositeErrorException)) {
+        } else if ((th instanceof OnErrorNotImplementedException) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof CompositeException)) {
             error = th;
         } else {
-            error = new UndeliveredErrorException(th);
+            error = new UndeliverableException(th);
         }
         error.printStackTrace();
         Thread thread = Thread.currentThread();
