@@ -2,20 +2,13 @@ package singletons;
 
 import android.os.Handler;
 
-import java.util.concurrent.Executor;
-
 /**
- * An executor that posts each task to a handler's thread.
+ * Holds the handler that runs work on its looper's thread.
  */
-public final class HandlerWrapper implements Executor {
+public final class HandlerWrapper {
     public final Handler handler;
 
     public HandlerWrapper(Handler handler) {
         this.handler = handler;
-    }
-
-    @Override
-    public void execute(Runnable task) {
-        handler.post(task);
     }
 }
