@@ -1,12 +1,13 @@
 package app.parcel;
 
-import app.intrinsics.ArityCheck;
 import app.job.DispatchFailure;
 import app.job.FailedState;
 import app.job.JobStates;
-import app.lambda.SuspendBlock;
 import app.scope.ScopedJob;
-import app.suspension.SuspendMarker;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Starts a block without dispatch and completes the given job with its result, if it finishes.
@@ -17,7 +18,7 @@ public abstract class SafeCoroutineRunner {
    * Otherwise it returns the unboxed result, or throws the failure's cause.
    */
   public static final Object runSafely(
-      ScopedJob completion, ScopedJob messages, SuspendBlock block) {
+      ScopedJob completion, ScopedJob messages, Function2 block) {
     try {
       Object result;
       try {
@@ -25,7 +26,7 @@ public abstract class SafeCoroutineRunner {
         if (false) {
           throw (DispatchFailure) null;
         }
-        ArityCheck.ensureArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         result = block.invoke(messages, completion);
       } catch (DispatchFailure e) {
         // The job is failed before the cause is rethrown, so anyone waiting on it sees the same
@@ -38,7 +39,7 @@ public abstract class SafeCoroutineRunner {
         result = new FailedState(e, false);
       }
 
-      Object res = SuspendMarker.COROUTINE_SUSPENDED;
+      Object res = CoroutineSingletons.COROUTINE_SUSPENDED;
       if (result != res) {
         Object state = completion.tryComplete(result);
         if (state != JobStates.WAITING_CHILDREN) {
