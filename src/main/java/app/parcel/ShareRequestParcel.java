@@ -9,10 +9,10 @@ import parcelbase.AbstractParcel;
  * Writes the fields under tags 2 to 8; the order and tag numbers have to match the reading side.
  */
 public final class ShareRequestParcel extends AbstractParcel {
-    public ShareFileEntry[] files;
+    public ActionInfo[] files;
     public String text;
-    public ShareItem[] items;
-    public ShareExtra[] extras;
+    public ImageInfo[] items;
+    public ExtraInfo[] extras;
     public String[] mimeTypes;
 
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -29,7 +29,7 @@ public final class ShareRequestParcel extends AbstractParcel {
         ParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
-    public ShareFile file;
+    public ApsInfo file;
 
 
 
