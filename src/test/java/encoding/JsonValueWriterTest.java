@@ -1,6 +1,7 @@
 package encoding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import app.messaging.model.MessageType;
 
@@ -61,5 +62,15 @@ public class JsonValueWriterTest {
         assertEquals("[{\"name\":\"open\",\"count\":3,\"at\":1700000000000,\"extra\":"
                 + "{\"when\":\"1970-01-01T00:00:00.000Z\",\"bytes\":\"AQID\",\"type\":\"TOPIC\",\"ok\":[true,null]}}]",
                 out.toString());
+    }
+
+    @Test
+    public void refusesNonStringKeysAndUnknownObjects() {
+        JsonConfig config = new JsonConfig();
+        assertThrows(EncodingException.class, () -> new JsonValueWriter(new StringWriter(), config.objectEncoders,
+                config.valueEncoders, config.fallbackEncoder, config.serializeNulls)
+                .writeValue(Collections.singletonMap(1, "one")));
+        assertThrows(EncodingException.class, () -> new JsonValueWriter(new StringWriter(), config.objectEncoders,
+                config.valueEncoders, config.fallbackEncoder, config.serializeNulls).writeValue(new Event()));
     }
 }
