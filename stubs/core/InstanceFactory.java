@@ -1,0 +1,9 @@
+// Stand-in for Firebase's component factory (not on Maven Central).
+package core;
+
+import container.DependencyContainer;
+
+public interface InstanceFactory {
+
+    Object create(DependencyContainer container);
+}

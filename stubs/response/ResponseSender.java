@@ -1,0 +1,16 @@
+// Stand-in for Play services' cancellation token (not on Maven Central): whether its source was
+// cancelled.
+package response;
+
+public final class ResponseSender {
+
+    private volatile boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+}
