@@ -12,10 +12,10 @@ import java.util.HashMap;
  * completion.
  */
 public final class BreakPointFileCallback implements SensorProTransFileCallback {
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public BreakPointFileCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public BreakPointFileCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -26,7 +26,7 @@ public final class BreakPointFileCallback implements SensorProTransFileCallback 
         HashMap hashMap = new HashMap();
         hashMap.put("code", 1);
         hashMap.put("data", breakPointInfo);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class BreakPointFileCallback implements SensorProTransFileCallback 
         // FinishCode.
         hashMap.put("code", 0);
         hashMap.put("data", finishCode);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  */
 public final class BytesResponseCallback implements SensorProCallback {
     public final int kind;
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public BytesResponseCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle, int i) {
+    public BytesResponseCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle, int i) {
         this.kind = i;
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
@@ -29,7 +29,7 @@ public final class BytesResponseCallback implements SensorProCallback {
                 HashMap hashMap = new HashMap();
                 hashMap.put("code", Integer.valueOf(i));
                 hashMap.put("data", bArr);
-                this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+                this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
                 return;
             default:
                 byte[] bArr2 = (byte[]) obj;
@@ -37,7 +37,7 @@ public final class BytesResponseCallback implements SensorProCallback {
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("code", Integer.valueOf(i));
                 hashMap2.put("data", bArr2);
-                this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap2));
+                this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap2));
                 return;
         }
     }

@@ -13,9 +13,9 @@ import java.util.HashMap;
  */
 public final class DeviceStateCallback implements SensorProDeviceStateCallback {
     public final SensorPlugin plugin;
-    public final events.DeviceReply deviceReply;
+    public final channel.EventSink deviceReply;
 
-    public DeviceStateCallback(SensorPlugin sensorPlugin, events.DeviceReply deviceReply) {
+    public DeviceStateCallback(SensorPlugin sensorPlugin, channel.EventSink deviceReply) {
         this.plugin = sensorPlugin;
         this.deviceReply = deviceReply;
     }
@@ -32,7 +32,7 @@ public final class DeviceStateCallback implements SensorProDeviceStateCallback {
             // Here the code is sent as a string, unlike the integer codes of the reply callbacks.
             hashMap.put("code", String.valueOf(i));
             hashMap.put("data", sensorProDeviceInfo);
-            sensorPlugin.dispatcher.sendEvent(this.deviceReply, JSON.toJSONString(hashMap));
+            sensorPlugin.resultSender.sendEvent(this.deviceReply, JSON.toJSONString(hashMap));
         } catch (Exception e) {
             Log.e("HW-SDK", "设备状态发生变化发送失败", e);
         }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class FileListSizeCallback implements SensorProTransFileCallback {
     public final SensorPlugin plugin;
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
 
-    public FileListSizeCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public FileListSizeCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -31,6 +31,6 @@ public final class FileListSizeCallback implements SensorProTransFileCallback {
         HashMap hashMap = new HashMap();
         hashMap.put("code", 0);
         hashMap.put("data", list);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

@@ -19,10 +19,10 @@ import java.util.HashMap;
  */
 public final class LoginCallback implements SensorProCallback, functions.ResultConsumer {
     public final int kind;
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public LoginCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle, int kind) {
+    public LoginCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle, int kind) {
         this.kind = kind;
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
@@ -32,7 +32,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
     public final void accept(Object obj) {
         int i = this.kind;
         SensorPlugin sensorPlugin = this.plugin;
-        results.ReplyHandle replyHandle = this.reply;
+        channel.MethodResponder replyHandle = this.reply;
         switch (i) {
             case 3:
                 JoinInfoResp joinInfoResp = (JoinInfoResp) obj;
@@ -42,7 +42,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                     Log.e("HW-SDK", "加入研究成功");
                     HashMap hashMap = new HashMap();
                     hashMap.put("code", "0");
-                    sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap));
+                    sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap));
                     return;
                 }
                 // The status code is read but not used; only getCode reaches the reply.
@@ -51,20 +51,20 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 Log.e("HW-SDK", "加入研究失败 code = " + code + "msg = " + joinInfoResp.getMessage());
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("code", code);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap2));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap2));
                 return;
             case 6:
                 InformedConsentResp informedConsentResp = (InformedConsentResp) obj;
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("code", "0");
                 hashMap3.put("data", informedConsentResp);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap3));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap3));
                 return;
             case 7:
                 HashMap hashMap4 = new HashMap();
                 // Kind 7 always replies "100" without inspecting the result.
                 hashMap4.put("code", "100");
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap4));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap4));
                 return;
             default:
                 UserSessionResp userSessionResp = (UserSessionResp) obj;
@@ -94,7 +94,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 Log.e("HW-SDK", "登录失败signIn hwSignIn code = " + code2 + "msg = " + userSessionResp.getMessage());
                 HashMap hashMap5 = new HashMap();
                 hashMap5.put("code", code2);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap5));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap5));
                 return;
         }
     }
@@ -103,10 +103,10 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
     public final void onResponse(int i, Object obj) {
         int callbackKind = this.kind;
         SensorPlugin sensorPlugin = this.plugin;
-        results.ReplyHandle replyHandle = this.reply;
+        channel.MethodResponder replyHandle = this.reply;
         switch (callbackKind) {
             case 0:
-                sensorPlugin.dispatcher.sendReply(replyHandle, (Integer) obj);
+                sensorPlugin.resultSender.sendSuccess(replyHandle, (Integer) obj);
                 return;
             case 1:
                 byte[] bArr = (byte[]) obj;
@@ -115,13 +115,13 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 HashMap hashMap = new HashMap();
                 hashMap.put("code", Integer.valueOf(i));
                 hashMap.put("data", bArr);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap));
                 return;
             case 2:
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("code", Integer.valueOf(i));
                 // Kind 2 sends only the code and drops the payload.
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap2));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap2));
                 return;
             case 4:
                 byte[] bArr2 = (byte[]) obj;
@@ -129,7 +129,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("code", Integer.valueOf(i));
                 hashMap3.put("data", bArr2);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap3));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap3));
                 return;
             case 5:
                 byte[] bArr3 = (byte[]) obj;
@@ -137,7 +137,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("code", Integer.valueOf(i));
                 hashMap4.put("data", bArr3);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap4));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap4));
                 return;
             case 8:
                 CollectTaskStatus collectTaskStatus = (CollectTaskStatus) obj;
@@ -146,7 +146,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 // The status is encoded to a string first, so "data" arrives double-encoded inside
                 // the outer JSON.
                 hashMap5.put("data", JSON.toJSONString(collectTaskStatus));
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap5));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap5));
                 return;
             default:
                 byte[] bArr4 = (byte[]) obj;
@@ -154,7 +154,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                 HashMap hashMap6 = new HashMap();
                 hashMap6.put("code", Integer.valueOf(i));
                 hashMap6.put("data", bArr4);
-                sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap6));
+                sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap6));
                 return;
         }
     }
@@ -162,7 +162,7 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
     /**
      * The sign-in request is accepted but not stored; kind 9 falls into the default branches.
      */
-    public LoginCallback(SensorPlugin sensorPlugin, HwAccountSignInReq hwAccountSignInReq, results.ReplyHandle replyHandle) {
+    public LoginCallback(SensorPlugin sensorPlugin, HwAccountSignInReq hwAccountSignInReq, channel.MethodResponder replyHandle) {
         kind = 9;
         this.plugin = sensorPlugin;
         this.reply = replyHandle;

@@ -1,6 +1,11 @@
 package app.callback;
 
+import channel.EventSink;
+import channel.MethodCall;
+import channel.MethodHandler;
+import channel.MethodResponder;
 import channel.ResponseSender;
+import channel.StreamHandler;
 import dfu.DfuHelper;
 import ota.DfuError;
 import result.ResultCode;
@@ -18,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class OtaPlugin implements H8.h_2, H8.n_2 {
+public final class OtaPlugin implements MethodHandler, StreamHandler {
     /**
      * Maps each event key to its event sink; errors from the update are sent to every entry.
      */
@@ -44,7 +49,7 @@ public final class OtaPlugin implements H8.h_2, H8.n_2 {
 
     // Event stream cancelled: drops the listener registered under "key".
     @Override
-    public void F(Object arguments) {
+    public void onCancel(Object arguments) {
         Objects.toString(arguments);
         if (arguments != null) {
             try {
@@ -77,7 +82,7 @@ public final class OtaPlugin implements H8.h_2, H8.n_2 {
         if (this.pendingListeners.isEmpty()) {
             return;
         }
-        for (H8.g_2 reply : (Collection<H8.g_2>) this.pendingListeners.values()) {
+        for (EventSink reply : (Collection<EventSink>) this.pendingListeners.values()) {
             String code = ResultCode.ERROR.getCode();
             String message = msg + " " + error;
             String details = msg + " " + error;
@@ -86,19 +91,19 @@ public final class OtaPlugin implements H8.h_2, H8.n_2 {
     }
 
     @Override
-    public void onMethodCall(H8.m_2 call, H8.o_2 result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         Context ctx = this.context;
         ResponseSender sender = this.resultSender;
         try {
-            if ("getPlatformVersion".equals(call.a)) {
+            if ("getPlatformVersion".equals(call.method)) {
                 sender.sendSuccess(result, "Android " + Build.VERSION.RELEASE);
-            } else if ("startOTA".equals(call.a)) {
-                String macAddress = call.a("macAddress");
-                String binFilePath = call.a("otaApplicationBinFilePath");
+            } else if ("startOTA".equals(call.method)) {
+                String macAddress = call.argument("macAddress");
+                String binFilePath = call.argument("otaApplicationBinFilePath");
                 // Both the address and the file path are required before any permission or device
                 // work.
                 if (macAddress == null || binFilePath == null) {
-                    sender.sendError((G8.q_2) result, "-1", "macAddress or otaApplicationBinFilePath is null",
+                    sender.sendError(result, "-1", "macAddress or otaApplicationBinFilePath is null",
                             "macAddress or otaApplicationBinFilePath is null");
                     return;
                 }
@@ -107,7 +112,7 @@ public final class OtaPlugin implements H8.h_2, H8.n_2 {
                     ResultCode noAuth = ResultCode.NO_AUTH;
                     String code = noAuth.getCode();
                     String message = noAuth.getMessage();
-                    sender.sendError((G8.q_2) result, code, message, "");
+                    sender.sendError(result, code, message, "");
                     return;
                 }
                 BluetoothDevice device =
@@ -128,17 +133,17 @@ public final class OtaPlugin implements H8.h_2, H8.n_2 {
                     Log.e("JStyle-2318-SDK", "startDfu Exception ", e);
                 }
             } else {
-                sender.sendError((G8.q_2) result, "-1", "method not found", "method not found");
+                sender.sendError(result, "-1", "method not found", "method not found");
             }
         } catch (Exception e) {
             Log.e("JStyle-2318-SDK", "onMethodCall Exception ", e);
-            sender.sendError((G8.q_2) result, "-1", e.getMessage(), e.toString());
+            sender.sendError(result, "-1", e.getMessage(), e.toString());
         }
     }
 
     // Event stream listened: registers the listener under "key".
     @Override
-    public void y(Object arguments, H8.g_2 reply) {
+    public void onListen(Object arguments, EventSink reply) {
         Objects.toString(arguments);
         Objects.toString(reply);
         if (arguments != null) {

@@ -14,10 +14,10 @@ import java.util.List;
  * null data.
  */
 public final class RriListCallback implements SensorProTransFileCallback {
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public RriListCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public RriListCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -32,20 +32,20 @@ public final class RriListCallback implements SensorProTransFileCallback {
         List list = (List) obj;
         HashMap hashMap = new HashMap();
         hashMap.put("code", Integer.valueOf(i));
-        results.ReplyHandle replyHandle = this.reply;
+        channel.MethodResponder replyHandle = this.reply;
         SensorPlugin sensorPlugin = this.plugin;
         try {
             if (list == null) {
                 list = new ArrayList();
             }
             hashMap.put("data", list);
-            sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap));
+            sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap));
         } catch (Exception e) {
             Log.e("HW-SDK", "发送RRI数据失败", e);
             // A null value drops the "data" key, so the fallback reply carries only the code. If
             // this send throws too, the exception propagates.
             hashMap.put("data", null);
-            sensorPlugin.dispatcher.sendReply(replyHandle, JSON.toJSONString(hashMap));
+            sensorPlugin.resultSender.sendSuccess(replyHandle, JSON.toJSONString(hashMap));
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.callback;
 
+import channel.EventSink;
+import channel.MethodCall;
+import channel.MethodHandler;
+import channel.MethodResponder;
 import channel.ResponseSender;
+import channel.StreamHandler;
 import collect.CollectCallback;
 import consumer.ErrorCodeMapper;
 import app.bridge2.MultiRoleHelper;
@@ -43,7 +48,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public final class SensorPlugin implements H8.h_2, H8.n_2 {
+public final class SensorPlugin implements MethodHandler, StreamHandler {
     public String projectCode;
     public final W8.a_2 disposables;
     public final ResponseSender resultSender;
@@ -64,7 +69,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
 
     // Event stream cancelled: stops the scan or removes the state monitor.
     @Override
-    public void F(Object arguments) {
+    public void onCancel(Object arguments) {
         Objects.toString(arguments);
         if (arguments != null) {
             try {
@@ -96,31 +101,31 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
     }
 
     @Override
-    public void onMethodCall(H8.m_2 call, H8.o_2 result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         // Defaults used when the call carries no startTime / endTime (seconds)
         int startTime = (int) (System.currentTimeMillis() / 1000L);
         int endTime = startTime - 60;
         // A wrong type for startTime or endTime is only logged; the defaults or any value already
         // read stay in use and the method is still dispatched.
         try {
-            if (call.c("startTime")) {
-                startTime = (Integer) call.a("startTime");
+            if (call.hasArgument("startTime")) {
+                startTime = (Integer) call.argument("startTime");
             }
-            if (call.c("endTime")) {
-                endTime = (Integer) call.a("endTime");
+            if (call.hasArgument("endTime")) {
+                endTime = (Integer) call.argument("endTime");
             }
         } catch (Exception e) {
-            Log.e("HW-SDK", "time is null method: " + call.a, e);
+            Log.e("HW-SDK", "time is null method: " + call.method, e);
         }
         try {
-            switch (call.a) {
+            switch (call.method) {
                 case "init":
                     // Initialisation runs only when no bridge context exists yet; any later "init"
                     // reports true without touching projectCode, so a second project code is
                     // ignored.
                     if (BridgeManager2.getInstance() == null
                             || BridgeManager2.getInstance().applicationContext == null) {
-                        String arg = call.a("projectCode");
+                        String arg = call.argument("projectCode");
                         // A missing or empty projectCode answers false rather than an error, and
                         // nothing is initialised.
                         if (arg == null || arg.isEmpty()) {
@@ -154,7 +159,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     resultSender.sendSuccess(result, true);
                     break;
                 case "connDevice":
-                    String macAddress = call.a("macAddress");
+                    String macAddress = call.argument("macAddress");
                     // Any current link is dropped first so that only one device is connected at a
                     // time.
                     SensorProManager.getInstance().getDeviceProvider().disConnectCurrent();
@@ -164,11 +169,11 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     BluetoothDevice device = adapter.getRemoteDevice(macAddress);
                     SensorProManager.getInstance().getDeviceProvider()
                             .connectBTDevice(device, new LoginCallback(this,
-                                    (G8.q_2) result, 2));
+                                    result, 2));
                     break;
                 case "directDevice":
-                    String macAddressd = call.a("macAddress");
-                    String deviceNameD = call.a("deviceName");
+                    String macAddressd = call.argument("macAddress");
+                    String deviceNameD = call.argument("deviceName");
                     if (deviceNameD == null || deviceNameD.isEmpty()) {
                         // Without a device name the direct connection falls back to this fixed
                         // prefix.
@@ -180,7 +185,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     d.setDeviceName(deviceNameD);
                     SensorProManager.getInstance().getDeviceProvider()
                             .directConnectDevice(d, new StreamStep(this, d,
-                                    (G8.q_2) result, 9));
+                                    result, 9));
                     break;
                 case "getPlatformVersion":
                     boolean apkInDebug =
@@ -192,14 +197,14 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     break;
                 case "getBattery":
                     SensorProManager.getInstance().getDeviceProvider()
-                            .getBattery(new LoginCallback(this, (G8.q_2) result, 0));
+                            .getBattery(new LoginCallback(this, result, 0));
                     break;
                 case "verifyToken":
                     // This call never answers the result.
                     break;
                 case "informedConsent":
-                    String accessTokenInformed = call.a("accessToken");
-                    this.informedConsent(accessTokenInformed, (G8.q_2) result);
+                    String accessTokenInformed = call.argument("accessToken");
+                    this.informedConsent(accessTokenInformed, result);
                     break;
                 case "verifyAndLogin":
                     // Sign-in is refused with code "2" until informedConsentConfirm has been
@@ -210,9 +215,9 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                         resultSender.sendSuccess(result, JSON.toJSONString(m));
                         break;
                     }
-                    String accessToken = call.a("accessToken");
-                    String authorizationCode = call.a("authorizationCode");
-                    String openId = call.a("openId");
+                    String accessToken = call.argument("accessToken");
+                    String authorizationCode = call.argument("authorizationCode");
+                    String openId = call.argument("openId");
                     // Any missing or empty credential ends the call with code "100" and no sign-in
                     // attempt.
                     if (accessToken == null || accessToken.isEmpty() || authorizationCode == null
@@ -222,49 +227,49 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                         resultSender.sendSuccess(result, JSON.toJSONString(m));
                         break;
                     }
-                    this.signIn((G8.q_2) result, accessToken, authorizationCode, openId);
+                    this.signIn(result, accessToken, authorizationCode, openId);
                     break;
                 case "getDataSpo2":
                     SensorProManager.getInstance().getHealthProvider()
                             .getSpo2DataHistory(startTime, endTime,
-                                    new TransFileListResultCallback(this, (G8.q_2) result));
+                                    new TransFileListResultCallback(this, result));
                     break;
                 case "getSdkLogPath":
-                    this.getSdkLogPath((G8.q_2) result);
+                    this.getSdkLogPath(result);
                     break;
                 case "getDataHR":
                     SensorProManager.getInstance().getHealthProvider()
                             .getHrDataHistory(startTime, endTime,
                                     new TransFileListIndexCallback(this,
-                                    (G8.q_2) result));
+                                    result));
                     break;
                 case "getDataRRI":
                     SensorProManager.getInstance().getHealthProvider()
                             .getRriDataHistory(startTime, endTime,
-                                    new RriListCallback(this, (G8.q_2) result));
+                                    new RriListCallback(this, result));
                     break;
                 case "getDataTemp":
                     SensorProManager.getInstance().getHealthProvider()
                             .getTemperatureData(startTime, endTime, new TransFileListSafeCallback(this,
-                                    (G8.q_2) result));
+                                    result));
                     break;
                 case "getDataBloodPressure":
                     SensorProManager.getInstance().getHealthProvider()
                             .getBloodPressureData(startTime, endTime, new TransFileListDefaultCallback(this,
-                                    (G8.q_2) result));
+                                    result));
                     break;
                 case "getWearableState":
                     SensorProManager.getInstance().getHealthProvider()
                             .getWearableState(startTime, endTime,
-                            new TransFileListCallback(this, (G8.q_2) result));
+                            new TransFileListCallback(this, result));
                     break;
                 case "getDataStepDetail":
                     SensorProManager.getInstance().getMotionProvider().getDetailMotionData(
-                            startTime, endTime, new MultiRoleHelper(this, (G8.q_2) result, 27, false));
+                            startTime, endTime, new MultiRoleHelper(this, result, 27, false));
                     break;
                 case "getDataSleepHistory":
-                    Integer age = call.a("age");
-                    Integer gender = call.a("gender");
+                    Integer age = call.argument("age");
+                    Integer gender = call.argument("gender");
                     // Sleep analysis needs both age and gender; without them the call answers code
                     // "3" and returns.
                     if (age == null || gender == null) {
@@ -278,46 +283,46 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     d2.setGender(gender);
                     SensorProManager.getInstance().getHealthProvider().getSleepDetails(d2,
                             startTime, endTime,
-                            new SleepDetailCallback(this, (G8.q_2) result, 1));
+                            new SleepDetailCallback(this, result, 1));
                     break;
                 case "getDataGpsHistory":
                     SensorProManager.getInstance().getHealthProvider()
                             .getGPSDataTrans(startTime, endTime,
-                            new FileListReplyCallback(this, (G8.q_2) result));
+                            new FileListReplyCallback(this, result));
                     break;
                 case "scientificSleepSwitch":
                     // Only a literal Boolean true opens the switch; null or any other value closes
                     // it.
-                    if (Boolean.TRUE.equals(call.a("open"))) {
+                    if (Boolean.TRUE.equals(call.argument("open"))) {
                         SensorProManager.getInstance().getHealthProvider()
                                 .openScientificSleepSwitch(new SleepDetailCallback(this,
-                                        (G8.q_2) result, 0));
+                                        result, 0));
                     } else {
                         SensorProManager.getInstance().getHealthProvider()
                                 .closeScientificSleepSwitch(new BytesResponseCallback(this,
-                                        (G8.q_2) result, 0));
+                                        result, 0));
                     }
                     break;
                 case "backgroundAtriaMeasure":
-                    if (Boolean.TRUE.equals(call.a("open"))) {
+                    if (Boolean.TRUE.equals(call.argument("open"))) {
                         SensorProManager.getInstance().getHealthProvider()
                                 .openBackgroundAtriaMeasure(new LoginCallback(this,
-                                        (G8.q_2) result, 4));
+                                        result, 4));
                     } else {
                         SensorProManager.getInstance().getHealthProvider()
                                 .closeBackgroundAtrialMeasure(new LoginCallback(this,
-                                        (G8.q_2) result, 5));
+                                        result, 5));
                     }
                     break;
                 case "hrAtriaMeasureSwitch":
-                    if (Boolean.TRUE.equals(call.a("open"))) {
+                    if (Boolean.TRUE.equals(call.argument("open"))) {
                         SensorProManager.getInstance().getHealthProvider()
                                 .openHrActualSwitch(new LoginCallback(this,
-                                        (G8.q_2) result, 10));
+                                        result, 10));
                     } else {
                         SensorProManager.getInstance().getHealthProvider()
                                 .closeHrActualSwitch(new LoginCallback(this,
-                                        (G8.q_2) result, 1));
+                                        result, 1));
                     }
                     break;
                 case "disConnectCurrent":
@@ -336,16 +341,16 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     break;
                 case "removeCustomData":
                     SensorProManager.getInstance().getCustomProvider()
-                            .clearCustomData(new BytesResponseCallback(this, (G8.q_2) result,
+                            .clearCustomData(new BytesResponseCallback(this, result,
                                     1));
                     break;
                 case "readDeviceConfigStatus":
                     SensorProManager.getInstance().getCustomProvider()
-                            .readCustomConfigMessage(new LoginCallback(this, (G8.q_2) result,
+                            .readCustomConfigMessage(new LoginCallback(this, result,
                                     8));
                     break;
                 case "startCollectCustomData":
-                    this.startCustomDataCollection((G8.q_2) result);
+                    this.startCustomDataCollection(result);
                     break;
                 case "stopCollectCustomData":
                     SensorProManager.getInstance().getCustomProvider()
@@ -353,9 +358,9 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     resultSender.sendSuccess(result, "关闭成功");
                     break;
                 case "downloadDataFileByNumber":
-                    Integer fileNumber = call.a("fileNumber");
-                    String filePath = call.a("filePath");
-                    String fileName = call.a("fileName");
+                    Integer fileNumber = call.argument("fileNumber");
+                    String filePath = call.argument("filePath");
+                    String fileName = call.argument("fileName");
                     // All three download arguments are required, and the path and name must also
                     // be non-empty; otherwise code "3".
                     if (fileNumber == null || filePath == null || fileName == null
@@ -367,28 +372,28 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
                     }
                     SensorProManager.getInstance().getDownloadProvider()
                             .downloadDataFileByNumber(fileNumber, filePath, fileName,
-                                    new BreakPointFileCallback(this, (G8.q_2) result));
+                                    new BreakPointFileCallback(this, result));
                     break;
                 case "readCollectFileInfo":
                     SensorProManager.getInstance().getDownloadProvider()
                             .readCollectFileInfo(new FileListSizeCallback(this,
-                                    (G8.q_2) result));
+                                    result));
                     break;
                 default:
-                    ((G8.q_2) result).a();
+                    result.notImplemented();
                     break;
             }
         } catch (Exception e) {
             Log.e("HW-SDK", "onMethodCall Exception ", e);
             this.resultSender
-                    .sendError((G8.q_2) result, "-1", e.getMessage(),
+                    .sendError(result, "-1", e.getMessage(),
                             e.toString());
         }
     }
 
     // Event stream listened: starts a device scan or registers a state monitor.
     @Override
-    public void y(Object arguments, H8.g_2 reply) {
+    public void onListen(Object arguments, EventSink reply) {
         Objects.toString(arguments);
         Objects.toString(reply);
         if (arguments != null) {
@@ -435,7 +440,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
         }
     }
 
-    public void signIn(G8.q_2 result, String accessToken, String authorizationCode,
+    public void signIn(MethodResponder result, String accessToken, String authorizationCode,
                        String openId) {
         // The access token is set on the project instance and on the first instance, since these
         // can be different bridge managers.
@@ -461,7 +466,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
         this.disposables.a(dis);
     }
 
-    public void getSdkLogPath(G8.q_2 result) {
+    public void getSdkLogPath(MethodResponder result) {
         try {
             HashMap m = new HashMap();
             // The path is sent as JSON with code 0; if reading it fails the error is only logged
@@ -474,7 +479,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
         }
     }
 
-    public void informedConsent(String accessToken, G8.q_2 result) {
+    public void informedConsent(String accessToken, MethodResponder result) {
         // studyProjectProvider is set only by "init"; calling consent before it throws and reports
         // error "-1".
         this.studyProjectProvider
@@ -518,7 +523,7 @@ public final class SensorPlugin implements H8.h_2, H8.n_2 {
         SensorProManager.setDebugLog(false);
     }
 
-    public void startCustomDataCollection(G8.q_2 result) {
+    public void startCustomDataCollection(MethodResponder result) {
         // Parsing, file storage and wear checking are enabled together with ECG, gyroscope,
         // accelerometer and PPG collection.
         SensorProUniteCollectTypeConfigure collectTypeConfigure = new SensorProUniteCollectTypeConfigure();

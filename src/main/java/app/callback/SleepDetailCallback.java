@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 public final class SleepDetailCallback implements SensorProCallback, SensorProSleepDetailCallback {
     public final int kind;
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public SleepDetailCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle, int i) {
+    public SleepDetailCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle, int i) {
         this.kind = i;
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
@@ -28,7 +28,7 @@ public final class SleepDetailCallback implements SensorProCallback, SensorProSl
                 HashMap hashMap = new HashMap();
                 hashMap.put("code", Integer.valueOf(i));
                 hashMap.put("data", bArr);
-                this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+                this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
                 return;
             default:
                 SleepAlgDetailData sleepAlgDetailData = (SleepAlgDetailData) obj;
@@ -49,7 +49,7 @@ public final class SleepDetailCallback implements SensorProCallback, SensorProSl
                     sleepAlgDetailData.setErrCodeArr(new ArrayList());
                 }
                 hashMap2.put("data", sleepAlgDetailData);
-                this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap2));
+                this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap2));
                 return;
         }
     }

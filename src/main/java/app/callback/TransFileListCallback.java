@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class TransFileListCallback implements SensorProTransFileCallback {
     public final SensorPlugin plugin;
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
 
-    public TransFileListCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public TransFileListCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -31,6 +31,6 @@ public final class TransFileListCallback implements SensorProTransFileCallback {
         HashMap hashMap = new HashMap();
         hashMap.put("code", Integer.valueOf(i));
         hashMap.put("data", list);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
  * Replies with the SDK code i and the file list.
  */
 public final class TransFileListDefaultCallback implements SensorProTransFileCallback {
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public TransFileListDefaultCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public TransFileListDefaultCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -34,6 +34,6 @@ public final class TransFileListDefaultCallback implements SensorProTransFileCal
             list = new ArrayList();
         }
         hashMap.put("data", list);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
  * The reply carries the SDK code i along with the list.
  */
 public final class TransFileListIndexCallback implements SensorProTransFileCallback {
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public TransFileListIndexCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public TransFileListIndexCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -34,6 +34,6 @@ public final class TransFileListIndexCallback implements SensorProTransFileCallb
             list = new ArrayList();
         }
         hashMap.put("data", list);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

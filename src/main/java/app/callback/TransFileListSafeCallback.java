@@ -11,10 +11,10 @@ import java.util.List;
  * Sends the SDK code i together with the list.
  */
 public final class TransFileListSafeCallback implements SensorProTransFileCallback {
-    public final results.ReplyHandle reply;
+    public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
 
-    public TransFileListSafeCallback(SensorPlugin sensorPlugin, results.ReplyHandle replyHandle) {
+    public TransFileListSafeCallback(SensorPlugin sensorPlugin, channel.MethodResponder replyHandle) {
         this.plugin = sensorPlugin;
         this.reply = replyHandle;
     }
@@ -34,6 +34,6 @@ public final class TransFileListSafeCallback implements SensorProTransFileCallba
             list = new ArrayList();
         }
         hashMap.put("data", list);
-        this.plugin.dispatcher.sendReply(this.reply, JSON.toJSONString(hashMap));
+        this.plugin.resultSender.sendSuccess(this.reply, JSON.toJSONString(hashMap));
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the Flutter engine's method channel (the host, which is not here).
+package channel;
+
+public final class MethodChannel {
+    private final Messenger messenger;
+    private final String name;
+
+    public MethodChannel(Messenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodHandler handler) {
+        messenger.setMethodHandler(name, handler);
+    }
+}
