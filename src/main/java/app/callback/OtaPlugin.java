@@ -108,7 +108,7 @@ public final class OtaPlugin implements MethodHandler, StreamHandler {
                     return;
                 }
                 // Without read storage permission the call fails with NO_AUTH and an empty detail.
-                if (d0.c_2.b(ctx, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ctx.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     ResultCode noAuth = ResultCode.NO_AUTH;
                     String code = noAuth.getCode();
                     String message = noAuth.getMessage();
@@ -123,7 +123,7 @@ public final class OtaPlugin implements MethodHandler, StreamHandler {
                     // answered.
                     FileInputStream fis = new FileInputStream(binFilePath);
                     DfuHelper helper = new DfuHelper(8);
-                    helper.listener = this;
+                    helper.plugin = this;
                     helper.owner = this;
                     // This call never sends a success; progress and errors are reported through
                     // listeners.

@@ -2,7 +2,7 @@ package app.ble.events;
 
 import callbacks.CallbackHolder;
 
-import channel.DeviceReply;
+import channel.EventSink;
 
 import listener.EventListener;
 
@@ -53,7 +53,7 @@ public final class ConnectionCallback
 				procedure.w = connectDevice;
 				procedure.A = true;
 
-				OtaPlugin plugin0 = connectDevice.a;
+				Object plugin0 = connectDevice.a;
 				if (plugin0 != null) {
 					procedure.E(plugin0);
 				}
@@ -63,19 +63,19 @@ public final class ConnectionCallback
 				// Code -2 is reported as "ABORT", anything else with the error's message.
 				if (cntrl.code == -2) {
 					plugin = (OtaPlugin) this.callbackHolder.plugin;
-					plugin.setFailure("ABORT", cntrl.error);
+					plugin.notifyListenersError("ABORT", cntrl.error);
 				} else {
 					plugin = (OtaPlugin) this.callbackHolder.plugin;
-					plugin.setFailure(cntrl.error.getMessage(), cntrl.error);
+					plugin.notifyListenersError(cntrl.error.getMessage(), cntrl.error);
 				}
 			} else {
 				// No error: report a state of 100 to every reply.
 				plugin.state = 100;
-				HashMap replies = plugin.replies;
+				HashMap replies = plugin.pendingListeners;
 				if (!replies.isEmpty()) {
-					for (DeviceReply reply : (Collection<DeviceReply>) replies.values()) {
+					for (EventSink reply : (Collection<EventSink>) replies.values()) {
 						Integer state = plugin.state;
-						plugin.sender.send(reply, state);
+						plugin.resultSender.sendEvent(reply, state);
 					}
 				}
 			}

@@ -2,13 +2,12 @@ package app.ble.events;
 
 import callbacks.CallbackHolder;
 
-import channel.DeviceReply;
+import channel.EventSink;
 
 import task.Session;
 import task.TaskEvent;
 import task.TimeoutController;
 
-import json.JsonMap;
 
 import listener.EventListener;
 
@@ -44,15 +43,15 @@ implements
 				OtaPlugin plugin = (OtaPlugin) cbHolder.plugin;
 				if (plugin != null) {
 					plugin.state = 0;
-					HashMap replies = plugin.replies;
+					HashMap replies = plugin.pendingListeners;
 					if (!replies.isEmpty()) {
-						for (DeviceReply reply : (Collection<DeviceReply>) replies.values()) {
-							JsonMap message = new JsonMap(0);
+						for (EventSink reply : (Collection<EventSink>) replies.values()) {
+							HashMap message = new HashMap(0);
 							message.put("code", "0");
 							// Kind 0 sends every reply a map with code "0" and data 0, while kind
 							// 1 sends the bare integer state.
 							message.put("data", plugin.state);
-							plugin.sender.send(reply, message);
+							plugin.resultSender.sendEvent(reply, message);
 						}
 					}
 				}
@@ -62,11 +61,11 @@ implements
 				plugin = (OtaPlugin) ((CallbackHolder) target).plugin;
 				if (plugin != null) {
 					plugin.state = integerData;
-					HashMap replies = plugin.replies;
+					HashMap replies = plugin.pendingListeners;
 					if (!replies.isEmpty()) {
-						for (DeviceReply reply : (Collection<DeviceReply>) replies.values()) {
+						for (EventSink reply : (Collection<EventSink>) replies.values()) {
 							Integer state = plugin.state;
-							plugin.sender.send(reply, state);
+							plugin.resultSender.sendEvent(reply, state);
 						}
 					}
 				}
@@ -74,7 +73,7 @@ implements
 			default:
 				TaskEvent timeoutController = (TaskEvent) event;
 				Session s = (Session) target;
-				plugin = s.plugin;
+				plugin = (OtaPlugin) s.plugin;
 				TaskEvent task;
 				// activeTask is read under the session's lock.
 				synchronized (s) {

@@ -1,0 +1,27 @@
+package app.callback;
+
+import android.content.Context;
+
+import channel.EventChannel;
+import channel.MethodChannel;
+import channel.Messenger;
+import channel.ResponseSender;
+
+/**
+ * The start: attached to the host with the application context, it creates each plugin and sets it
+ * on its method channel and its event channel (named after the method channel, plus "/events").
+ */
+public final class PluginRegistrant {
+    public static final String OTA = "ota_plugin";
+
+    private PluginRegistrant() {
+    }
+
+    public static void registerWith(Context applicationContext, Messenger messenger) {
+        ResponseSender sender = new ResponseSender();
+        OtaPlugin ota = new OtaPlugin(applicationContext, sender);
+        new MethodChannel(messenger, OTA).setMethodCallHandler(ota);
+        new EventChannel(messenger, OTA + "/events").setStreamHandler(ota);
+        // The biosignal plugin (AnalyticsCollector's plugin role) is set on its channels here too.
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+
+import dfu.DfuHelper;
+
+/**
+ * The band on the far side of Robolectric's Bluetooth: it offers its DFU service to each link the
+ * phone opened to it, then answers the connection.
+ */
+public final class Band {
+    private Band() {
+    }
+
+    public static void answer(String mac, boolean acceptWrites) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        for (BluetoothGatt gatt : shadowOf(device).getBluetoothGatts()) {
+            BluetoothGattService service =
+                    new BluetoothGattService(DfuHelper.DFU_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(DfuHelper.DFU_FIRMWARE,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadowOf(gatt).addDiscoverableService(service);
+            shadowOf(gatt).setWriteCharacteristicResult(acceptWrites ? 0 : 1);
+        }
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+    }
+}

@@ -1,0 +1,81 @@
+package app.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import channel.Messenger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtaPluginTest {
+    private static final String MAC = "00:11:22:33:44:55";
+    private final Messenger host = new Messenger();
+    private final DartSide dart = new DartSide();
+    private Application app;
+
+    @Before
+    public void attach() {
+        app = RuntimeEnvironment.getApplication();
+        PluginRegistrant.registerWith(app, host);
+        dart.send(host, "ota_plugin/events", "listen", Map.of("action", "otaState", "key", "k1"));
+        dart.replies.clear();
+    }
+
+    private String firmware(int size) throws Exception {
+        File file = new File(app.getFilesDir(), "firmware.bin");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file.getPath();
+    }
+
+    private void startOta(String path) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("macAddress", MAC);
+        args.put("otaApplicationBinFilePath", path);
+        dart.send(host, "ota_plugin", "startOTA", args);
+    }
+
+    @Test
+    public void updateSendsStartProgressAndCompletion() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        startOta(firmware(50));
+        Band.answer(MAC, true);
+        assertEquals(Arrays.asList(Map.of("code", "0", "data", 0), 40, 80, 100, 100), dart.events);
+        assertEquals(0, dart.replies.size());
+    }
+
+    @Test
+    public void refusedWriteEndsInAnErrorEvent() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        startOta(firmware(50));
+        Band.answer(MAC, false);
+        assertEquals(Arrays.asList(Map.of("code", "0", "data", 0),
+                "error -1 packet write refused ota.DfuError: packet write refused"), dart.events);
+    }
+
+    @Test
+    public void refusedPermissionAnswersNoAuth() throws Exception {
+        startOta(firmware(50));
+        assertEquals("error -2 permission denied", dart.reply());
+    }
+
+    @Test
+    public void missingFilePathAnswersError() {
+        startOta(null);
+        assertEquals("error -1 macAddress or otaApplicationBinFilePath is null", dart.reply());
+    }
+}

@@ -1,0 +1,60 @@
+package app.callback;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import channel.Messenger;
+
+import com.alibaba.fastjson.JSON;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start, run on demand (see README): does the host's part under Robolectric. It attaches the
+ * plugins through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
+ * method, JSON arguments, one a line; "listen"/"cancel" on an event channel), sends them, and prints
+ * every reply and event. A band answers the links the calls open to a "macAddress".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Messenger host = new Messenger();
+        PluginRegistrant.registerWith(app, host);
+        DartSide dart = new DartSide();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 3);
+            Object arguments = parts.length > 2 ? JSON.parse(parts[2]) : null;
+            System.out.println(">> " + line);
+            dart.send(host, parts[0], parts[1], arguments);
+            if (arguments instanceof Map && ((Map<?, ?>) arguments).get("macAddress") instanceof String) {
+                Band.answer((String) ((Map<?, ?>) arguments).get("macAddress"), true);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object reply : dart.replies) {
+                System.out.println("reply: " + JSON.toJSONString(reply));
+            }
+            for (Object event : dart.events) {
+                System.out.println("event: " + JSON.toJSONString(event));
+            }
+            dart.replies.clear();
+            dart.events.clear();
+        }
+    }
+}
