@@ -17,7 +17,7 @@ import java.util.HashMap;
  * One callback class serves several SDK requests; the kind value picks the branch in both accept
  * and onResponse, so the same number means different payload types in each method.
  */
-public final class LoginCallback implements SensorProCallback, functions.ResultConsumer {
+public final class LoginCallback implements SensorProCallback, io.reactivex.functions.Consumer {
     public final int kind;
     public final channel.MethodResponder reply;
     public final SensorPlugin plugin;
@@ -75,15 +75,14 @@ public final class LoginCallback implements SensorProCallback, functions.ResultC
                     BridgeManager2.getFirstInstance().getBridgeConfig()
                             .setAccessToken(userSessionResp.getData().getReauthToken());
                     String reauthToken = userSessionResp.getData().getReauthToken();
-                    sensorPlugin.bridgeManager.bridgeService.bridgeConfig.setAccessToken(reauthToken);
+                    sensorPlugin.studyProjectProvider.bridgeService.bridgeConfig.setAccessToken(reauthToken);
                     // Once signed in, join the study and keep the subscription for later disposal.
-                    reactive.Task task = sensorPlugin.bridgeManager.join();
+                    io.reactivex.Observable task = sensorPlugin.studyProjectProvider.join();
                     // The original reply handle is handed on, so the caller gets a single answer
                     // from the join result rather than from the sign-in.
                     LoginCallback joinCallback = new LoginCallback(sensorPlugin, replyHandle, 3);
-                    handlers.ErrorConsumer errorConsumer = new handlers.ErrorConsumer(27);
-                    observers.CallbackObserver observer = new observers.CallbackObserver(joinCallback, errorConsumer);
-                    task.subscribe(observer);
+                    consumer.ErrorCodeMapper errorConsumer = new consumer.ErrorCodeMapper(27);
+                    io.reactivex.disposables.Disposable observer = task.subscribe(joinCallback, errorConsumer);
                     // Registering the observer lets the plugin dispose of a join still in flight.
                     sensorPlugin.disposables.add(observer);
                     return;

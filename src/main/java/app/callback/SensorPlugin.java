@@ -9,7 +9,7 @@ import channel.StreamHandler;
 import collect.CollectCallback;
 import consumer.ErrorCodeMapper;
 import app.bridge2.MultiRoleHelper;
-import stream.StreamStep;
+import app.events.StreamStep;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -41,6 +41,10 @@ import com.huawei.hiresearch.sensorprosdk.devicemgr.HWDeviceMgr;
 import com.huawei.hiresearch.sensorprosdk.sleep.datatype.UserProfile;
 import com.xiaomi.push.service.V_2;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class SensorPlugin implements MethodHandler, StreamHandler {
     public String projectCode;
-    public final W8.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final ResponseSender resultSender;
     public boolean informedConsentConfirmed;
     public final Context context;
@@ -61,7 +65,7 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
 
     public SensorPlugin(Context context, ResponseSender resultSender) {
         this.projectCode = "";
-        this.disposables = new W8.a_2(0);
+        this.disposables = new CompositeDisposable();
         this.informedConsentConfirmed = false;
         this.resultSender = resultSender;
         this.context = context;
@@ -458,12 +462,11 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
         JSON.toJSONString(accountSignIn);
         // authProvider is only set by a successful "init"; before that this line throws and the
         // caller sees error "-1".
-        U8.d_2 res = this.authProvider.signIn(accountSignIn);
-        c9.a_2 dis = new c9.a_2(new LoginCallback(this, accountSignIn, result),
+        Observable res = this.authProvider.signIn(accountSignIn);
+        Disposable dis = res.subscribe(new LoginCallback(this, accountSignIn, result),
                 new ErrorCodeMapper(27));
-        res.g(dis);
         // The subscription is kept in disposables so it can be released together with the others.
-        this.disposables.a(dis);
+        this.disposables.add(dis);
     }
 
     public void getSdkLogPath(MethodResponder result) {
@@ -492,13 +495,12 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
                 .setAccessToken(accessToken);
         BridgeManager2.getFirstInstance().getBridgeConfig()
                 .setAccessToken(accessToken);
-        U8.d_2 informedConsentInfo = this.studyProjectProvider.getInformedConsents();
+        Observable informedConsentInfo = this.studyProjectProvider.getInformedConsents();
         // The first callback handles success and the second failure, both answering the same
         // result.
-        c9.a_2 dis = new c9.a_2(new LoginCallback(this, result, 6),
+        Disposable dis = informedConsentInfo.subscribe(new LoginCallback(this, result, 6),
                 new LoginCallback(this, result, 7));
-        informedConsentInfo.g(dis);
-        disposables.a(dis);
+        disposables.add(dis);
     }
 
     public void initSdk() {

@@ -282,8 +282,8 @@ public final class StreamStep
         // Only the response code is sent; result is ignored. For example, i = 0 yields {"code":0}.
         map.put("code", Integer.valueOf(i));
         String json = JSON.toJSONString(map);
-        ResponseHandle handle = (ResponseHandle) third;
-        plugin.channel.sendResult(handle, json);
+        channel.MethodResponder handle = (channel.MethodResponder) third;
+        plugin.resultSender.sendSuccess(handle, json);
     }
 
     @Override
