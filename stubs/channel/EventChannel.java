@@ -2,10 +2,10 @@
 package channel;
 
 public final class EventChannel {
-    private final Messenger messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public EventChannel(Messenger messenger, String name) {
+    public EventChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

@@ -2,10 +2,10 @@
 package channel;
 
 public final class MethodChannel {
-    private final Messenger messenger;
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public MethodChannel(Messenger messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

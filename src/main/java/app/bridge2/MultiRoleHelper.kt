@@ -55,7 +55,7 @@ import compat.InputCompat
 import conditions.Condition
 import emoji.EditTextWatcher
 import emoji.WatcherEditableFactory
-import engine.MessengerHost
+import channel.BinaryMessenger
 import extract.CaptionSeiReader
 import extract.TrackSource
 import extract.TrackWriter
@@ -104,20 +104,19 @@ import loader.LoaderFactory
 import media.ByteReader
 import media.MediaChecks
 import media.PlatformInfo
-import messaging.ChannelEndpoint
-import messaging.DefaultMethodCodec
-import messaging.EventEmitter
+import channel.MethodChannel
+import channel.EventSink
 import messaging.MessageEncoder
 import messaging.ReplyHandler
-import messaging.StreamListener
+import channel.StreamHandler
 import platformviews.ViewCallHandler
-import plugin.PendingResult
+import channel.MethodResponder
 import processing.OutputSpec
 import processing.SurfaceOutput
 import provider.CoreConfigUris
 import publish.FormatPublisher
 import quirks.QuirkRegistry
-import sensor.SensorBridge
+import app.callback.SensorPlugin
 import shared.ChannelHandle
 import shared.FlowSource
 import shared.PlaybackContext
@@ -143,7 +142,7 @@ import util.SurfaceSpecs
 import app.parcel.TargetNames
 import video.StreamSharingCase
 
-class MultiRoleHelper : StreamListener, ReplyHandler, ValueFlow, ResultCallback<Any?>, AdapterFactory,
+class MultiRoleHelper : StreamHandler, ReplyHandler, ValueFlow, ResultCallback<Any?>, AdapterFactory,
     ValueSource<Any>, SensorProCallback<FitnessDetailData>, LoaderFactory {
     @JvmField
     val kind: Int
@@ -243,20 +242,18 @@ class MultiRoleHelper : StreamListener, ReplyHandler, ValueFlow, ResultCallback<
         this.secondary = arrayOfNulls<TrackWriter>(formats.size)
     }
 
-    constructor(messenger: MessengerHost) {
+    constructor(messenger: BinaryMessenger) {
         kind = 6
         val handler = ViewCallHandler(this, 8)
 
-        val channel = ChannelEndpoint(
+        val channel = MethodChannel(
             messenger,
-            "flutter/platform_views_2",
-            DefaultMethodCodec.INSTANCE,
-            null
+            "flutter/platform_views_2"
         )
         this.primary = channel
         // The handler is attached after the channel field is set, so calls routed back through
         // this object find the channel.
-        channel.setCallHandler(handler)
+        channel.setMethodCallHandler(handler)
     }
 
     constructor(reader: SourceReader, callback: SourceCallback) {
@@ -338,7 +335,7 @@ class MultiRoleHelper : StreamListener, ReplyHandler, ValueFlow, ResultCallback<
     ) {
         // Events go out only while a listener is attached between onListen and onCancel; otherwise
         // they are dropped.
-        val sink: EventEmitter? = this.secondary as EventEmitter?
+        val sink: EventSink? = this.secondary as EventSink?
         if (sink != null) {
             val entry = "event" to str
             // The "event" key is always set and overrides any "event" value already in the map.
@@ -944,7 +941,7 @@ class MultiRoleHelper : StreamListener, ReplyHandler, ValueFlow, ResultCallback<
         this.secondary = null
     }
 
-    override fun onListen(arguments: Any?, events: EventEmitter?) {
+    override fun onListen(arguments: Any?, events: EventSink?) {
         this.secondary = events
     }
 
@@ -954,8 +951,8 @@ class MultiRoleHelper : StreamListener, ReplyHandler, ValueFlow, ResultCallback<
         // A null response is replaced by an empty data object, so the JSON always has a data
         // field.
         hashMap["data"] = response ?: FitnessDetailData()
-        (this.secondary as SensorBridge).channelHandler.postResult(
-            this.primary as PendingResult, JSON.toJSONString(hashMap)
+        (this.secondary as SensorPlugin).resultSender.sendSuccess(
+            this.primary as MethodResponder, JSON.toJSONString(hashMap)
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import channel.EventChannel;
 import channel.MethodChannel;
-import channel.Messenger;
+import channel.BinaryMessenger;
 import channel.ResponseSender;
 
 /**
@@ -17,7 +17,7 @@ public final class PluginRegistrant {
     private PluginRegistrant() {
     }
 
-    public static void registerWith(Context applicationContext, Messenger messenger) {
+    public static void registerWith(Context applicationContext, BinaryMessenger messenger) {
         ResponseSender sender = new ResponseSender();
         OtaPlugin ota = new OtaPlugin(applicationContext, sender);
         new MethodChannel(messenger, OTA).setMethodCallHandler(ota);

@@ -3,7 +3,7 @@ package app.callback;
 import channel.EventSink;
 import channel.MethodCall;
 import channel.MethodResponder;
-import channel.Messenger;
+import channel.BinaryMessenger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class DartSide implements MethodResponder {
     public final List<Object> replies = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
 
-    public void send(Messenger host, String channel, String method, Object arguments) {
+    public void send(BinaryMessenger host, String channel, String method, Object arguments) {
         host.send(channel, new MethodCall(method, arguments), this, eventSink);
     }
 

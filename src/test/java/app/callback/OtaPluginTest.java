@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import channel.Messenger;
+import channel.BinaryMessenger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OtaPluginTest {
     private static final String MAC = "00:11:22:33:44:55";
-    private final Messenger host = new Messenger();
+    private final BinaryMessenger host = new BinaryMessenger();
     private final DartSide dart = new DartSide();
     private Application app;
 

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import channel.Messenger;
+import channel.BinaryMessenger;
 
 import com.alibaba.fastjson.JSON;
 
@@ -31,7 +31,7 @@ public class Start {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
-        Messenger host = new Messenger();
+        BinaryMessenger host = new BinaryMessenger();
         PluginRegistrant.registerWith(app, host);
         DartSide dart = new DartSide();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {

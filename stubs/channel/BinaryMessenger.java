@@ -5,7 +5,7 @@ package channel;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Messenger {
+public final class BinaryMessenger {
     private final Map<String, MethodHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
 

@@ -1,0 +1,8 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package binary;
+
+import java.nio.ByteBuffer;
+
+public interface ByteReply {
+    void reply(ByteBuffer reply);
+}

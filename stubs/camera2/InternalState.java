@@ -1,0 +1,7 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package camera2;
+
+public enum InternalState {
+    OPENED,
+    CONFIGURED
+}

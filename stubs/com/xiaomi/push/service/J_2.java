@@ -1,0 +1,34 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package com.xiaomi.push.service;
+
+import android.util.Size;
+
+import impl.CameraInfoSource;
+import impl.UseCaseSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class J_2 {
+    public final CameraInfoSource cameraInfo;
+    public final Size maxSize;
+    public Object owner;
+
+    public J_2(CameraInfoSource cameraInfo, Size maxSize) {
+        this.cameraInfo = cameraInfo;
+        this.maxSize = maxSize;
+    }
+
+    public void l0(Object owner) {
+        this.owner = owner;
+    }
+
+    /** The output sizes a use case configuration supports on this camera, within the sensor size. */
+    public List<Size> Y(UseCaseSettings config) {
+        List<Size> sizes = new ArrayList<>();
+        if (maxSize != null) {
+            sizes.add(maxSize);
+        }
+        return sizes;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for coroutine-flow internals (renamed by the shrinker), which no registry serves under these
+// names: the members app/bridge2/MultiRoleHelper uses.
+package flows
+
+interface ValueFlow {
+    suspend fun collect(collector: ValueCollector)
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package futures;
+
+public interface ResultCallback<T> {
+    void onSuccess(T value);
+
+    void onFailure(Throwable error);
+}

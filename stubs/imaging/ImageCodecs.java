@@ -1,0 +1,11 @@
+// Stand-in for AndroidX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package imaging;
+
+public final class ImageCodecs {
+    private ImageCodecs() {
+    }
+
+    public static Object wrap(ImageSource source) {
+        return source;
+    }
+}

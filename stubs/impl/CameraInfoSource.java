@@ -1,0 +1,10 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package impl;
+
+import android.graphics.Rect;
+
+public interface CameraInfoSource {
+    String getCameraId();
+
+    Rect getSensorRect();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package shared;
+
+public class ChannelHandle {
+    public Object channel;
+}

@@ -1,0 +1,5 @@
+// Stand-in for coroutine-flow internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+package transforms;
+
+public interface ValueTransform {
+}
