@@ -4,14 +4,13 @@ import com.huawei.hiresearch.common.model.response.MessageDataResponse;
 import com.huawei.hiresearch.sensor.model.bean.query.DataQuery;
 import com.huawei.hiresearch.sensor.service.HealthService;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * One step of HealthService.querySpo2: keeps the response it gets in its holder and queries the
  * next SpO2 type. kind 0 queries the minimum, 1 the mean, 2 the last value.
  */
-public final class Spo2QueryStep implements Function<MessageDataResponse, ObservableSource> {
+public final class Spo2QueryStep implements Function {
     public final HealthService service;
     public final MessageDataResponse[] holder;
     public final DataQuery dataQuery;
@@ -25,7 +24,8 @@ public final class Spo2QueryStep implements Function<MessageDataResponse, Observ
     }
 
     @Override
-    public ObservableSource apply(MessageDataResponse response) {
+    public Object apply(Object obj) {
+        MessageDataResponse response = (MessageDataResponse) obj;
         switch (kind) {
             case 0:
                 return HealthService.callQueryMinSpo2(service, holder, dataQuery, response);

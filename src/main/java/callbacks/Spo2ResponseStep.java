@@ -3,14 +3,13 @@ package callbacks;
 import com.huawei.hiresearch.common.model.response.MessageDataResponse;
 import com.huawei.hiresearch.sensor.service.HealthService;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * Last step of HealthService.querySpo2: merges the four SpO2 responses into one. kind has this one
  * role.
  */
-public final class Spo2ResponseStep implements Function<MessageDataResponse, ObservableSource> {
+public final class Spo2ResponseStep implements Function {
     public final MessageDataResponse[] lastResponses;
     public final MessageDataResponse[] maxResponses;
     public final MessageDataResponse[] minResponses;
@@ -27,7 +26,8 @@ public final class Spo2ResponseStep implements Function<MessageDataResponse, Obs
     }
 
     @Override
-    public ObservableSource apply(MessageDataResponse response) {
+    public Object apply(Object obj) {
+        MessageDataResponse response = (MessageDataResponse) obj;
         return HealthService.mergeSpo2Responses(lastResponses, maxResponses, minResponses, meanResponses, response);
     }
 }

@@ -6,14 +6,13 @@ import com.huawei.hiresearch.sensor.model.response.UserProfileInfoResp;
 import com.huawei.hiresearch.sensor.service.UserProfileService;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * First step of a UserProfileService query: keeps the first answer in the shared profile and goes on
  * to the next query. kind 1 handles weight (then height), 0 gender (then birthday).
  */
-public final class ProfileFieldMapper implements Function<MessageDataResponse, ObservableSource> {
+public final class ProfileFieldMapper implements Function {
     public final UserProfileInfoResp userProfileInfoResp;
     public final UserProfileInfo userProfileInfo;
     public final Observable next;
@@ -28,7 +27,8 @@ public final class ProfileFieldMapper implements Function<MessageDataResponse, O
     }
 
     @Override
-    public ObservableSource apply(MessageDataResponse response) {
+    public Object apply(Object obj) {
+        MessageDataResponse response = (MessageDataResponse) obj;
         if (kind == 1) {
             return UserProfileService.handleWeightResponse(userProfileInfoResp, userProfileInfo, next, response);
         }
