@@ -209,7 +209,11 @@ public class HiHealthDataStore {
 
     /** Stand-in input: a heart rate reading (JSON text) from the worn device, sent to the reader if one listens. */
     public static void putHeartRate(Context context, String json) {
-        HiRealTimeListener listener = HealthKitState.of(context).heartRateListener;
+        HealthKitState state = HealthKitState.of(context);
+        HiRealTimeListener listener;
+        synchronized (state) {
+            listener = state.heartRateListener;
+        }
         if (listener != null) {
             listener.onChange(REAL_TIME_SUCCESS, json);
         }
@@ -217,7 +221,11 @@ public class HiHealthDataStore {
 
     /** Stand-in input: an RRI reading (JSON text), sent to the reader if one listens. */
     public static void putRri(Context context, String json) {
-        HiRealTimeListener listener = HealthKitState.of(context).rriListener;
+        HealthKitState state = HealthKitState.of(context);
+        HiRealTimeListener listener;
+        synchronized (state) {
+            listener = state.rriListener;
+        }
         if (listener != null) {
             listener.onChange(REAL_TIME_SUCCESS, json);
         }
