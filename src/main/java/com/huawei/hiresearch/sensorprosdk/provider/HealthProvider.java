@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.provider;
 
-import json.JsonTypeDecoder;
-
 import com.alibaba.fastjson.JSON;
 import com.example.createvascularalg.alg.CardiovascularAlg;
 import com.huawei.hiresearch.sensorprosdk.BuildConfig;
@@ -76,6 +74,7 @@ import com.huawei.hiresearch.sensorprosdk.utils.CycleAtrialDataHelper;
 import com.huawei.hiresearch.sensorprosdk.utils.CommonUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.ECGParserUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.FileRecordUtils;
+import com.google.gson.Gson;
 import com.huawei.hiresearch.sensorprosdk.utils.GsonUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
@@ -978,7 +977,7 @@ public class HealthProvider implements IHealthProvider {
      * same object as both parentInfo and apiResult, so the timestamp and the algorithm arrays come
      * from one record.
      */
-    final AtrialResultInfo buildPPGBean(JsonTypeDecoder converter, PeriodPpgRstBean parentInfo,
+    final AtrialResultInfo buildPPGBean(Gson converter, PeriodPpgRstBean parentInfo,
                                         HeartRateAlgResultBeanTest apiResult, PPGSamplePointClone ppgData) {
         // hrLen sets how many heart-rate entries are kept. hr_idx and type_idx are cut to the same
         // length, so all three arrays stay index-aligned. Every source array must hold at least
@@ -1961,7 +1960,7 @@ public class HealthProvider implements IHealthProvider {
                 atrialResult.setHeartRateArrIdx(arrayHrIdx);
                 atrialResult.setOutsideArr(heartRateAlgResultBeanTest.getArray_outside_rr());
                 atrialResult.setPoints(heartRateAlgResultBeanTest.getPoints());
-                atrialResult.setTypeArr(GsonUtils.getSpecialGson().h(arrayTypeIdx));
+                atrialResult.setTypeArr(GsonUtils.getSpecialGson().toJson(arrayTypeIdx));
 
                 atrialHistoryInfos.add(atrialResult);
             }

@@ -2,12 +2,12 @@ package com.huawei.hiresearch.sensorprosdk.service.atrial;
 
 import com.study.heart.model.bean.HeartRateAlgResultBeanTest;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a consumed result to the ArtrialTaskServiceImpl handler selected by the case index.
  */
-public final class ArtrialTaskDispatcher implements ResultConsumer {
+public final class ArtrialTaskDispatcher implements Consumer {
     /**
      * Indices 0 to 7 each select a handler. Any other index falls through to handleProcessError.
      */

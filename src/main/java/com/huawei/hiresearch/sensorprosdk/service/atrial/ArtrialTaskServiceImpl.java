@@ -1,14 +1,10 @@
 package com.huawei.hiresearch.sensorprosdk.service.atrial;
 
-import reactive.JoinTask;
-
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
-
-import app.util.AppHelpers;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.AtrialDataInfo;
@@ -24,14 +20,14 @@ import com.study.heart.model.bean.HeartRateAlgResultBean;
 import com.study.heart.model.bean.HeartRateAlgResultBeanTest;
 import com.study.heart.model.bean.RRHistoryBean;
 
-import schedulers.TaskSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.ResultConsumer;
-import observers.ResultHandler;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs one atrial measurement as a state machine on a private HandlerThread: START opens the
@@ -99,7 +95,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                 if (errorCode == 0) {
                     onDataReceived(data);
                 } else {
-                    AppHelpers.logError(errorCode, "atrail failed! errorCode=", TAG);
+                    Log.e(TAG, "atrail failed! errorCode=" + errorCode);
                     onDataError();
                 }
             }
@@ -319,12 +315,12 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         ArrayList<AtrialDataInfoClone> data = new ArrayList<>(mAtrialDataList.size());
         data.addAll(mAtrialDataList);
         int mesureCheckFlag = taskStatus.getMesureCheckFlag();
-        JoinTask<Byte> task =
+        Observable<Byte> task =
             AlgDetectionJNI.getInstance().setSingleMeasureDataObserver ((byte) mesureCheckFlag,
                 (byte) 0x01, data, (byte) data.size());
-        ResultConsumer<Byte> resultConsumer = this::handleFinishAtrialResult;
-        ResultConsumer<Throwable> errorConsumer = this::handleFinishAtrialMeasureError;
-        task.subscribe(new ResultHandler(resultConsumer, errorConsumer));
+        Consumer<Byte> resultConsumer = this::handleFinishAtrialResult;
+        Consumer<Throwable> errorConsumer = this::handleFinishAtrialMeasureError;
+        task.subscribe(resultConsumer, errorConsumer);
         mAtrialDataList.clear();
     }
 
@@ -365,18 +361,18 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                 data.addAll(mAtrialDataList);
                 int flag = taskStatus.getCheckFlag();
 
-                JoinTask<Byte> task =
+                Observable<Byte> task =
                     AlgDetectionJNI.getInstance().getSqiResultObserver (data,
                         (byte) data.size(), flag);
-                ResultConsumer<Throwable> errorConsumer = this::handleCheckDataError;
-                task.subscribeOn(TaskSchedulers.background).observeOn(TaskSchedulers.background).
-                    subscribe(new ResultHandler(new ResultConsumer<Byte>() {
+                Consumer<Throwable> errorConsumer = this::handleCheckDataError;
+                task.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).
+                    subscribe(new Consumer<Byte>() {
                         @Override
                         public void accept(Byte result) {
                             taskStatus.setCheckFlag(1);
                             sqiProcess(result);
                         }
-                    }, errorConsumer));
+                    }, errorConsumer);
                 mAtrialDataList.clear();
             }
         }
@@ -395,7 +391,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                 notifySignalInfo(0);
             } else { // err
                 int errorCode = AlgDetectionJNI.getInstance().getAlgRstFlag();
-                AppHelpers.logError(errorCode, "get sqi error:", TAG);
+                Log.e(TAG, "get sqi error:" + errorCode);
                 onError(errorCode, "alg failed");
                 return;
             }
@@ -435,12 +431,12 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                 int test = taskStatus.getMesureCheckFlag();
                 Log.i(TAG, "setSingleMeasureDataObserver");
                 AlgDetectionJNI mAlgDetectionJni = AlgDetectionJNI.getInstance();
-                JoinTask<Byte> task =
+                Observable<Byte> task =
                     mAlgDetectionJni.setSingleMeasureDataObserver ((byte) test,
                         (byte) 0, data, (byte) data.size());
-                ResultConsumer<Byte> resultConsumer = this::handleProcessResult;
-                ResultConsumer<Throwable> errorConsumer = this::handleProcessError;
-                task.subscribe(new ResultHandler(resultConsumer, errorConsumer));
+                Consumer<Byte> resultConsumer = this::handleProcessResult;
+                Consumer<Throwable> errorConsumer = this::handleProcessError;
+                task.subscribe(resultConsumer, errorConsumer);
                 mAtrialDataList.clear();
             }
         }
@@ -475,10 +471,10 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         for (int i = 0; i < 14; i++) {
             rrHistoryBean[i] = new RRHistoryBean();
         }
-        JoinTask<HeartRateAlgResultBeanTest> task = mAlgDetectionJni.getAlgRstTestObserver (rrHistoryBean, 14, (byte) 0, (byte) 0);
-        ResultConsumer<HeartRateAlgResultBeanTest> resultCallBack = this::handleRstTestResult;
-        ResultConsumer<Throwable> errorCallBack = this::handleRstTestError;
-        task.subscribe(new ResultHandler(resultCallBack, errorCallBack));
+        Observable<HeartRateAlgResultBeanTest> task = mAlgDetectionJni.getAlgRstTestObserver (rrHistoryBean, 14, (byte) 0, (byte) 0);
+        Consumer<HeartRateAlgResultBeanTest> resultCallBack = this::handleRstTestResult;
+        Consumer<Throwable> errorCallBack = this::handleRstTestError;
+        task.subscribe(resultCallBack, errorCallBack);
         Log.i(TAG, "jni->getRstTest::end->" + System.currentTimeMillis());
     }
 
@@ -498,7 +494,7 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         // The result is stamped with the time start was called, in milliseconds.
         heartRateAlgResultBean.setTime(startTime);
         result.setArray_hr(CommonUtil.float2Four(result.getArray_hr()));
-        result.setTypeArr(GsonUtils.getSpecialGson().h(arrayList));
+        result.setTypeArr(GsonUtils.getSpecialGson().toJson(arrayList));
         heartRateAlgResultBean.setHeartRateAlgResult(result);
         if (taskCallback != null) {
             Log.i(TAG, "onGetResult");
@@ -559,12 +555,12 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
         ArrayList<AtrialDataInfoClone> data = new ArrayList<>(mAtrialDataList.size());
         data.addAll(mAtrialDataList);
         int test = this.taskStatus.getMesureCheckFlag();
-        JoinTask<Byte> task =
+        Observable<Byte> task =
             AlgDetectionJNI.getInstance().setSingleMeasureDataObserver ((byte) test,
                 (byte) 0x02, data, (byte) data.size());
-        ResultConsumer<Byte> resultConsumer = this::handleOnDataErrorResult;
-        ResultConsumer<Throwable> errorConsumer = this::handleOnDataSetError;
-        task.subscribe(new ResultHandler(resultConsumer, errorConsumer));
+        Consumer<Byte> resultConsumer = this::handleOnDataErrorResult;
+        Consumer<Throwable> errorConsumer = this::handleOnDataSetError;
+        task.subscribe(resultConsumer, errorConsumer);
         mAtrialDataList.clear();
     }
 

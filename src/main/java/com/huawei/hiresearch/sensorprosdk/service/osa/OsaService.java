@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.osa;
 
-import ai.onnxruntime.HexCommandUtils;
-
 import com.huawei.hiresearch.sensorprosdk.devicemgr.dispatch.SensorBaseService;
 import com.huawei.hiresearch.sensorprosdk.service.callback.IBaseResponseCallback;
 import com.huawei.hiresearch.sensorprosdk.service.callback.ReturnObject;
@@ -52,7 +50,7 @@ public class OsaService extends SensorBaseService {
     public void setOsaSwitch(int open, IBaseResponseCallback<String> callback) {
         // Payload is the switch type, then a one-byte length, then the open value; open is
         // expected to be 1 or 0.
-        String mCommand = HexCommandUtils.appendCommand(OsaConstants.OSA_OPEN_SWITCH_TYPE, new StringBuilder(), 1, open);
+        String mCommand = new StringBuilder(HEXUtils.intToHex(OsaConstants.OSA_OPEN_SWITCH_TYPE)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(open)).toString();
         sendDeviceCommand(OsaConstants.COMMAND_ID_OSA_OPEN_SWITCH, mCommand, callback);
     }
 

@@ -11,8 +11,6 @@ import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 
-import m3.ExceptionMessageUtils;
-
 /**
  * Reads an OTA package header: a 140-byte basic-info block, then a time block, a component head
  * and a signature head, all little-endian.
@@ -71,7 +69,7 @@ public class OtaFileInfo {
         try {
             mIs = new FileInputStream(file);
         } catch (IOException e) {
-            LogUtils.error(TAG, ExceptionMessageUtils.buildMessage(e, new StringBuilder("FileInputStream  ")));
+            LogUtils.error(TAG, "FileInputStream  " + e.getMessage());
 
         }
         return mIs != null;
@@ -216,7 +214,7 @@ public class OtaFileInfo {
         try {
             return parse();
         } catch (IOException e) {
-            LogUtils.error(TAG, ExceptionMessageUtils.buildMessage(e, new StringBuilder("parse ")));
+            LogUtils.error(TAG, "parse " + e.getMessage());
             return false;
         }
 
@@ -230,7 +228,7 @@ public class OtaFileInfo {
             try {
                 mIs.close();
             } catch (IOException e) {
-                LogUtils.error(TAG, ExceptionMessageUtils.buildMessage(e, new StringBuilder("ioStream  ")));
+                LogUtils.error(TAG, "ioStream  " + e.getMessage());
             }
         }
     }
@@ -268,7 +266,7 @@ public class OtaFileInfo {
             fc.position(position);
             fc.read(ByteBuffer.wrap(buf));
         } catch (IOException e) {
-            LogUtils.error(TAG, ExceptionMessageUtils.buildMessage(e, new StringBuilder("getChannel  ")));
+            LogUtils.error(TAG, "getChannel  " + e.getMessage());
             return false;
         }
         return true;

@@ -179,7 +179,7 @@ public class QuerySleepBinDataService {
         // bins.
         CommonFileInfoTask commonFileInfoTask = new CommonFileInfoTask(
                 CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4, startTime, endTime);
-        LogUtils.info(TAG, "downloadSleepBinFileType22 commonFileInfoTask " + GsonUtils.getSpecialGson().h(commonFileInfoTask));
+        LogUtils.info(TAG, "downloadSleepBinFileType22 commonFileInfoTask " + GsonUtils.getSpecialGson().toJson(commonFileInfoTask));
         CommonFileTransService commonFileTransService = CommonFileTransService.getInstance();
         commonFileTransService.transfer(commonFileInfoTask, new ICommonTransferFileCallback() {
             @Override

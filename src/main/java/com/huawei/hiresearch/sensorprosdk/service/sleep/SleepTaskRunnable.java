@@ -15,14 +15,14 @@ public final class SleepTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only kind 0 goes to the response dispatch; any other value goes to the report dispatch.
-        // The target must match the class cast in that branch, or a ClassCastException is thrown.
+        // Kind 0 is the report after a file download, any other value the report after the two
+        // bin downloads; both run the service's sleep computation on the parameter.
         switch (kind) {
             case 0:
-                DetailSleepService$1.dispatchOnResponseLambda((DetailSleepService$1) target, parameter);
+                ((DetailSleepService) target).reportSleepDetail(parameter);
                 break;
             default:
-                DetailSleepService$3$1.dispatchReportLambda((DetailSleepService$3$1) target, parameter);
+                ((DetailSleepService) target).reportSleepDetail(parameter);
                 break;
         }
     }

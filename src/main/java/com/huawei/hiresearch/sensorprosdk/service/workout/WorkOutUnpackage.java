@@ -241,7 +241,7 @@ public class WorkOutUnpackage {
                         switch (retTagInt) {
                             case 0x02:
                                 // 如果其中任意一个的字段的结构体数量小于1将导致总体运动方法记录无效
-                                if (Integer.getInteger(tlv.getValue(), 16) < 1) {
+                                if (Integer.parseInt(tlv.getValue(), 16) < 1) {
                                     return new ReturnObject<>(500001, null);
                                 }
                                 break;

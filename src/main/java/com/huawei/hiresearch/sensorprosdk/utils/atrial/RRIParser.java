@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.utils.atrial;
 
-import app.util.AppHelpers;
-
 import com.google.gson.Gson;
 
 import com.huawei.hiresearch.sensorprosdk.datatype.atrial.RRI4sData;
@@ -183,7 +181,7 @@ public class RRIParser {
             }
             sIndex = eIndex;
         }
-        LogUtils.debug(TAG, AppHelpers.concat("房颤RRI集合: ", gson.toJson(rriSamplePoints)));
+        LogUtils.debug(TAG, "房颤RRI集合: " + gson.toJson(rriSamplePoints));
         return rriSamplePoints;
     }
 

@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.custom.generators;
 
-import ai.onnxruntime.CommandTlvBuilder;
-
 import com.huawei.hiresearch.sensorprosdk.datatype.custom.ACCPeriodConfig;
 import com.huawei.hiresearch.sensorprosdk.datatype.custom.GYROPeriodConfig;
 import com.huawei.hiresearch.sensorprosdk.datatype.custom.PPGPeriodConfig;
@@ -150,27 +148,27 @@ public class ConfigCommandGenerator implements CommandGenerator {
 
         //全为0时不生成该TLV
         if (accConfigPrecision != 0 || accConfigFrequency != 0 || accConfigChanel != 0) {
-            CommandTlvBuilder.appendValue(typeStringBuilder, 0x9B);
+            typeStringBuilder.append(HEXUtils.intToHex(0x9B));
 
             //1c01 设置Acc的量程
             if (accConfigPrecision != 0x00) {
                 StringBuilder builder = new StringBuilder("");
-                CommandTlvBuilder.appendTag(builder, 0x1C, 1);
-                CommandTlvBuilder.appendValue(builder, accConfigPrecision);
+                builder.append(HEXUtils.intToHex(0x1C)).append(HEXUtils.intToHex(1));
+                builder.append(HEXUtils.intToHex(accConfigPrecision));
                 valueStr += builder.toString();
             }
             //1d01 采样频率设置
             if (accConfigFrequency != 0x00) {
                 // Each step restarts from the accumulated valueStr, so sub-TLVs keep the 1C, 1D,
                 // 1E order.
-                StringBuilder builder = CommandTlvBuilder.newBuilder(valueStr);
-                CommandTlvBuilder.appendTag(builder, 0x1D, 1);
-                valueStr = CommandTlvBuilder.appendValue(builder, accConfigFrequency);
+                StringBuilder builder = new StringBuilder(valueStr);
+                builder.append(HEXUtils.intToHex(0x1D)).append(HEXUtils.intToHex(1));
+                valueStr = builder.append(HEXUtils.intToHex(accConfigFrequency)).toString();
             }
             //1e01 ACC 通道选择
             if (accConfigChanel != 0x00) {
-                StringBuilder builder = CommandTlvBuilder.newBuilder(valueStr);
-                CommandTlvBuilder.appendTag(builder, 0x1E, 1);
+                StringBuilder builder = new StringBuilder(valueStr);
+                builder.append(HEXUtils.intToHex(0x1E)).append(HEXUtils.intToHex(1));
                 builder.append(HEXUtils.int2Uint16Hex(accConfigChanel));
                 valueStr = builder.toString();
             }
@@ -236,12 +234,12 @@ public class ConfigCommandGenerator implements CommandGenerator {
         if(magConfigFrequency != 0x00) {
             StringBuilder typeStringBuilder = new StringBuilder("");
 
-            CommandTlvBuilder.appendValue(typeStringBuilder, 0xD1);
+            typeStringBuilder.append(HEXUtils.intToHex(0xD1));
 
             if (magConfigFrequency != 0x00) {
                 StringBuilder builder = new StringBuilder("");
-                CommandTlvBuilder.appendTag(builder, 0x53, 1);
-                CommandTlvBuilder.appendValue(builder, magConfigFrequency);
+                builder.append(HEXUtils.intToHex(0x53)).append(HEXUtils.intToHex(1));
+                builder.append(HEXUtils.intToHex(magConfigFrequency));
                 valueStr += builder.toString();
             }
 
@@ -271,22 +269,18 @@ public class ConfigCommandGenerator implements CommandGenerator {
 
     private String buildRRIPeriod(int period) {
         StringBuilder stringBuilderPeriod = new StringBuilder();
-        return CommandTlvBuilder.buildCommand(0x1F,
-                stringBuilderPeriod,
-                1, period);
+        return stringBuilderPeriod.append(HEXUtils.intToHex(0x1F)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(period)).toString();
     }
 
     private String buildRealtimeMeasureTimeOut() {
         StringBuilder tlvBuilder = new StringBuilder();
-        CommandTlvBuilder.appendTag(tlvBuilder, 0x36, 4);
+        tlvBuilder.append(HEXUtils.intToHex(0x36)).append(HEXUtils.intToHex(4));
         return tlvBuilder.append(HEXUtils.int2Uint32Hex(realtimeMesureTimeOut)).toString();
     }
 
     private String buildWearCheck() {
         StringBuilder stringBuilderPeriod = new StringBuilder();
-        return CommandTlvBuilder.buildCommand(0x33,
-                stringBuilderPeriod,
-                1, 1);
+        return stringBuilderPeriod.append(HEXUtils.intToHex(0x33)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(1)).toString();
     }
 
     /**
@@ -354,12 +348,12 @@ public class ConfigCommandGenerator implements CommandGenerator {
             // The timeout is considered only in realtime mode and only when it is positive. The
             // default of -1 means no timeout.
             if (realtimeMesureTimeOut > 0) {
-                buildRealtimeMeasureTimeOut();
+                builder.append(buildRealtimeMeasureTimeOut());
             }
         }
         // build RRI period time
         if ((collectTypeHigher & 0x01) == 0x01) {
-            buildRRIPeriod(rriPeriod);
+            builder.append(buildRRIPeriod(rriPeriod));
         }
         //是否需要checkwear
         if (isCheckWear) {
@@ -399,16 +393,12 @@ public class ConfigCommandGenerator implements CommandGenerator {
     @Override
     public String generateClearFlashCommand(int bitTyte) {
         StringBuilder stringBuilderHex = new StringBuilder();
-        return CommandTlvBuilder.buildCommand(0x31,
-                stringBuilderHex,
-                1, bitTyte);
+        return stringBuilderHex.append(HEXUtils.intToHex(0x31)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(bitTyte)).toString();
     }
 
     public String generateClearUdidCommand() {
         StringBuilder stringBuilderHex = new StringBuilder();
-        return CommandTlvBuilder.buildCommand(0x57,
-                stringBuilderHex,
-                1, 1);
+        return stringBuilderHex.append(HEXUtils.intToHex(0x57)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(1)).toString();
     }
 
     /**
@@ -417,9 +407,7 @@ public class ConfigCommandGenerator implements CommandGenerator {
     @Override
     public String generateConfigReadCommand() {
         StringBuilder stringBuilderHex = new StringBuilder();
-        return CommandTlvBuilder.buildCommand(0x30,
-                stringBuilderHex,
-                1, 0);
+        return stringBuilderHex.append(HEXUtils.intToHex(0x30)).append(HEXUtils.intToHex(1)).append(HEXUtils.intToHex(0)).toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.huawei.hiresearch.sensorprosdk.service.custom.generators;
 
-import ai.onnxruntime.CommandTlvBuilder;
-
 import com.huawei.hiresearch.sensorprosdk.service.custom.CommandGenerator;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 
@@ -31,7 +29,7 @@ public class ECGCommandGenerator implements CommandGenerator {
         StringBuilder stringBuilder = new StringBuilder();
         // The declared length is 2 bytes, so mScene must be exactly 4 hex characters, like the
         // default "4000", for the frame to stay consistent.
-        CommandTlvBuilder.appendTag(stringBuilder, UNITE_COLLECT_COMMAND_TYPE, UNITE_COLLECT_COMMAND_LENGTH);
+        stringBuilder.append(HEXUtils.intToHex(UNITE_COLLECT_COMMAND_TYPE)).append(HEXUtils.intToHex(UNITE_COLLECT_COMMAND_LENGTH));
         stringBuilder.append(mScene);
         return stringBuilder.toString();
     }

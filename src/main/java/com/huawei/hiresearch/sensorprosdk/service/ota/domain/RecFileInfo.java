@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.service.ota.domain;
 
-import ai.onnxruntime.TransferUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 
 /**
  * Describes one file region by its start offset and length, plus an apply bitmap. The bitmap array
@@ -55,6 +55,6 @@ public class RecFileInfo {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("fileOffset=").append(fileOffset).append(",fileLength=").append(getFileLength())
                 .append(",fileApplyBitmap=");
-        return TransferUtils.appendHex(fileApplyBitmap, stringBuilder);
+        return stringBuilder.append(HEXUtils.byteToHex(fileApplyBitmap)).toString();
     }
 }

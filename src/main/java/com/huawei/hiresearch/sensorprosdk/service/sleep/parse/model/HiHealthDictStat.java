@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.service.sleep.parse.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.huawei.hiresearch.sensorprosdk.service.sleep.parse.utils.DictUtils;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
@@ -16,23 +16,23 @@ public class HiHealthDictStat {
     private static final String LOG_TAG = "HiHealthDictStat";
 
     // 统计字段名称定义
-    @JsonFieldName("statFieldName")
+    @SerializedName("statFieldName")
     private String mStatFieldName;
 
     // 数值格式定义
-    @JsonFieldName("format")
+    @SerializedName("format")
     private String mFormat;
 
     // 统计字段数值序号定义
-    @JsonFieldName("statType")
+    @SerializedName("statType")
     private int mStatType;
 
     // 统计字段数值计算方式定义
-    @JsonFieldName("statPolicy")
+    @SerializedName("statPolicy")
     private String mStatPolicy;
 
     // 同一天同端侧应用相同维度数据合并策略
-    @JsonFieldName("mergePolicy")
+    @SerializedName("mergePolicy")
     private String mMergePolicy;
 
     /**

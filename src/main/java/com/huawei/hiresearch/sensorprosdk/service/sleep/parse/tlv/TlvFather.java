@@ -1,6 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.service.sleep.parse.tlv;
 
-import com.huawei.hiresearch.sensorprosdk.service.sleep.parse.utils.ResultUtils;
+import com.huawei.hiresearch.sensorprosdk.utils.ResultUtils;
 
 import java.util.ArrayList;
 import java.util.List;
