@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,6 +43,7 @@ public class WearableStandIn {
     /** The device's answer code for success, and for a command it does not know. */
     public static final int CODE_SUCCESS = 100000;
     public static final int CODE_NOT_SUPPORTED = 100001;
+    public static final int CODE_NOT_FOUND = 100002;
 
     private static final int FRAME_SIZE = 20;
 
@@ -68,6 +70,22 @@ public class WearableStandIn {
     private int battery = 80;
     private long deviceTime = 0;
 
+    /** Maintenance files (service 10) by file type (0: logs), each name with its time and content. */
+    private final Map<Integer, Map<String, StoredFile>> maintenanceFiles = new HashMap<>();
+
+    private static final int UNIT_SIZE = 64;
+    private static final int MAX_APPLY_SIZE = 256;
+
+    private static final class StoredFile {
+        final long time;
+        final byte[] content;
+
+        StoredFile(long time, byte[] content) {
+            this.time = time;
+            this.content = content;
+        }
+    }
+
     public WearableStandIn(Context context, String name, String address) {
         this.context = context;
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -76,6 +94,7 @@ public class WearableStandIn {
         shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
         openGattServer();
         on(1, 0x08, (s, c, tlvs, body) -> tlv(1, new byte[] {(byte) battery}));
+        serveMaintenanceFiles();
         // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
         on(1, 0x05, (s, c, tlvs, body) -> {
             if (body.length < 6 || body[0] != 1) {
@@ -100,6 +119,82 @@ public class WearableStandIn {
 
     public long getDeviceTime() {
         return deviceTime;
+    }
+
+    /** Stores a file the maintenance service (10) serves: type 0 are logs; others are filtered by time. */
+    public void putMaintenanceFile(int fileType, String name, long time, byte[] content) {
+        Map<String, StoredFile> files = maintenanceFiles.get(fileType);
+        if (files == null) {
+            files = new LinkedHashMap<>();
+            maintenanceFiles.put(fileType, files);
+        }
+        files.put(name, new StoredFile(time, content));
+    }
+
+    private StoredFile findMaintenanceFile(String name) {
+        for (Map<String, StoredFile> files : maintenanceFiles.values()) {
+            if (files.containsKey(name)) {
+                return files.get(name);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Service 10: 1 lists file names (';' between names), 2 gives transfer parameters, 3 a file's size,
+     * 4 accepts a range and then reports it in units (command 5: tag 1 unit index, tag 2 data), 6 ends.
+     */
+    private void serveMaintenanceFiles() {
+        on(10, 1, (s, c, tlvs, body) -> {
+            int type = tlvs.containsKey(2) ? tlvs.get(2)[0] & 0xFF : 0;
+            long start = 0;
+            long end = Long.MAX_VALUE;
+            for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
+                if (entry.getKey() >= 0x80) {
+                    List<byte[]> times = new ArrayList<>(parseTlvs(entry.getValue()).values());
+                    if (times.size() == 2) {
+                        start = readUnsigned(times.get(0), 0, 4);
+                        end = readUnsigned(times.get(1), 0, 4);
+                    }
+                }
+            }
+            StringBuilder names = new StringBuilder();
+            Map<String, StoredFile> files = maintenanceFiles.get(type);
+            if (files != null) {
+                for (Map.Entry<String, StoredFile> file : files.entrySet()) {
+                    if (type == 0 || (file.getValue().time >= start && file.getValue().time <= end)) {
+                        names.append(file.getKey()).append(';');
+                    }
+                }
+            }
+            return tlv(1, names.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        on(10, 2, (s, c, tlvs, body) -> concat(tlv(1, new byte[] {1}), tlv(2, new byte[] {0}),
+                tlv(3, uint(UNIT_SIZE, 2)), tlv(4, uint(MAX_APPLY_SIZE, 4)), tlv(5, new byte[] {30})));
+        on(10, 3, (s, c, tlvs, body) -> {
+            String name = new String(tlvs.get(1), StandardCharsets.UTF_8);
+            StoredFile file = findMaintenanceFile(name);
+            if (file == null) {
+                return error(CODE_NOT_FOUND);
+            }
+            return concat(tlv(1, tlvs.get(1)), tlv(2, uint(file.content.length, 4)), tlv(3, uint(0, 2)));
+        });
+        on(10, 4, (s, c, tlvs, body) -> {
+            StoredFile file = findMaintenanceFile(new String(tlvs.get(1), StandardCharsets.UTF_8));
+            int offset = (int) readUnsigned(tlvs.get(2), 0, 4);
+            int length = (int) readUnsigned(tlvs.get(3), 0, 4);
+            if (file == null || offset + length > file.content.length) {
+                return error(CODE_NOT_FOUND);
+            }
+            for (int unit = 0; unit * UNIT_SIZE < length; unit++) {
+                int from = offset + unit * UNIT_SIZE;
+                byte[] data = new byte[Math.min(UNIT_SIZE, offset + length - from)];
+                System.arraycopy(file.content, from, data, 0, data.length);
+                report(concat(new byte[] {10, 5}, tlv(1, uint(unit, 2)), tlv(2, data)));
+            }
+            return concat(error(CODE_SUCCESS), tlv(3, uint(length, 4)));
+        });
+        on(10, 6, (s, c, tlvs, body) -> error(CODE_SUCCESS));
     }
 
     /** Whether the device takes new links (false: out of range). */

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
 import com.huawei.hiresearch.sensorprosdk.datatype.device.SensorProDeviceInfo;
-import com.huawei.hiresearch.sensorprosdk.devicemgr.DeviceStatusMonitor;
+import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.devicemgr.HWDeviceMgr;
 import com.huawei.hiresearch.sensorprosdk.devicemgr.btdatatype.datatype.DeviceInfo;
 import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProDeviceDiscoverCallback;
@@ -40,8 +37,6 @@ import wearable.WearableStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerServiceTest {
-    private static boolean monitorStarted = false;
-
     private DeviceManagerService service;
     private WearableStandIn band;
     private final List<Integer> states = new ArrayList<>();
@@ -50,15 +45,7 @@ public class DeviceManagerServiceTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (!monitorStarted) {
-            // What SensorProManager.init does once per process.
-            DeviceStatusMonitor.getListener().init();
-            monitorStarted = true;
-        }
-        band = new WearableStandIn(app, "SensorBand-7 A1", "11:22:33:44:55:66");
+        band = WearableTestSupport.startWithBand();
         service = DeviceManagerService.getInstance();
         service.registerStateMonitor("test", (code, info) -> states.add(info == null ? -code : info.getDeviceConnectState()));
     }
@@ -66,12 +53,7 @@ public class DeviceManagerServiceTest {
     @After
     public void tearDown() {
         service.removeStateMonitor("test");
-        service.disConnect();
-        idle();
-        for (DeviceInfo info : HWDeviceMgr.getInstance().getUsedDeviceList()) {
-            HWDeviceMgr.getInstance().removeUsedDevice(info);
-        }
-        idle();
+        WearableTestSupport.disconnectAll();
     }
 
     private static void idle() {
