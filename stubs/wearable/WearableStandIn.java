@@ -73,6 +73,12 @@ public class WearableStandIn {
     /** Maintenance files (service 10) by file type (0: logs), each name with its time and content. */
     private final Map<Integer, Map<String, StoredFile>> maintenanceFiles = new HashMap<>();
 
+    /** Files of the common file service (0x2C) by type: each with its time; served by time range. */
+    private final Map<Integer, List<StoredFile>> commonFiles = new HashMap<>();
+
+    /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
+    private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
+
     private static final int UNIT_SIZE = 64;
     private static final int MAX_APPLY_SIZE = 256;
 
@@ -95,6 +101,7 @@ public class WearableStandIn {
         openGattServer();
         on(1, 0x08, (s, c, tlvs, body) -> tlv(1, new byte[] {(byte) battery}));
         serveMaintenanceFiles();
+        serveCommonFiles();
         // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
         on(1, 0x05, (s, c, tlvs, body) -> {
             if (body.length < 6 || body[0] != 1) {
@@ -195,6 +202,68 @@ public class WearableStandIn {
             return concat(error(CODE_SUCCESS), tlv(3, uint(length, 4)));
         });
         on(10, 6, (s, c, tlvs, body) -> error(CODE_SUCCESS));
+    }
+
+    /**
+     * Stores a file the common file service (0x2C) serves: a transfer of the type over a time range
+     * gets the files of that range, joined. Types from 100 up are collected files (number + 99),
+     * served whole whatever the range.
+     */
+    public void putCommonFile(int fileType, long time, byte[] content) {
+        List<StoredFile> files = commonFiles.get(fileType);
+        if (files == null) {
+            files = new ArrayList<>();
+            commonFiles.put(fileType, files);
+        }
+        files.add(new StoredFile(time, content));
+    }
+
+    /**
+     * Service 0x2C: 1 opens a file (tag 2 type, 5 start, 6 end; answers 1 name, 3 id, 4 size), 3 gives
+     * transfer parameters (2 largest range, 3 unit size), 4 accepts a range (1 id, 2 offset, 3 length)
+     * and reports it in units (command 5: 1 id, 2 offset, 3 data), 6 closes the file.
+     */
+    private void serveCommonFiles() {
+        on(0x2C, 1, (s, c, tlvs, body) -> {
+            int type = tlvs.containsKey(2) ? tlvs.get(2)[0] & 0xFF : 0;
+            long start = tlvs.containsKey(5) ? readUnsigned(tlvs.get(5), 0, 4) : 0;
+            long end = tlvs.containsKey(6) ? readUnsigned(tlvs.get(6), 0, 4) : Long.MAX_VALUE;
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            List<StoredFile> files = commonFiles.get(type);
+            if (files != null) {
+                for (StoredFile file : files) {
+                    if (type >= 100 || (file.time >= start && file.time <= end)) {
+                        content.write(file.content, 0, file.content.length);
+                    }
+                }
+            }
+            openCommonFiles.put(type, content.toByteArray());
+            String name = "file_" + type + ".bin";
+            return concat(tlv(1, name.getBytes(StandardCharsets.UTF_8)), tlv(3, new byte[] {(byte) type}),
+                    tlv(4, uint(content.size(), 4)));
+        });
+        on(0x2C, 3, (s, c, tlvs, body) -> concat(tlv(1, tlvs.get(1)), tlv(2, uint(MAX_APPLY_SIZE, 4)),
+                tlv(3, uint(UNIT_SIZE, 2)), tlv(4, new byte[] {30})));
+        on(0x2C, 4, (s, c, tlvs, body) -> {
+            int fileId = tlvs.get(1)[0] & 0xFF;
+            byte[] content = openCommonFiles.get(fileId);
+            int offset = (int) readUnsigned(tlvs.get(2), 0, 4);
+            int length = (int) readUnsigned(tlvs.get(3), 0, 4);
+            if (content == null || offset + length > content.length) {
+                return error(CODE_NOT_FOUND);
+            }
+            for (int from = offset; from < offset + length; from += UNIT_SIZE) {
+                byte[] data = new byte[Math.min(UNIT_SIZE, offset + length - from)];
+                System.arraycopy(content, from, data, 0, data.length);
+                report(concat(new byte[] {0x2C, 5}, tlv(1, new byte[] {(byte) fileId}), tlv(2, uint(from, 4)),
+                        tlv(3, data)));
+            }
+            return null;
+        });
+        on(0x2C, 6, (s, c, tlvs, body) -> {
+            openCommonFiles.remove(tlvs.get(1)[0] & 0xFF);
+            return null;
+        });
     }
 
     /** Whether the device takes new links (false: out of range). */

@@ -106,9 +106,8 @@ public class DataConvertUtils {
         }
         List<HrData> resultList = new ArrayList<>();
         final int unitLength = 5;
-        // The loop needs more than 5 bytes left, so a record ending exactly at the end of the
-        // array is not read. For example, 32 + 5 bytes yields no entries.
-        for (int i = HEADER; i + unitLength < data.length; i = i + unitLength) {
+        // Only whole 5-byte records are read; a record may end exactly at the end of the array.
+        for (int i = HEADER; i + unitLength <= data.length; i = i + unitLength) {
             HrData hrData = new HrData();
             hrData.setDataStamp(ParaserUtil.byteArrayToInt4(i, data));
             hrData.setHrValue(ParaserUtil.byte2UnsignedInt(i + 4, data));
