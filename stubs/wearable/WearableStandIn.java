@@ -238,7 +238,7 @@ public class WearableStandIn {
                 }
             }
             openCommonFiles.put(type, content.toByteArray());
-            String name = "file_" + type + ".bin";
+            String name = type >= 100 ? "collect_data" + (type - 100) + ".bin" : "file_" + type + ".bin";
             return concat(tlv(1, name.getBytes(StandardCharsets.UTF_8)), tlv(3, new byte[] {(byte) type}),
                     tlv(4, uint(content.size(), 4)));
         });

@@ -262,6 +262,9 @@ public class CommonFileInfoTask {
                 if (sinkStream == null) {
                     buildSinkTask();
                 }
+                if (sinkStream == null) {
+                    throw new IOException("no sink file");
+                }
                 sinkStream.write(data);
             } catch (IOException e) {
                 throw new SensorException("write sink file failed: " + e.getMessage());
@@ -278,10 +281,11 @@ public class CommonFileInfoTask {
     }
 
     /**
-     * 打开落盘文件：续传时接着已有内容写
+     * 打开落盘文件（未指定文件名时用设备上的文件名，此时在收到文件信息后才打开）：续传时接着已有内容写
      */
     public void buildSinkTask() {
-        if (sinkStream != null) {
+        String name = sinkFileName.isEmpty() ? fileName : sinkFileName;
+        if (sinkStream != null || name == null || name.isEmpty()) {
             return;
         }
         if (sinkPath == null || sinkPath.isEmpty()) {
@@ -293,7 +297,7 @@ public class CommonFileInfoTask {
             return;
         }
         try {
-            sinkStream = new FileOutputStream(new File(dir, sinkFileName), isResume && currentOffset > 0);
+            sinkStream = new FileOutputStream(new File(dir, name), isResume && currentOffset > 0);
         } catch (IOException e) {
             LogUtils.error(TAG, "open sink file failed: " + e.getMessage());
         }
