@@ -79,6 +79,11 @@ public class WearableStandIn {
     /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
     private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
 
+    /** Custom collection (service 10, command 10): the switch and the collected-type bytes. */
+    private int collectSwitch = 0;
+    private int collectHigher = 0;
+    private int collectLower = 0;
+
     private static final int UNIT_SIZE = 64;
     private static final int MAX_APPLY_SIZE = 256;
 
@@ -102,6 +107,7 @@ public class WearableStandIn {
         on(1, 0x08, (s, c, tlvs, body) -> tlv(1, new byte[] {(byte) battery}));
         serveMaintenanceFiles();
         serveCommonFiles();
+        serveCustomCollection();
         // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
         on(1, 0x05, (s, c, tlvs, body) -> {
             if (body.length < 6 || body[0] != 1) {
@@ -264,6 +270,45 @@ public class WearableStandIn {
             openCommonFiles.remove(tlvs.get(1)[0] & 0xFF);
             return null;
         });
+    }
+
+    /**
+     * Service 10, command 10, custom collection: tag 0x12 sets the collected types (2 bytes, higher
+     * and lower; or 4 bytes, real-time then offline, which the device collects together), tag 0x11
+     * the switch (0 stops and clears the types), 0x31 clears the collected files, 0x30 reads the
+     * switch and the types back.
+     */
+    private void serveCustomCollection() {
+        on(10, 10, (s, c, tlvs, body) -> {
+            byte[] types = tlvs.get(0x12);
+            if (types != null && types.length == 2) {
+                collectHigher = types[0] & 0xFF;
+                collectLower = types[1] & 0xFF;
+            } else if (types != null && types.length == 4) {
+                collectHigher = (types[0] | types[2]) & 0xFF;
+                collectLower = (types[1] | types[3]) & 0xFF;
+            }
+            if (tlvs.containsKey(0x11)) {
+                collectSwitch = tlvs.get(0x11)[0] & 0xFF;
+                if (collectSwitch == 0) {
+                    collectHigher = 0;
+                    collectLower = 0;
+                }
+            }
+            if (tlvs.containsKey(0x31)) {
+                commonFiles.keySet().removeIf(type -> type >= 99);
+            }
+            if (tlvs.containsKey(0x30)) {
+                return concat(tlv(0x11, new byte[] {(byte) collectSwitch}),
+                        tlv(0x12, new byte[] {(byte) collectHigher, (byte) collectLower}));
+            }
+            return error(CODE_SUCCESS);
+        });
+    }
+
+    /** Whether the device holds files of a common file type. */
+    public boolean hasCommonFile(int fileType) {
+        return commonFiles.containsKey(fileType);
     }
 
     /** Whether the device takes new links (false: out of range). */
