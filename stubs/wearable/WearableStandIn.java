@@ -79,6 +79,9 @@ public class WearableStandIn {
     /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
     private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
 
+    /** Measurement switches by service and command (the value of tag 1 last set). */
+    private final Map<Integer, Integer> switches = new HashMap<>();
+
     /** Custom collection (service 10, command 10): the switch and the collected-type bytes. */
     private int collectSwitch = 0;
     private int collectHigher = 0;
@@ -108,6 +111,17 @@ public class WearableStandIn {
         serveMaintenanceFiles();
         serveCommonFiles();
         serveCustomCollection();
+        // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
+        for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
+            on(command[0], command[1], (s, c, tlvs, body) -> {
+                byte[] value = tlvs.get(1);
+                if (value == null || value.length != 1) {
+                    return error(CODE_NOT_SUPPORTED);
+                }
+                switches.put((s << 8) | c, value[0] & 0xFF);
+                return error(CODE_SUCCESS);
+            });
+        }
         // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
         on(1, 0x05, (s, c, tlvs, body) -> {
             if (body.length < 6 || body[0] != 1) {
@@ -304,6 +318,12 @@ public class WearableStandIn {
             }
             return error(CODE_SUCCESS);
         });
+    }
+
+    /** The value a switch command last set (tag 1), or -1 if never set. */
+    public int getSwitch(int serviceId, int commandId) {
+        Integer value = switches.get((serviceId << 8) | commandId);
+        return value == null ? -1 : value;
     }
 
     /** Whether the device holds files of a common file type. */

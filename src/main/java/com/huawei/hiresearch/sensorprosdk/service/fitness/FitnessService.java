@@ -401,14 +401,13 @@ public class FitnessService extends SensorBaseService {
             callback.onResponse(120007, null);
             return;
         }
-        // The content is built from decimal digits, not hex: "1", "1", then the status. A status
-        // of 0 gives "110".
+        // The content is tag 1, length 1, then the status, each as one hex byte.
         StringBuilder builder = new StringBuilder();
         int buffer = 1;
         int length = 1;
-        builder.append(buffer);
-        builder.append(length);
-        builder.append(sleepStatus);
+        builder.append(HEXUtils.intToHex(buffer));
+        builder.append(HEXUtils.intToHex(length));
+        builder.append(HEXUtils.intToHex(sleepStatus));
         sendDeviceCommand(24, builder.toString(), callback);
     }
 
@@ -420,9 +419,9 @@ public class FitnessService extends SensorBaseService {
         StringBuilder builder = new StringBuilder();
         int buffer = 1;
         int length = 1;
-        builder.append(buffer);
-        builder.append(length);
-        builder.append(onOff);
+        builder.append(HEXUtils.intToHex(buffer));
+        builder.append(HEXUtils.intToHex(length));
+        builder.append(HEXUtils.intToHex(onOff));
         sendDeviceCommand(23, builder.toString(), callback);
     }
 
@@ -445,9 +444,9 @@ public class FitnessService extends SensorBaseService {
         StringBuilder cmdBuffer = new StringBuilder();
         int buffer = 1;
         int length = 1;
-        cmdBuffer.append(buffer);
-        cmdBuffer.append(length);
-        cmdBuffer.append(onOff);
+        cmdBuffer.append(HEXUtils.intToHex(buffer));
+        cmdBuffer.append(HEXUtils.intToHex(length));
+        cmdBuffer.append(HEXUtils.intToHex(onOff));
         sendDeviceCommand(22, cmdBuffer.toString(), callback);
     }
 
@@ -459,9 +458,9 @@ public class FitnessService extends SensorBaseService {
         StringBuilder cmdBuffer = new StringBuilder();
         int buffer = 1;
         int length = 1;
-        cmdBuffer.append(buffer);
-        cmdBuffer.append(length);
-        cmdBuffer.append(onOff);
+        cmdBuffer.append(HEXUtils.intToHex(buffer));
+        cmdBuffer.append(HEXUtils.intToHex(length));
+        cmdBuffer.append(HEXUtils.intToHex(onOff));
         LogUtils.info("startCollectCustomConfigData", cmdBuffer.toString());
         sendDeviceCommand(28, cmdBuffer.toString(), callback);
     }

@@ -1,0 +1,66 @@
+package com.huawei.hiresearch.sensorprosdk.service.fitness;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.service.atrial.AtrialHeartService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import wearable.WearableStandIn;
+
+/**
+ * Measurement switches at their services: the device takes each state the phone sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementSwitchTest {
+    private WearableStandIn band;
+    private final List<Object> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        band = WearableTestSupport.startWithBand();
+        WearableTestSupport.connect(band);
+    }
+
+    @After
+    public void tearDown() {
+        WearableTestSupport.disconnectAll();
+    }
+
+    @Test
+    public void scientificSleepSwitchIsSetOnAndOff() {
+        FitnessService.getInstance().setScientificSleepSwitch(1, (code, data) -> answers.add(band.getSwitch(7, 22)));
+        WearableTestSupport.idle();
+        FitnessService.getInstance().setScientificSleepSwitch(0, (code, data) -> answers.add(band.getSwitch(7, 22)));
+        WearableTestSupport.idle();
+        assertEquals(Arrays.asList(1, 0), answers);
+    }
+
+    @Test
+    public void realTimeHeartRateSwitchIsSetOnAndOff() {
+        FitnessService.getInstance().setSustainedHeartRate(1, (code, data) -> answers.add(band.getSwitch(7, 28)));
+        WearableTestSupport.idle();
+        FitnessService.getInstance().setSustainedHeartRate(0, (code, data) -> answers.add(band.getSwitch(7, 28)));
+        WearableTestSupport.idle();
+        assertEquals(Arrays.asList(1, 0), answers);
+    }
+
+    @Test
+    public void backgroundAtrialSwitchIsSetOnAndOff() {
+        AtrialHeartService service = AtrialHeartService.getInstance();
+        service.setAtrialBackgroundSwitch(1, (code, data) -> answers.add(code + ":" + band.getSwitch(0x23, 2)));
+        WearableTestSupport.idle();
+        service.setAtrialBackgroundSwitch(2, (code, data) -> answers.add(code + ":" + band.getSwitch(0x23, 2)));
+        WearableTestSupport.idle();
+        assertEquals(Arrays.asList("100000:1", "100000:2"), answers);
+    }
+}
