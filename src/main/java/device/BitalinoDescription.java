@@ -3,7 +3,7 @@ package device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -27,7 +27,7 @@ public final class BitalinoDescription implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Field order here must match DescriptionCreator.createFromParcel; changing one requires
         // changing the other.
         dest.writeByte((byte) (this.isBITalino2 ? 1 : 0));

@@ -3,7 +3,7 @@ package device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,7 +17,7 @@ public final class DescriptionCreator implements Parcelable.Creator {
     @NotNull
     @Override
     public Object createFromParcel(@NotNull Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         BitalinoDescription description = new BitalinoDescription();
         // Any non-zero byte counts as true.

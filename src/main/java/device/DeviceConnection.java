@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import bitalino.BitalinoConnection;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import command.DeviceCommand;
-import command.ValidationError;
-import constants.ConnectionState;
-import constants.DeviceModel;
-import constants.ErrorCode;
+import status.ErrorCode;
+import status.ConnectionState;
+import status.DeviceModel;
+import status.ErrorCode;
 import info.telvavo.api.DeviceCommunication;
 import info.telvavo.api.DeviceProperties;
 import info.telvavo.api.PLUXException;
@@ -64,7 +64,7 @@ public abstract class DeviceConnection extends DeviceCommunication {
 
     @Override
     public final void start(float samplingRate, @NotNull List sources) throws PLUXException {
-        Assertions.checkNotNullParameter(sources, "sources");
+        Intrinsics.checkNotNullParameter(sources, "sources");
         // Each source must be an AnalogSource; another type throws ClassCastException. The rate is
         // truncated toward zero.
         int[] channels = new int[sources.size()];
@@ -124,7 +124,7 @@ public abstract class DeviceConnection extends DeviceCommunication {
     @Override
     public final void connectionLost() {
         String deviceTAG = getTAG();
-        Assertions.checkNotNullExpressionValue(deviceTAG, "TAG");
+        Intrinsics.checkNotNullExpressionValue(deviceTAG, "TAG");
         DebugLog.log(deviceTAG, "connectionLost");
         // With the data stream controller enabled the link is restarted instead of left
         // disconnected.
@@ -139,7 +139,7 @@ public abstract class DeviceConnection extends DeviceCommunication {
     @Override
     public final void restartConnection() {
         String deviceTAG = this.getTAG();
-        Assertions.checkNotNullExpressionValue(deviceTAG, "TAG");
+        Intrinsics.checkNotNullExpressionValue(deviceTAG, "TAG");
         DebugLog.log(deviceTAG, "restartConnection");
         this.pendingCommand = null;
         this.setState(ConnectionState.DISCONNECTED);
@@ -176,8 +176,8 @@ public abstract class DeviceConnection extends DeviceCommunication {
             deviceCommandReply = frameParser.parse(deviceCommand, bluetoothDeviceAddress, deviceName, commandReply, isBITalino2);
         } catch (PLUXException ex) {
             String deviceTAG = this.getTAG();
-            Assertions.checkNotNullExpressionValue(deviceTAG, "TAG");
-            Log.e(Assertions.withPrefix(deviceTAG, "[Logger]"), "Problem parsing version or properties ", ex);
+            Intrinsics.checkNotNullExpressionValue(deviceTAG, "TAG");
+            Log.e(Intrinsics.stringPlus(deviceTAG, "[Logger]"), "Problem parsing version or properties ", ex);
             return;
         }
         this.acquisitionFlag = parser.acquisitionFlag;
@@ -215,11 +215,11 @@ public abstract class DeviceConnection extends DeviceCommunication {
             for (int i = 0; i < length; ++i) {
                 int channel = analogChannels[i];
                 if (0 <= channel && channel < 6) continue;
-                throw new PLUXException(ValidationError.ERROR_INVALID_ANALOG_CHANNELS);
+                throw new PLUXException(ErrorCode.ERROR_INVALID_ANALOG_CHANNELS);
             }
             Arrays.sort(analogChannels);
         } else {
-            throw new PLUXException(ValidationError.ERROR_INVALID_ANALOG_CHANNELS);
+            throw new PLUXException(ErrorCode.ERROR_INVALID_ANALOG_CHANNELS);
         }
     }
 }

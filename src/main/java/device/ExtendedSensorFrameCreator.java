@@ -3,7 +3,7 @@ package device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class ExtendedSensorFrameCreator implements Parcelable.Creator {
@@ -11,7 +11,7 @@ public final class ExtendedSensorFrameCreator implements Parcelable.Creator {
     @NotNull
     @Override
     public Object createFromParcel(@NotNull Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Read order differs from SensorFrame: address, analog, sequence, timestamp, battery, then
         // digital; the writer must match it exactly.
         ExtendedSensorFrame frame = new ExtendedSensorFrame();
@@ -23,14 +23,14 @@ public final class ExtendedSensorFrameCreator implements Parcelable.Creator {
         frame.address = String.valueOf(it == null ? null : it.toString());
 
         int[] analog = parcel.createIntArray();
-        Assertions.checkNotNull(analog);
+        Intrinsics.checkNotNull(analog);
         frame.analog = analog;
         frame.sequence = parcel.readInt();
         frame.timestamp = parcel.readInt();
         frame.battery = parcel.readInt();
 
         int[] digital = parcel.createIntArray();
-        Assertions.checkNotNull(digital);
+        Intrinsics.checkNotNull(digital);
         frame.digital = digital;
 
         return frame;

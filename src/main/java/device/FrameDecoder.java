@@ -1,7 +1,7 @@
 package device;
 
-import checks.Assertions;
-import constants.ErrorCode;
+import kotlin.jvm.internal.Intrinsics;
+import status.ErrorCode;
 import info.telvavo.api.PLUXException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,13 +29,13 @@ public abstract class FrameDecoder {
      */
     @NotNull
     public static final SensorFrame decodeSensorFrame(@Nullable String identifier, @NotNull byte[] buffer, @NotNull int[] chs, int frameLength) {
-        Assertions.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
 
         try {
             // Validate checksum coded in nibble (check buffer(frameLength - 1) with range 0x0-0xF).
             if ((buffer[frameLength - 1] & 0xF) == FrameDecoder.computeChecksum(buffer)) {
                 // Frame sequence number (4 MSBs of the last frame byte).
-                Assertions.checkNotNull(identifier);
+                Intrinsics.checkNotNull(identifier);
                 SensorFrame frame = new SensorFrame(identifier);
                 frame.sequence = (buffer[frameLength - 1] & 0xF0) >> 4 & 0xF;
                 int index = frameLength - 2;
@@ -79,7 +79,7 @@ public abstract class FrameDecoder {
                 }
                 return frame;
             } else {
-                Assertions.checkNotNull(identifier);
+                Intrinsics.checkNotNull(identifier);
                 SensorFrame frame = new SensorFrame(identifier);
                 frame.sequence = -1;
                 return frame;
@@ -100,7 +100,7 @@ public abstract class FrameDecoder {
 
         try {
             if ((buffer[frameLength - 1] & 0xF) == FrameDecoder.computeChecksum(buffer)) {
-                Assertions.checkNotNull(identifier);
+                Intrinsics.checkNotNull(identifier);
                 ExtendedSensorFrame frame = new ExtendedSensorFrame(identifier);
                 int j;
                 if (v2Or4Flag) {
@@ -135,7 +135,7 @@ public abstract class FrameDecoder {
                 }
                 return frame;
             } else {
-                Assertions.checkNotNull(identifier);
+                Intrinsics.checkNotNull(identifier);
                 return new ExtendedSensorFrame(identifier);
             }
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public abstract class FrameDecoder {
      * 0x0-0xF, so it compares directly with buffer[last] & 0xF.
      */
     public static final byte computeChecksum(@NotNull byte[] data) {
-        Assertions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         byte checksum = (byte) 0;
 

@@ -3,7 +3,7 @@ package device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class SensorFrameCreator implements Parcelable.Creator {
@@ -11,7 +11,7 @@ public final class SensorFrameCreator implements Parcelable.Creator {
     @NotNull
     @Override
     public Object createFromParcel(@NotNull Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Order read: address, sequence, analog array, digital array; the writer must use the same
         // sequence.
         SensorFrame frame = new SensorFrame();
@@ -26,11 +26,11 @@ public final class SensorFrameCreator implements Parcelable.Creator {
         // A null array from the parcel fails the check, replacing the default sized arrays set
         // above.
         int[] analog = parcel.createIntArray();
-        Assertions.checkNotNull(analog);
+        Intrinsics.checkNotNull(analog);
         frame.analog = analog;
 
         int[] digital = parcel.createIntArray();
-        Assertions.checkNotNull(digital);
+        Intrinsics.checkNotNull(digital);
         frame.digital = digital;
 
         return frame;

@@ -1,13 +1,13 @@
 package app.decode;
 
-import checks.Assertions;
-import connection.ConnectionMode;
+import kotlin.jvm.internal.Intrinsics;
+import protocol.ConnectionMode;
 import info.telvavo.api.DeviceProperties;
 import info.telvavo.api.PLUXException;
 import mapping.ConnectionModeMap;
-import model.DeviceCatalog;
-import model.DeviceModel;
-import model.ErrorCode;
+
+import status.DeviceModel;
+import status.ErrorCode;
 
 public abstract class DeviceSupport {
     /**
@@ -15,8 +15,8 @@ public abstract class DeviceSupport {
      * instead of returning false.
      */
     public static boolean isFeatureSupported(ConnectionMode connectionMode, DeviceProperties deviceProperties) throws PLUXException {
-        Assertions.checkParameterNotNull(deviceProperties, "deviceProperties");
-        DeviceModel model = DeviceCatalog.fromProductId(deviceProperties.productID);
+        Intrinsics.checkNotNullParameter(deviceProperties, "deviceProperties");
+        DeviceModel model = DeviceModel.Companion.findModel(deviceProperties.productID);
         if (model != null) {
             // A null mode maps to -1 and so falls into the default branch, which reports support.
             switch (connectionMode == null ? -1 : ConnectionModeMap.modeCodes[connectionMode.ordinal()]) {
@@ -38,7 +38,7 @@ public abstract class DeviceSupport {
                     }
                 case 2:
                 case 3:
-                    if (model == DeviceModel.BIOSIGNALSPLUX4CH || model == DeviceModel.BIOSIGNALSPLUX8CH || model == DeviceModel.FNIRS || model == DeviceModel.BIOSIGNALSPLUXPRO || model == DeviceModel.OPENBANPLUX2 || model == DeviceModel.SCOLIOSIS || model == DeviceModel.HSAT || model == DeviceModel.CARDIOBANBLE || model == DeviceModel.MUSCLEBANBLE || model == DeviceModel.RESPIBANBLE) {
+                    if (model == DeviceModel.BIOSIGNALSPLUX4CH || model == DeviceModel.BIOSIGNALSPLUX8CH || model == DeviceModel.FNIRS || model == DeviceModel.BIOSIGNALSPLUXPRO || model == DeviceModel.OPENBANPLUX2 || model == DeviceModel.SCOLIOSISPLUX || model == DeviceModel.HSAT || model == DeviceModel.CARDIOBANBLE || model == DeviceModel.MUSCLEBANBLE || model == DeviceModel.RESPIBANBLE) {
                         return true;
                     }
                     // Models not listed here fall through to the final false.

@@ -1,10 +1,10 @@
 package app.decode;
 
-import app.checks.Assertions;
-import app.collections.ArrayUtils;
-import app.descriptor.SensorDescriptor;
-import app.records.SensorBase;
-import app.records.SensorRecord;
+import kotlin.jvm.internal.Intrinsics;
+
+import sensorinfo.SensorDescriptor;
+import sensorbase.SensorBase;
+import sensorbase.SensorBase2;
 import app.sensors.AccSensor;
 import app.sensors.AnsaSensor;
 import app.sensors.DefaultSensor;
@@ -17,14 +17,14 @@ import app.sensors.LightSensor;
 import app.sensors.RespSensor;
 import app.sensors.SpO2Sensor;
 import app.sensors.UnknownSensor;
-import app.text.TextEncoding;
-import app.types.EmgSensorVariant;
-import app.types.ForceSensorVariant;
-import app.types.FullScaleUnit;
-import app.types.RespSensorVariant;
-import app.types.SensorClass;
-import app.types.SensorKind;
-import app.types.SpO2SensorVariant;
+import java.nio.charset.StandardCharsets;
+import sensortypes.EmgSensorVariant;
+import sensortypes.ForceSensorVariant;
+import sensortypes.FullScaleUnit;
+import sensortypes.RespSensorVariant;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensortypes.SpO2SensorVariant;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
@@ -71,15 +71,15 @@ public abstract class PacketDecoder {
 
         // The first payload slice is bytes 24 to 31 and the second is bytes 32 to 47; the layout
         // inside them depends on the sensor class.
-        byte[] payload_data0 = ArrayUtils.copyOfRange(24, 32, data);
-        byte[] payload_data1 = ArrayUtils.copyOfRange(32, 48, data);
+        byte[] payload_data0 = Arrays.copyOfRange(data, 24, 32);
+        byte[] payload_data1 = Arrays.copyOfRange(data, 32, 48);
 
         SensorBase record;
 
         // A missing sensor class is decoded like any class without a specific layout.
         if (sensor_class == null) {
             // A null sensor kind fails here before any record is built.
-            Assertions.checkNotNull(sensor_kind);
+            Intrinsics.checkNotNull(sensor_kind);
             record = new DefaultSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
             return record;
@@ -87,20 +87,20 @@ public abstract class PacketDecoder {
 
         switch (sensor_class){
             case ECG:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 EcgSensor ecgRecord = new EcgSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
                 populateRecord(ecgRecord, payload_data0, payload_data1);
                 return ecgRecord;
 
             case EMG:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 EmgSensor emgRecord = new EmgSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
                 populateRecord(emgRecord, payload_data0, payload_data1);
                 return emgRecord;
 
             case BVP:
             case EDA:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
 
                 // Filter values are stored in tenths, so a raw 5 means 0.5.
                 double hp_filter_bw = ((double) ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]) / 10.0);
@@ -121,11 +121,11 @@ public abstract class PacketDecoder {
                 return edabvp_record;
 
             case ACC:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 AccSensor accSensor = new AccSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
 
-                String axis = new String(new byte[]{payload_data0[0]}, TextEncoding.DEFAULT);
+                String axis = new String(new byte[]{payload_data0[0]}, StandardCharsets.UTF_8);
                 int number_of_axis = (int)payload_data0[1] & 0xFF;
                 int bandwidth = ByteUtils.twoBytesToInt(payload_data0[2], payload_data0[3]);
                 // These bytes are combined without 0xFF masks, so a low byte of 0x80 or above
@@ -153,7 +153,7 @@ public abstract class PacketDecoder {
 
             case EEG:
             case GONIO:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 EegGoniRespSensor eeq_record = new EegGoniRespSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 double hp_filter =  ((double) ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]) / 10.0);
@@ -167,7 +167,7 @@ public abstract class PacketDecoder {
                 return eeq_record;
 
             case RESP:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 RespSensor respRecord = new RespSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 double respHpFilter =  ((double) ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]) / 10.0);
@@ -188,7 +188,7 @@ public abstract class PacketDecoder {
                 return respRecord;
 
             case FORCE:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
 
                 ForceSensor forceRecord = new ForceSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
@@ -222,7 +222,7 @@ public abstract class PacketDecoder {
                 return forceRecord;
 
             case LIGHT:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 LightSensor lightRecord = new LightSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 int wave_length = ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]);
@@ -234,7 +234,7 @@ public abstract class PacketDecoder {
                 return lightRecord;
 
             case SPO2:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 SpO2Sensor spO2Record = new SpO2Sensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 int red_wl = ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]);
@@ -253,7 +253,7 @@ public abstract class PacketDecoder {
                 return spO2Record;
 
             case EX_ANSA:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 AnsaSensor ansaRecord = new AnsaSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 double gain;
@@ -274,11 +274,11 @@ public abstract class PacketDecoder {
 
             // Unknown classes carry only the channel and address, so no payload is parsed.
             case UNKNOWN:
-                Assertions.checkNotNull(dev_addr);
+                Intrinsics.checkNotNull(dev_addr);
                 return new UnknownSensor(ch_index, SensorClass.UNKNOWN, dev_addr);
 
             default:
-                Assertions.checkNotNull(sensor_kind);
+                Intrinsics.checkNotNull(sensor_kind);
                 record = new DefaultSensor(dev_addr, pkt_count, sensor_class, sample_count, bitfield, sensor_descriptor, host_system_time_us, sensor_kind, ch_index);
 
                 return record;
@@ -289,7 +289,7 @@ public abstract class PacketDecoder {
      * Fills the shared ECG/EMG fields; any record whose class is not ECG is cast to EmgSensor, so
      * other classes fail with ClassCastException.
      */
-    public static void populateRecord(SensorRecord record, byte[] payload_data0, byte[] payload_data1){
+    public static void populateRecord(SensorBase2 record, byte[] payload_data0, byte[] payload_data1){
 
         double hp_filter = (double) ((double) ByteUtils.twoBytesToInt(payload_data0[0], payload_data0[1]) / (double)10.0);
         double lp_filter = (((double)ByteUtils.twoBytesToInt(payload_data0[2], payload_data0[3])) / (10.0));

@@ -1,6 +1,6 @@
 package app.device;
 
-import X4.a3_2;
+import app.decode.DebugLog;
 
 import android.bluetooth.BluetoothAdapter;
 
@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimerTask;
 
-import s8.h_2;
+import status.ConnectionState;
 
-import z9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Periodic check that declares the device link lost when no sample has arrived for at least the
@@ -38,21 +38,21 @@ extends TimerTask {
                 final DeviceCommunication communication = this.communication;
                 String logString = String.format("No data exchange between devices for %d ms", Arrays.copyOf(new Object[] {deltaTime}, 1));
                 String TAG = communication.getTAG();
-                i_2.d(TAG, "TAG");
-                a3_2.a(TAG, logString);
+                Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
+                DebugLog.log(TAG, logString);
                 boolean restart = false;
                 // Restarts only when the connection controller is enabled and Bluetooth is on;
                 // otherwise the state drops to NO_CONNECTION.
                 if (communication.isConnectionControllerEnabled() && communication.getBluetoothAdapter() != null) {
                     BluetoothAdapter adapter = communication.getBluetoothAdapter();
-                    i_2.b(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     restart = adapter.isEnabled();
                 }
                 if (!restart) {
                     String logTag = communication.getTAG();
-                    i_2.d(logTag, "TAG");
-                    i_2.j(logTag, "[Logger]");
-                    communication.setState(h_2.NO_CONNECTION);
+                    Intrinsics.checkNotNullExpressionValue(logTag, "TAG");
+                    Intrinsics.stringPlus(logTag, "[Logger]");
+                    communication.setState(ConnectionState.NO_CONNECTION);
                 } else {
                     communication.restartConnection();
                 }
@@ -71,8 +71,8 @@ extends TimerTask {
             if (this.communication.isDataStreamControllerEnabled() && bl && this.communication.isConnected()) {
                 DeviceCommunication communication = this.communication;
                 String TAG = communication.getTAG();
-                i_2.d(TAG, "TAG");
-                a3_2.a(TAG, i_2.j(deltaTime, "No Data Streaming - "));
+                Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
+                DebugLog.log(TAG, Intrinsics.stringPlus("No Data Streaming - ", deltaTime));
                 communication.connectionLost();
                 communication.stopDataStreamTimerTask();
             }

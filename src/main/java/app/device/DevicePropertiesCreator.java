@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import info.telvavo.api.DeviceProperties;
 
-import z9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds DeviceProperties from a Parcel; a null parcel fails the non-null check.
@@ -13,7 +13,7 @@ import z9.i_2;
 public final class DevicePropertiesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        i_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new DeviceProperties(parcel);
     }
 

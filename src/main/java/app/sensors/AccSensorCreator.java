@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads fields in exactly the order AccSensor.writeToParcel writes them; any change must be made
@@ -15,7 +15,7 @@ import checks.Assertions;
 public final class AccSensorCreator implements Parcelable.Creator<AccSensor> {
         @Override
         public AccSensor createFromParcel(Parcel parcel) {
-            Assertions.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             AccSensor accSensor = new AccSensor();
             accSensor.axis = parcel.readString();
             accSensor.numberOfAxis = parcel.readInt();
@@ -41,7 +41,7 @@ public final class AccSensorCreator implements Parcelable.Creator<AccSensor> {
 
             accSensor.uid = parcel.createByteArray();
             // The writer always sends getUid(), so a null uid here means the parcel is malformed.
-            Assertions.checkNotNull(accSensor.uid);
+            Intrinsics.checkNotNull(accSensor.uid);
             accSensor.port = parcel.readInt();
             return accSensor;
         }

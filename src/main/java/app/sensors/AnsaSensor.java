@@ -2,11 +2,11 @@ package app.sensors;
 
 import android.os.Parcel;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
 import sensorbase.SensorBase2;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -51,7 +51,7 @@ public final class AnsaSensor extends SensorBase2 {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order must match AnsaSensorCreator.createFromParcel exactly.
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeDouble(gain);
         dest.writeDouble(offset);
         dest.writeInt(formatVersion);

@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors AnsaSensor.writeToParcel field by field: gain, offset, then the shared base fields.
@@ -14,7 +14,7 @@ import checks.Assertions;
 public final class AnsaSensorCreator implements Parcelable.Creator<AnsaSensor> {
     @Override
     public AnsaSensor createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         AnsaSensor ansaSensor = new AnsaSensor();
         ansaSensor.gain = parcel.readDouble();
         ansaSensor.offset = parcel.readDouble();
@@ -31,7 +31,7 @@ public final class AnsaSensorCreator implements Parcelable.Creator<AnsaSensor> {
         ansaSensor.setSensorKind(sensorKindOrdinal == -1 ? SensorKind.UNKNOWN : SensorKind.values()[sensorKindOrdinal]);
         ansaSensor.uid = parcel.createByteArray();
         // The parsed uid must not be null; this check fails on a null array.
-        Assertions.checkNotNull(ansaSensor.uid);
+        Intrinsics.checkNotNull(ansaSensor.uid);
         ansaSensor.port = parcel.readInt();
         return ansaSensor;
     }

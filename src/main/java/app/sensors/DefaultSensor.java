@@ -2,11 +2,11 @@ package app.sensors;
 
 import android.os.Parcel;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
 import sensorbase.SensorBase2;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ public final class DefaultSensor extends SensorBase2 {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order here is the contract read by DefaultSensorCreator; keep both in step.
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(formatVersion);
         dest.writeInt(sensorClass == null ? -1 : ((SensorClass) sensorClass).ordinal());
         dest.writeInt(serialNumber);

@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads only the shared base fields, in the same order DefaultSensor writes them.
@@ -14,7 +14,7 @@ import checks.Assertions;
 public final class DefaultSensorCreator implements Parcelable.Creator<DefaultSensor> {
     @Override
     public DefaultSensor createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         DefaultSensor defaultSensor = new DefaultSensor();
         defaultSensor.formatVersion = parcel.readInt();
         int sensorClassOrdinal = parcel.readInt();
@@ -29,7 +29,7 @@ public final class DefaultSensorCreator implements Parcelable.Creator<DefaultSen
         defaultSensor.setSensorKind(sensorKindOrdinal == -1 ? SensorKind.UNKNOWN : SensorKind.values()[sensorKindOrdinal]);
         defaultSensor.uid = parcel.createByteArray();
         // A null uid array is rejected here.
-        Assertions.checkNotNull(defaultSensor.uid);
+        Intrinsics.checkNotNull(defaultSensor.uid);
         defaultSensor.port = parcel.readInt();
         return defaultSensor;
     }

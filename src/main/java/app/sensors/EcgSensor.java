@@ -2,11 +2,11 @@ package app.sensors;
 
 import android.os.Parcel;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
 import sensorbase.SensorBase2;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -69,7 +69,7 @@ public final class EcgSensor extends SensorBase2 {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order must match EcgSensorCreator.createFromParcel.
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeDouble(highCutFreq);
         dest.writeDouble(lowCutFreq);
         // Written as an int, unlike the double fields around it; the creator reads it with

@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the nine ECG fields first, then the base fields, matching EcgSensor.writeToParcel.
@@ -15,7 +15,7 @@ public final class EcgSensorCreator implements Parcelable.Creator<EcgSensor> {
 
     @Override
     public EcgSensor createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         EcgSensor ecgSensor = new EcgSensor();
         ecgSensor.highCutFreq = parcel.readDouble();
         ecgSensor.lowCutFreq = parcel.readDouble();
@@ -41,7 +41,7 @@ public final class EcgSensorCreator implements Parcelable.Creator<EcgSensor> {
         ecgSensor.setSensorKind( sensorKindOrdinal == -1 ? SensorKind.UNKNOWN : SensorKind.values()[sensorKindOrdinal]);
         ecgSensor.uid = parcel.createByteArray();
         // A null uid array fails this check.
-        Assertions.checkNotNull(ecgSensor.uid);
+        Intrinsics.checkNotNull(ecgSensor.uid);
         ecgSensor.port = parcel.readInt();
         return ecgSensor;
     }

@@ -2,11 +2,11 @@ package app.sensors;
 
 import android.os.Parcel;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
 import sensorbase.SensorBase2;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -57,7 +57,7 @@ public final class EdaBvpSensor extends SensorBase2 {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This order is what EdaBvpSensorCreator reads back; change both together.
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeDouble(highCutFreq);
         dest.writeDouble(lowCutFreq);
         dest.writeDouble(currentGain);

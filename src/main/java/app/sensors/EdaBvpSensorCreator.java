@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads cutoffs, current gain and voltage offset, then the base fields, matching EdaBvpSensor.
@@ -14,7 +14,7 @@ import checks.Assertions;
 public final class EdaBvpSensorCreator implements Parcelable.Creator<EdaBvpSensor> {
     @Override
     public EdaBvpSensor createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         EdaBvpSensor edaBvpSensor = new EdaBvpSensor();
         edaBvpSensor.highCutFreq = parcel.readDouble();
         edaBvpSensor.lowCutFreq = parcel.readDouble();
@@ -33,7 +33,7 @@ public final class EdaBvpSensorCreator implements Parcelable.Creator<EdaBvpSenso
         edaBvpSensor.setSensorKind(sensorKindOrdinal == -1 ? SensorKind.UNKNOWN : SensorKind.values()[sensorKindOrdinal]);
         edaBvpSensor.uid = parcel.createByteArray();
         // Rejects a null uid array.
-        Assertions.checkNotNull(edaBvpSensor.uid);
+        Intrinsics.checkNotNull(edaBvpSensor.uid);
 
         edaBvpSensor.port = parcel.readInt();
         return edaBvpSensor;

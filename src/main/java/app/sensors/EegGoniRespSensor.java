@@ -45,7 +45,7 @@ public final class EegGoniRespSensor extends SensorBase2 {
         dest.writeInt(this.sensorClass == null ? -1 : ((SensorClass) this.sensorClass).ordinal());
         dest.writeInt(this.serialNumber);
         dest.writeInt(this.hwVersion);
-        dest.writeParcelable(this.sensorType, flags);
+        dest.writeParcelable(this.descriptor, flags);
         dest.writeLong(this.timestamp);
         // Written with no null branch, so sensorKind has to be set before parceling.
         dest.writeInt(this.sensorKind.ordinal());
@@ -75,7 +75,7 @@ public final class EegGoniRespSensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(this.hwVersion);
         u.append(", sensorType=");
-        u.append(this.sensorType);
+        u.append(this.descriptor);
         u.append(", timestamp=");
         u.append(this.timestamp);
         // The sensorKind value is printed under the sensorSleeveColor label.

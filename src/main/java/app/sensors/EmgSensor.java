@@ -57,7 +57,7 @@ public final class EmgSensor extends SensorBase2 {
         dest.writeInt(sensorClass == null ? -1 : ((SensorClass) sensorClass).ordinal());
         dest.writeInt(serialNumber);
         dest.writeInt(hwVersion);
-        dest.writeParcelable(sensorType, flags);
+        dest.writeParcelable(descriptor, flags);
         dest.writeLong(timestamp);
         // No -1 branch here, so a null sensorKind throws; the reader only maps -1 to UNKNOWN when
         // that value arrives.
@@ -100,7 +100,7 @@ public final class EmgSensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(hwVersion);
         u.append(", sensorType=");
-        u.append(sensorType);
+        u.append(descriptor);
         u.append(", timestamp=");
         u.append(timestamp);
         // The printed label differs from the field name sensorKind.

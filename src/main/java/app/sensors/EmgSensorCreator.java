@@ -36,7 +36,7 @@ public final class EmgSensorCreator implements Parcelable.Creator {
         sensor.sensorClass = sc == -1 ? null : SensorClass.values()[sc];
         sensor.serialNumber = parcel.readInt();
         sensor.hwVersion = parcel.readInt();
-        sensor.sensorType = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
+        sensor.descriptor = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
         sensor.timestamp = parcel.readLong();
         int sk = parcel.readInt();
         // A -1 kind becomes UNKNOWN rather than null, so the restored sensor always has a kind.

@@ -46,7 +46,7 @@ public final class ForceSensor extends SensorBase2 {
         dest.writeInt(sensorClass == null ? -1 : ((SensorClass) sensorClass).ordinal());
         dest.writeInt(serialNumber);
         dest.writeInt(hwVersion);
-        dest.writeParcelable(sensorType, flags);
+        dest.writeParcelable(descriptor, flags);
         dest.writeLong(timestamp);
         // Has no null guard, unlike the enum writes above.
         dest.writeInt(sensorKind.ordinal());
@@ -78,7 +78,7 @@ public final class ForceSensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(hwVersion);
         u.append(", sensorType=");
-        u.append(sensorType);
+        u.append(descriptor);
         u.append(", timestamp=");
         u.append(timestamp);
         // sensorKind is printed under the sensorSleeveColor label.

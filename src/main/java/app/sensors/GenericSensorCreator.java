@@ -3,10 +3,10 @@ package app.sensors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.SensorClass;
-import model.SensorKind;
-import device.SensorDescriptor;
-import checks.Assertions;
+import sensortypes.SensorClass;
+import sensortypes.SensorKind;
+import sensorinfo.SensorDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates EegGoniRespSensor despite its name; reads cutoffs and an int voltageGain, then the base
@@ -15,7 +15,7 @@ import checks.Assertions;
 public final class GenericSensorCreator implements Parcelable.Creator<EegGoniRespSensor> {
         @Override
         public EegGoniRespSensor createFromParcel(Parcel parcel) {
-            Assertions.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
                 EegGoniRespSensor sensor = new EegGoniRespSensor();
                 sensor.highCutFreq = parcel.readDouble();
                 sensor.lowCutFreq = parcel.readDouble();
@@ -33,7 +33,7 @@ public final class GenericSensorCreator implements Parcelable.Creator<EegGoniRes
                 sensor.setSensorKind(sensorKindOrdinal == -1 ? SensorKind.UNKNOWN : SensorKind.values()[sensorKindOrdinal]);
                 sensor.uid = parcel.createByteArray();
                 // A null uid array fails here.
-                Assertions.checkNotNull(sensor.uid);
+                Intrinsics.checkNotNull(sensor.uid);
                 sensor.port =  parcel.readInt();
                 return sensor;
         }

@@ -35,7 +35,7 @@ public final class LightSensor extends SensorBase2 {
         dest.writeInt(sensorClass == null ? -1 : ((SensorClass) sensorClass).ordinal());
         dest.writeInt(serialNumber);
         dest.writeInt(hwVersion);
-        dest.writeParcelable(sensorType, flags);
+        dest.writeParcelable(descriptor, flags);
         dest.writeLong(timestamp);
         // Throws if sensorKind is null, because no -1 is written here.
         dest.writeInt(sensorKind.ordinal());
@@ -61,7 +61,7 @@ public final class LightSensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(hwVersion);
         u.append(", sensorType=");
-        u.append(sensorType);
+        u.append(descriptor);
         u.append(", timestamp=");
         u.append(timestamp);
         // The label shows sensorKind as sensorSleeveColor.

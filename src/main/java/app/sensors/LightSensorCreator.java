@@ -26,7 +26,7 @@ public final class LightSensorCreator implements Parcelable.Creator {
         sensor.sensorClass = sc == -1 ? null : SensorClass.values()[sc];
         sensor.serialNumber = parcel.readInt();
         sensor.hwVersion = parcel.readInt();
-        sensor.sensorType = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
+        sensor.descriptor = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
         sensor.timestamp = parcel.readLong();
         int sk = parcel.readInt();
         // -1 maps to UNKNOWN, so the kind is never left null.

@@ -41,7 +41,7 @@ public final class RespSensor extends SensorBase2 {
         dest.writeInt(this.sensorClass == null ? -1 : ((SensorClass) this.sensorClass).ordinal());
         dest.writeInt(this.serialNumber);
         dest.writeInt(this.hwVersion);
-        dest.writeParcelable(this.sensorType, flags);
+        dest.writeParcelable(this.descriptor, flags);
         dest.writeLong(this.timestamp);
         // Not null-guarded, so sensorKind must be set before parceling.
         dest.writeInt(this.sensorKind.ordinal());
@@ -71,7 +71,7 @@ public final class RespSensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(this.hwVersion);
         u.append(", sensorType=");
-        u.append(this.sensorType);
+        u.append(this.descriptor);
         u.append(", timestamp=");
         u.append(this.timestamp);
         // sensorKind is printed under the sensorSleeveColor label.

@@ -30,7 +30,7 @@ public final class RespSensorCreator implements Parcelable.Creator {
         sensor.sensorClass = sc == -1 ? null : SensorClass.values()[sc];
         sensor.serialNumber = parcel.readInt();
         sensor.hwVersion = parcel.readInt();
-        sensor.sensorType = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
+        sensor.descriptor = (SensorDescriptor) parcel.readParcelable(SensorDescriptor.class.getClassLoader());
         sensor.timestamp = parcel.readLong();
         int sk = parcel.readInt();
         // -1 becomes UNKNOWN.

@@ -43,7 +43,7 @@ public final class SpO2Sensor extends SensorBase2 {
         dest.writeInt(sensorClass == null ? -1 : ((SensorClass) sensorClass).ordinal());
         dest.writeInt(serialNumber);
         dest.writeInt(hwVersion);
-        dest.writeParcelable(sensorType, flags);
+        dest.writeParcelable(descriptor, flags);
         dest.writeLong(timestamp);
         // No null guard on sensorKind.
         dest.writeInt(sensorKind.ordinal());
@@ -75,7 +75,7 @@ public final class SpO2Sensor extends SensorBase2 {
         u.append(", hwVersion=");
         u.append(hwVersion);
         u.append(", sensorType=");
-        u.append(sensorType);
+        u.append(descriptor);
         u.append(", timestamp=");
         u.append(timestamp);
         // The label shows sensorKind as sensorSleeveColor.

@@ -9,9 +9,9 @@ import app.decode.ReplyValidator;
 
 import app.device.DeviceCreator;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
-import constants.ErrorCode;
+import status.ErrorCode;
 
 import info.telvavo.api.PLUXDevice;
 import info.telvavo.api.PLUXException;
@@ -22,26 +22,26 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import parameter.ParameterReply;
+import j8.ParameterReply;
 
 import protocol.ConnectionMode;
 
-import reply.AnalogSource;
-import reply.BiobruxState;
-import reply.DeviceEvent;
-import reply.DeviceTime;
-import reply.DeviceUid;
-import reply.Schedule;
-import reply.ScheduleList;
-import reply.SensorList;
-import reply.TextReply;
-import reply.UidCreator;
+import sensor.data.AnalogSource;
+import sensor.data.BioBruxState;
+import sensor.data.SensorReading;
+import sensor.data.InternalTime;
+import sensor.data.MacAddress;
+import sensor.data.AcquisitionSchedule;
+import sensor.data.Schedules;
+import sensor.data.DeviceSensorsProperties;
+import sensor.data.Identifier;
+import sensor.data.MacAddressCreator;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
-import sensor.SensorClass;
+import sensortypes.SensorClass;
 
-import sensordata.SensorBase;
+import sensorbase.SensorBase;
 
 import storage.ChannelInfo;
 import storage.ChannelList;
@@ -49,7 +49,6 @@ import storage.HeaderBlock;
 import storage.HeaderInfo;
 import storage.SdCardSize;
 
-import text.CharsetConstants;
 
 public final class CommandDecoder {
 
@@ -58,8 +57,8 @@ public final class CommandDecoder {
      * the reply.
      */
     public static Parcelable decodeReply(String mBluetoothDeviceAddress, ConnectionMode mode, byte[] commandReply) throws PLUXException {
-        Assertions.checkParameterNotNull(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
-        Assertions.checkParameterNotNull(commandReply, "commandReply");
+        Intrinsics.checkNotNullParameter(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
+        Intrinsics.checkNotNullParameter(commandReply, "commandReply");
         // The header length depends on whether the second byte is 0xFF.
         byte offset = (byte) ((commandReply[1] & 255) == 255 ? 5 : 3);
         int payloadLength = commandReply.length - offset;
@@ -88,30 +87,30 @@ public final class CommandDecoder {
                     // A payload of at most one byte means no schedules, and a text reply is
                     // returned.
                     if (payload.length > 1) {
-                        ScheduleList.CREATOR.getClass();
+                        Schedules.CREATOR.getClass();
 
                         // Any out-of-range read while parsing is reported as
                         // ERROR_DECODE_INVALID_DATA.
                         try {
-                            ScheduleList liveSchedule = new ScheduleList();
-                            liveSchedule.status = (payload[0] & 255);
+                            Schedules liveSchedule = new Schedules();
+                            liveSchedule.runningSchedule = (payload[0] & 255);
                             int count = payload[1] & 255;
                             ArrayList scheduleList = new ArrayList();
                             if (count > 1) {
-                                Schedule schedule = new Schedule();
+                                AcquisitionSchedule schedule = new AcquisitionSchedule();
                                 schedule.startTime = ByteUtils.toInt32(payload[1], payload[2], payload[3], payload[4]);
                                 schedule.endTime = ByteUtils.toInt32(payload[5], payload[6], payload[7], payload[8]);
-                                schedule.interval = ByteUtils.toInt16(payload[9], payload[10]);
+                                schedule.repeatPeriod = ByteUtils.toInt16(payload[9], payload[10]);
                                 schedule.duration = ByteUtils.toInt32(payload[11], payload[12], payload[13], payload[14]);
-                                schedule.frequency = Float.intBitsToFloat(ByteUtils.toInt32(payload[15], payload[16], payload[17], payload[18]));
+                                schedule.baseFreq = Float.intBitsToFloat(ByteUtils.toInt32(payload[15], payload[16], payload[17], payload[18]));
                                 // The source records start at byte 20 and each takes 8 bytes. Only
                                 // the first four bytes of each record are read.
-                                schedule.sourceCount = payload[19] & 0xFF;
+                                schedule.nSensors = payload[19] & 0xFF;
                                 ArrayList sources = new ArrayList();
                                 int counter = 20;
                                 int index = 0;
 
-                                for (int j = schedule.sourceCount; index < j; ++index) {
+                                for (int j = schedule.nSensors; index < j; ++index) {
                                     // The low nibble holds the channel. The top bit selects 16-bit
                                     // resolution, otherwise 8-bit.
                                     int channel = payload[counter] & 0xF;
@@ -125,7 +124,7 @@ public final class CommandDecoder {
                                 schedule.sources = sources;
                                 scheduleList.add(schedule);
                             }
-                            liveSchedule.schedules = scheduleList;
+                            liveSchedule.acquisitionScheduledList = scheduleList;
 
                             return liveSchedule;
 
@@ -133,16 +132,16 @@ public final class CommandDecoder {
                             throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                         }
                     } else {
-                        return new TextReply("NO SCHEDULES");
+                        return new Identifier("NO SCHEDULES");
                     }
                 case DESCRIPTION:
-                    TextReply.CREATOR.getClass();
+                    Identifier.CREATOR.getClass();
 
                     // The description is decoded as UTF-8 text.
                     Charset charset = StandardCharsets.UTF_8;
-                    Assertions.checkNotNullValue(charset, "UTF_8");
+                    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                     String message = new String(payload, charset);
-                    return new TextReply(message);
+                    return new Identifier(message);
                 case GET_PARAMETER:
                     return new ParameterReply(payload);
                 case GET_SD_SIZE:
@@ -154,10 +153,10 @@ public final class CommandDecoder {
                         throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                     }
                 case GET_SENSORS:
-                    SensorList.CREATOR.getClass();
+                    DeviceSensorsProperties.CREATOR.getClass();
 
                     try {
-                        SensorList deviceChList = new SensorList();
+                        DeviceSensorsProperties deviceChList = new DeviceSensorsProperties();
                         deviceChList.sensors = new ArrayList();
                         // The payload holds 10 channels interleaved with a stride of 10. Byte j of
                         // channel c is at c + j*10, so 480 bytes are needed.
@@ -195,21 +194,21 @@ public final class CommandDecoder {
                         throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                     }
                 case BATTERY:
-                    DeviceEvent.CREATOR.getClass();
-                    Assertions.checkParameterNotNull(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
+                    SensorReading.CREATOR.getClass();
+                    Intrinsics.checkNotNullParameter(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
                     try {
-                        DeviceEvent event = new DeviceEvent(mBluetoothDeviceAddress, "info.telvavo.api.BATTERY_EVENT");
+                        SensorReading event = new SensorReading(mBluetoothDeviceAddress, "info.telvavo.api.BATTERY_EVENT");
                         // The battery level is the first two payload bytes, narrowed to a short.
-                        event.value = (short) ByteUtils.toInt16(payload[0], payload[1]);
+                        event.channel = (short) ByteUtils.toInt16(payload[0], payload[1]);
                         return event;
                     } catch (Exception ex) {
                         throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                     }
                 case GET_BIOBRUX_STATE:
-                    BiobruxState.CREATOR.getClass();
+                    BioBruxState.CREATOR.getClass();
                     try {
                         // Each of the five flags is true only when its byte is exactly 1.
-                        BiobruxState bioBruxState = new BiobruxState(
+                        BioBruxState bioBruxState = new BioBruxState(
                                 payload[0] == 1,
                                 payload[1] == 1,
                                 payload[2] == 1,
@@ -221,10 +220,10 @@ public final class CommandDecoder {
                         throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                     }
                 case GET_TIME:
-                    DeviceTime.CREATOR.getClass();
+                    InternalTime.CREATOR.getClass();
 
                     try {
-                        DeviceTime event = new DeviceTime(
+                        InternalTime event = new InternalTime(
                                 ByteUtils.toInt32(payload[0], payload[1], payload[2], payload[3])
                         );
                         return event;
@@ -232,9 +231,9 @@ public final class CommandDecoder {
                         throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
                     }
                 case GET_UID:
-                    DeviceUid.CREATOR.getClass();
+                    MacAddress.CREATOR.getClass();
 
-                    return UidCreator.fromBytes(payload);
+                    return MacAddressCreator.fromBytes(payload);
                 case VERSION:
                     PLUXDevice.CREATOR.getClass();
 
@@ -245,7 +244,7 @@ public final class CommandDecoder {
         // Reached by a null mode or a mode with no case. An empty payload means a plain
         // acknowledgement.
         if (payload.length == 0) {
-            return new TextReply("OK");
+            return new Identifier("OK");
         } else {
             DebugLog.log("CommandDecoder", "unknown command reply...");
             return null;
@@ -257,8 +256,8 @@ public final class CommandDecoder {
      * path.
      */
     public static Parcelable decodeDeviceStatus(String mBluetoothDeviceAddress, byte[] commandReply, int relativeDeviceId, boolean rawBlock) throws PLUXException {
-        Assertions.checkParameterNotNull(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
-        Assertions.checkParameterNotNull(commandReply, "commandReply");
+        Intrinsics.checkNotNullParameter(mBluetoothDeviceAddress, "mBluetoothDeviceAddress");
+        Intrinsics.checkNotNullParameter(commandReply, "commandReply");
 
         if (!rawBlock) {
             return decodeReply(mBluetoothDeviceAddress, ConnectionMode.READ_HEADER_BLOCK, commandReply);
@@ -270,7 +269,7 @@ public final class CommandDecoder {
             }
 
             if (!ReplyValidator.isValid(ConnectionMode.READ_HEADER_BLOCK, commandReply, 2)) {
-                return new TextReply("SOMETHING WENT WRONG");
+                return new Identifier("SOMETHING WENT WRONG");
             } else {
                 byte[] checkedData = new byte[payloadLength];
                 System.arraycopy(commandReply, 0, checkedData, 0, payloadLength);
@@ -286,12 +285,12 @@ public final class CommandDecoder {
                         payload.type = start1;
                         payload.flags = start2;
 
-                        byte[] first = ArrayUtils.copyRange(2, 8, checkedData);
+                        byte[] first = Arrays.copyOfRange(checkedData, 2, 8);
                         PLUXDevice.CREATOR.getClass();
                         payload.device = DeviceCreator.fromBytes(first);
-                        byte[] uidBytes = ArrayUtils.copyRange(8, 14, checkedData);
-                        DeviceUid.CREATOR.getClass();
-                        payload.uid = UidCreator.fromBytes(uidBytes);
+                        byte[] uidBytes = Arrays.copyOfRange(checkedData, 8, 14);
+                        MacAddress.CREATOR.getClass();
+                        payload.uid = MacAddressCreator.fromBytes(uidBytes);
                         // Bytes 16 to 19 hold the version as a little-endian float.
                         payload.version = ByteBuffer.wrap(new byte[]{checkedData[16], checkedData[17], checkedData[18], checkedData[19]}).order(ByteOrder.LITTLE_ENDIAN).getFloat();
                         // Bytes 20 to 23 are reversed into the low half of a big-endian long. This
@@ -315,8 +314,8 @@ public final class CommandDecoder {
                         header.info = payload;
                         // Byte 36 is the description length. The text starts at byte 37.
                         int descriptionEnd = (checkedData[36] & 0xFF) + 37;
-                        byte[] descriptionBytes = ArrayUtils.copyRange(37, descriptionEnd, checkedData);
-                        header.description = new String(descriptionBytes, CharsetConstants.DEFAULT);
+                        byte[] descriptionBytes = Arrays.copyOfRange(checkedData, 37, descriptionEnd);
+                        header.description = new String(descriptionBytes, StandardCharsets.UTF_8);
                         // Skips a length-prefixed comment after the description. Its text is not
                         // decoded, and the comment stays empty.
                         int nextIndex = descriptionEnd + (checkedData[descriptionEnd] & 0xFF) + 1;
@@ -346,7 +345,7 @@ public final class CommandDecoder {
                             // comes after it.
                             byte extraLength = checkedData[offset];
                             int extraStart = offset + 1;
-                            byte[] extraData = ArrayUtils.copyRange(extraStart, extraStart + extraLength, checkedData);
+                            byte[] extraData = Arrays.copyOfRange(checkedData, extraStart, extraStart + extraLength);
                             offset += extraLength;
                             ChannelInfo chInfo = new ChannelInfo();
                             chInfo.channelClass = chClass;

@@ -7,9 +7,9 @@ import ble.ScoliosisBleCommunication;
 
 import bth.ExtendedBthCommunication;
 
-import constants.ConnectionType;
-import constants.DeviceModel;
-import constants.ErrorCode;
+import status.ConnectionType;
+import status.DeviceModel;
+import status.ErrorCode;
 
 import info.telvavo.api.PLUXException;
 import info.telvavo.api.bioplux.BiopluxCommunication;

@@ -19,16 +19,16 @@ public final class CommunicationRunnable implements Runnable {
         // action.
         switch (opcode){
             case 0:
-                BiopluxCommunication.b(this.communication);
+                BiopluxCommunication.queryDescription(this.communication);
                 break;
             case 1:
-                BiopluxCommunication.c(this.communication);
+                BiopluxCommunication.queryUniqueIdentifier(this.communication);
                 break;
             case 2:
-                BiopluxCommunication.a(this.communication);
+                BiopluxCommunication.querySDCardSize(this.communication);
                 break;
             default:
-                BLECommunication.d(this.communication);
+                this.communication.setupCharacteristicNotifications(this.communication.getSupportedGattServices());
                 break;
         }
     }

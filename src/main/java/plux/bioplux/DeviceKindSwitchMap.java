@@ -1,6 +1,6 @@
 package plux.bioplux;
 
-import constants.DeviceVariant;
+import status.DeviceVariant;
 
 // Maps enum ordinals to switch case numbers.
 public abstract class DeviceKindSwitchMap {

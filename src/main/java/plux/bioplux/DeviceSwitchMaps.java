@@ -1,7 +1,7 @@
 package plux.bioplux;
 
-import constants.ConnectionType;
-import constants.DeviceModel;
+import status.ConnectionType;
+import status.DeviceModel;
 
 // Maps enum ordinals to switch case numbers.
 public abstract class DeviceSwitchMaps {

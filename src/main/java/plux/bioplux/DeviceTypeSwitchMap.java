@@ -1,6 +1,6 @@
 package plux.bioplux;
 
-import constants.ConnectionType;
+import status.ConnectionType;
 
 // Maps enum ordinals to switch case numbers.
 public abstract class DeviceTypeSwitchMap {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheduled acquisition information.
@@ -17,6 +17,10 @@ public final class AcquisitionSchedule implements Parcelable {
     public static final Parcelable.Creator<AcquisitionSchedule> CREATOR = new SwitchingCreator(24);
     public long startTime;
     public long duration;
+    /**
+     * End of the schedule as the device's schedule list gives it; not parcelled.
+     */
+    public long endTime;
     public int nRepeats;
     public long repeatPeriod;
     public float baseFreq;
@@ -45,7 +49,7 @@ public final class AcquisitionSchedule implements Parcelable {
      * sequence, ending with the typed source list.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeLong(this.startTime);
         dest.writeLong(this.duration);
         dest.writeInt(this.nRepeats);

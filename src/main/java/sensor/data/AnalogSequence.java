@@ -1,14 +1,14 @@
 package sensor.data;
 
 import app.util.AppHelpers;
-import logging.ErrorLogger;
+
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sequence of analog samples with its digital input and comments.
@@ -27,7 +27,7 @@ public final class AnalogSequence implements Parcelable {
      */
     public AnalogSequence(String identifier) {
         // Identifier is required; analogData stays null until assigned.
-        Assertions.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
     }
 
@@ -39,28 +39,28 @@ public final class AnalogSequence implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = AppHelpers.newBuilder(ErrorLogger.concat(new StringBuilder("Identifier: ").append(this.identifier).append("; Sequence: "), this.sequence, "; "), "AnalogData: ");
+        StringBuilder builder = AppHelpers.newBuilder(new StringBuilder("Identifier: ").append(this.identifier).append("; Sequence: ").append(this.sequence).append("; ").toString(), "AnalogData: ");
         String data;
         // toString and writeToParcel both require analogData. A sequence built with only an
         // identifier fails in either call until data is set.
         if (this.analogData == null) {
-            Assertions.fail("analogData");
+            Intrinsics.throwUninitializedPropertyAccessException("analogData");
             throw null;
         }
 
         data = Arrays.toString(this.analogData);
-        Assertions.checkNotNullExpressionValue(data, "toString(this)");
+        Intrinsics.checkNotNullExpressionValue(data, "toString(this)");
         return AppHelpers.newBuilder(builder.append(data).append("; ").toString(), "DigitalInput: ").append(this.digitalInput).append("; Comments: ").append((Object) this.comments).toString();
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Order must match AnalogSequenceCreator: identifier, sequence, analog data, digital
         // input, comments.
         dest.writeString(this.identifier);
         dest.writeInt(this.sequence);
         if (this.analogData == null) {
-            Assertions.fail("analogData");
+            Intrinsics.throwUninitializedPropertyAccessException("analogData");
             throw null;
         }
 

@@ -3,13 +3,13 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalogSequenceCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         AnalogSequence sequence = new AnalogSequence();
         String value = parcel.readString();
         // String.valueOf turns a missing string into the text "null", so identifier is never null
@@ -18,7 +18,7 @@ public final class AnalogSequenceCreator implements Parcelable.Creator {
         sequence.sequence = parcel.readInt();
         sequence.analogData = parcel.createIntArray();
         // A null int array fails here instead of producing a sequence without data.
-        Assertions.checkNotNull(sequence.analogData);
+        Intrinsics.checkNotNull(sequence.analogData);
         sequence.digitalInput = parcel.readInt();
         sequence.comments = parcel.readString();
         return sequence;

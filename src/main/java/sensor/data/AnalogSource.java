@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analog source configuration: port, resolution, channel mask and frequency divisor.
@@ -32,7 +32,7 @@ public final class AnalogSource implements Parcelable {
      * divisor.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.port);
         dest.writeInt(this.resolution);
         dest.writeByte(this.channelMask);

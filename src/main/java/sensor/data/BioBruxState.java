@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information about BioBrux state/status.
@@ -32,7 +32,7 @@ public final class BioBruxState implements Parcelable {
      * Each flag takes one byte, 1 for true and 0 for false, written in declaration order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeByte(this.isElectrodeConnected ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.areLeadsOn ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.isInCalibration ? (byte) 1 : (byte) 0);

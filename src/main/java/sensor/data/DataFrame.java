@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data frame.
@@ -34,7 +34,7 @@ public final class DataFrame implements Parcelable {
      * acceleration.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.identifier);
         dest.writeLong(this.timestamp);
         dest.writeInt(this.analog);
@@ -47,7 +47,7 @@ public final class DataFrame implements Parcelable {
      * Creates a new instance.
      */
     public DataFrame(String identifier) {
-        Assertions.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
     }
 

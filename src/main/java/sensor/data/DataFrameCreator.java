@@ -1,7 +1,7 @@
 package sensor.data;
 
 import app.decode.ByteUtils;
-import arrays.ArrayOps;
+import java.util.Arrays;
 import plux.bioplux.FrameDecoder;
 
 import android.os.Parcel;
@@ -9,9 +9,9 @@ import android.os.Parcelable;
 
 import info.telvavo.api.PLUXException;
 
-import errors.ErrorCode;
+import status.ErrorCode;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataFrameCreator implements Parcelable.Creator {
 
@@ -20,13 +20,13 @@ public final class DataFrameCreator implements Parcelable.Creator {
      * acceleration, each passed higher index first.
      */
     public static DataFrame decodeFrame(String identifier, byte[] data) throws PLUXException {
-        Assertions.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         DataFrame frame = new DataFrame(identifier);
 
         try {
             int lastIndex = data.length -1;
             // the last byte must match the checksum of the bytes before it
-            if (data[lastIndex] == FrameDecoder.checksum(ArrayOps.slice(0, lastIndex, data))) {
+            if (data[lastIndex] == FrameDecoder.checksum(Arrays.copyOfRange(data, 0, lastIndex))) {
                 frame.timestamp = ByteUtils.readUnsignedInt(data[2], data[3], data[4], data[5]);
                 frame.analog = ByteUtils.readUnsignedShort(data[7], data[6]);
                 frame.accX = ByteUtils.readUnsignedShort(data[9], data[8]);
@@ -46,7 +46,7 @@ public final class DataFrameCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new DataFrame(parcel);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Properties of a device's sensors.
@@ -27,7 +27,7 @@ public final class DeviceSensorsProperties implements Parcelable {
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Items must be writable by writeList. DeviceSensorsPropertiesCreator reads them back with
         // the SensorBase class loader.
         dest.writeList(this.sensors);

@@ -1,19 +1,19 @@
 package sensor.data;
 
-import sensor.model.SensorBase;
+import sensorbase.SensorBase;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceSensorsPropertiesCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         DeviceSensorsProperties local = new DeviceSensorsProperties();
         local.sensors = new ArrayList();
         // A fresh list is always created first. Entries are resolved with the SensorBase class

@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change of a digital input.
@@ -28,7 +28,7 @@ public final class DigitalInputChange implements Parcelable {
      * Parcel order is id, clock, state, and must match the Parcel constructor.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.id);
         dest.writeLong(this.clock);
         dest.writeInt(this.state);

@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper around a single identifier string.
@@ -21,7 +21,7 @@ public final class Identifier implements Parcelable {
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.value);
     }
 

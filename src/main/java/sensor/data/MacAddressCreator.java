@@ -7,9 +7,9 @@ import info.telvavo.api.PLUXException;
 
 import java.util.Arrays;
 
-import errors.ErrorCode;
+import status.ErrorCode;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MacAddressCreator implements Parcelable.Creator {
 
@@ -45,7 +45,7 @@ public final class MacAddressCreator implements Parcelable.Creator {
             }
 
             String address = builder.toString();
-            Assertions.checkNotNullExpressionValue(address, "identifier.toString()");
+            Intrinsics.checkNotNullExpressionValue(address, "identifier.toString()");
             return new MacAddress(address);
         } catch (Exception e) {
             throw new PLUXException(ErrorCode.ERROR_DECODE_INVALID_DATA);
@@ -54,7 +54,7 @@ public final class MacAddressCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new MacAddress(parcel);
     }
 

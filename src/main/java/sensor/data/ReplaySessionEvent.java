@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replay session event.
@@ -27,7 +27,7 @@ public final class ReplaySessionEvent implements Parcelable {
      * Order must match the Parcel constructor: identifier, missing blocks, total blocks.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.identifier);
         parcel.writeInt(this.missingBlocks);
         parcel.writeInt(this.totalBlocks);
@@ -38,7 +38,7 @@ public final class ReplaySessionEvent implements Parcelable {
      */
     public ReplaySessionEvent(String identifier, int missingBlocks, int totalBlocks) {
         // Block counts are stored as given; nothing checks missing against total.
-        Assertions.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.missingBlocks = missingBlocks;
         this.totalBlocks = totalBlocks;

@@ -3,13 +3,13 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Assertions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Schedules schedules = new Schedules();
         schedules.runningSchedule = parcel.readInt();
         // Items are read with AcquisitionSchedule.CREATOR. A list written as null comes back null.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acquisition schedule information.
@@ -31,7 +31,7 @@ public final class Schedules implements Parcelable {
      * Order must match ScheduleCreator: running schedule first, then the typed schedule list.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.runningSchedule);
         dest.writeTypedList(this.acquisitionScheduledList);
     }

@@ -3,7 +3,7 @@ package sensor.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sensor reading with its channel, count and comments.
@@ -32,7 +32,7 @@ public final class SensorReading implements Parcelable {
      * neither side may be reordered alone.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Assertions.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.label);
         dest.writeString(this.identifier);
         dest.writeInt(this.channel);
@@ -45,7 +45,7 @@ public final class SensorReading implements Parcelable {
      */
     public SensorReading(String identifier, String label) {
         // Identifier is required; label may be null.
-        Assertions.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.label = label;
 

@@ -1,10 +1,10 @@
 package info.telvavo.api.bioplux;
 
-import U2.ReplayTimeOutTimerTask;
+import plux.bioplux.ReplayTimeOutTimerTask;
 
-import X4.DeviceSupport;
-import X4.ByteUtils;
-import X4.DebugLog;
+import app.decode.DeviceSupport;
+import app.decode.ByteUtils;
+import app.decode.DebugLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +20,14 @@ import plux.bioplux.CommandDecoder;
 import plux.bioplux.CommunicationRunnable;
 import plux.bioplux.DataSplitter;
 import plux.bioplux.FrameDecoder;
-import plux.bioplux.WhenMappings;
+import plux.bioplux.ResponseSwitchMaps;
 
-import g8.ConnectionMode;
-import g8.PortErrorType;
-import g8.ErrorType;
-import g8.ReplyType;
-import g8.DeviceStatus;
-import g8.DeviceEvent;
+import protocol.ConnectionMode;
+import status.ErrorCode;
+import protocol.ErrorType;
+import protocol.ReplyType;
+import protocol.DeviceStatus;
+import protocol.DeviceEvent;
 
 import sensor.data.AnalogSequence;
 import sensor.data.AnalogSource;
@@ -56,17 +56,17 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k8.ChannelConfig;
-import k8.MemorySizeReply;
-import k8.SessionHeader;
-import k8.SessionInfo;
-import k8.SessionListReply;
+import storage.ChannelConfig;
+import storage.SdCardSize;
+import storage.SessionHeader;
+import storage.SessionInfo;
+import storage.SessionListReply;
 
-import s8.ErrorCode;
-import s8.DeviceModel;
-import s8.ConnectionState;
+import status.ErrorCode;
+import status.DeviceModel;
+import status.ConnectionState;
 
-import t8.BytesCallback;
+import callbacks.BytesCallback;
 
 /**
  * This is the shared command and reply engine for bioplux devices. At most one command may be in
@@ -335,7 +335,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
 
     private void testCommandReply() {
         if (this.command != null) {
-            switch (this.command != null ? WhenMappings.$SwitchMap$g8$ConnectionMode[this.command.ordinal()] : -1) {
+            switch (this.command != null ? ResponseSwitchMaps.$SwitchMap$protocol$ConnectionMode[this.command.ordinal()] : -1) {
                 case 1:
                     this.setState(ConnectionState.ACQUISITION_OK);
                     break;
@@ -450,7 +450,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
 
     public void checkEventData(DeviceEvent event, byte[] commandReply) {
         Parcelable eventData = null;
-        int command = event != null ? WhenMappings.$SwitchMap$g8$DeviceEvent[event.ordinal()] : -1;
+        int command = event != null ? ResponseSwitchMaps.$SwitchMap$protocol$DeviceEvent[event.ordinal()] : -1;
         switch (command) {
             case 1:
                 DebugLog.log(getTAG(), "digital input change");
@@ -1247,7 +1247,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
             if (channel > 0) {
                 channels.add(new AnalogSource((byte) 1, channel, 16, 1));
             } else {
-                throw new PLUXException(PortErrorType.ERROR_INVALID_PORT);
+                throw new PLUXException(ErrorCode.ERROR_INVALID_PORT);
             }
         }
 
@@ -1364,7 +1364,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
         } else {
             if (command == ConnectionMode.GET_SD_SIZE) {
                 if (reply != null) {
-                    long size = ((MemorySizeReply) reply).size;
+                    long size = ((SdCardSize) reply).size;
                     deviceProperties.setMemorySize(size);
                 }
                 commandProperties = null;
@@ -1376,7 +1376,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
 
     private boolean sdCardReadingHasEndCode() {
         DeviceModel deviceModel = DeviceModel.Companion.findModel(deviceProperties.productID);
-        return deviceModel == DeviceModel.SCOLIOSIS;
+        return deviceModel == DeviceModel.SCOLIOSISPLUX;
     }
 
     public abstract void writeCommand(ConnectionMode command, CommandParams params) throws PLUXException;

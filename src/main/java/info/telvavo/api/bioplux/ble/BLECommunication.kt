@@ -1,6 +1,6 @@
 package info.telvavo.api.bioplux.ble
 
-import gatt.GattCallback
+import plux.bioplux.GattCallback
 import app.decode.ByteUtils
 import app.decode.DebugLog
 import app.decode.DeviceSupport
@@ -20,10 +20,9 @@ import android.util.Log
 
 import androidx.annotation.Keep
 
-import commands.ConnectionMode
-import commands.DeviceEvent
-import commands.PortErrorType
-import commands.ReplyType
+import protocol.ConnectionMode
+import protocol.DeviceEvent
+import protocol.ReplyType
 
 import sensor.data.AnalogSequence
 import sensor.data.AnalogSource
@@ -37,8 +36,9 @@ import info.telvavo.api.interfaces.OnDataAvailable
 import java.util.Calendar
 import java.util.UUID
 
-import sdcard.SessionInfo
+import storage.SessionInfo
 
+import plux.bioplux.CommandDecoder
 import plux.bioplux.FrameDecoder
 
 import status.ConnectionState
@@ -47,7 +47,7 @@ import status.ErrorCode
 import callbacks.BytesCallback
 
 @Keep
-class BLECommunication : BiopluxCommunication {
+open class BLECommunication : BiopluxCommunication {
 
     @JvmField
     var bluetoothGatt: BluetoothGatt? = null
@@ -94,7 +94,7 @@ class BLECommunication : BiopluxCommunication {
         // throws.
         bluetoothDeviceAddress = address
 
-        if (isConnected) {
+        if (isConnected()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_ALREADY_CONNECTED)
         }
 
@@ -109,7 +109,7 @@ class BLECommunication : BiopluxCommunication {
             info(" - Trying to use an existing mBluetoothGatt for connection.$bluetoothDeviceAddress")
             if (bluetoothGatt!!.connect()) {
                 info(" - Connected.$bluetoothDeviceAddress")
-                state = ConnectionState.CONNECTING
+                setState(ConnectionState.CONNECTING)
                 return
             } else {
                 info(" - Failed to connect.$bluetoothDeviceAddress")
@@ -128,18 +128,18 @@ class BLECommunication : BiopluxCommunication {
         // devices.
         bluetoothGatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
         info(" - Trying to create a new connection.$bluetoothDeviceAddress")
-        state = ConnectionState.CONNECTING
+        setState(ConnectionState.CONNECTING)
     }
 
     @Throws(PLUXException::class)
     override fun disconnect() {
-        if (!isConnected || bluetoothGatt == null) {
+        if (!isConnected() || bluetoothGatt == null) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_CONNECTED)
         }
         bluetoothGatt!!.disconnect()
         stopTimerTasks()
         // State becomes DISCONNECTED at once, without waiting for the GATT callback.
-        state = ConnectionState.DISCONNECTED
+        setState(ConnectionState.DISCONNECTED)
     }
 
     override fun finish() {
@@ -156,7 +156,7 @@ class BLECommunication : BiopluxCommunication {
     @SuppressLint("MissingPermission")
     @Throws(PLUXException::class)
     override fun start(framerateHz: Float, sources: List<AnalogSource>) {
-        if (!isConnected) {
+        if (!isConnected()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_CONNECTED)
         }
 
@@ -164,7 +164,7 @@ class BLECommunication : BiopluxCommunication {
             throw PLUXException(ErrorCode.ERROR_COMMAND_REPLY_PENDING)
         }
 
-        if (isInAcquisition) {
+        if (isInAcquisition()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_IDLE)
         }
 
@@ -173,10 +173,10 @@ class BLECommunication : BiopluxCommunication {
         nSeq = 0
 
         if (nChannels == -1) {
-            throw PLUXException(PortErrorType.ERROR_INVALID_RESOLUTION)
+            throw PLUXException(ErrorCode.ERROR_INVALID_RESOLUTION)
         }
 
-        state = ConnectionState.ACQUISITION_TRYING
+        setState(ConnectionState.ACQUISITION_TRYING)
         startDataStreamTimer()
         // The divisor comes from the first source only; an empty list throws here.
         frequencyDivisor = sources[0].freqDivisor
@@ -224,7 +224,7 @@ class BLECommunication : BiopluxCommunication {
     @SuppressLint("MissingPermission")
     @Throws(PLUXException::class)
     override fun getSchedules() {
-        if (!isConnected) {
+        if (!isConnected()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_CONNECTED)
         }
 
@@ -232,7 +232,7 @@ class BLECommunication : BiopluxCommunication {
             throw PLUXException(ErrorCode.ERROR_COMMAND_REPLY_PENDING)
         }
 
-        if (isInAcquisition) {
+        if (isInAcquisition()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_IDLE)
         }
 
@@ -252,7 +252,7 @@ class BLECommunication : BiopluxCommunication {
 
     @Throws(PLUXException::class)
     override fun replaySDCardSession(session: SessionInfo) {
-        if (!isConnected) {
+        if (!isConnected()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_CONNECTED)
         }
 
@@ -260,7 +260,7 @@ class BLECommunication : BiopluxCommunication {
             throw PLUXException(ErrorCode.ERROR_COMMAND_REPLY_PENDING)
         }
 
-        if (isInAcquisition) {
+        if (isInAcquisition()) {
             throw PLUXException(ErrorCode.ERROR_DEVICE_NOT_IDLE)
         }
 
@@ -292,7 +292,7 @@ class BLECommunication : BiopluxCommunication {
 
         // The number of blocks to request is capped by the number of blocks the session has.
         val blocksToRequest =
-            if (sessionTotalBlocks > DEFAULT_NUMBER_OF_BLOCKS_TO_REQUEST) DEFAULT_NUMBER_OF_BLOCKS_TO_REQUEST else sessionTotalBlocks
+            if (sessionTotalBlocks > getDEFAULT_NUMBER_OF_BLOCKS_TO_REQUEST()) getDEFAULT_NUMBER_OF_BLOCKS_TO_REQUEST() else sessionTotalBlocks
 
         info("BLE Flash Memory - Requesting from block: $sessionFirstBlockAddress")
         getSDCardBlockGroup(sessionFirstBlockAddress, blocksToRequest)
@@ -362,9 +362,9 @@ class BLECommunication : BiopluxCommunication {
         val reply: Parcelable
         try {
             reply = if (!isMuscleBANBLE) {
-                commandDecoder.decodeReply(bluetoothDeviceAddress, command, readBuffer)
+                CommandDecoder.decodeReply(bluetoothDeviceAddress, command, readBuffer)
             } else {
-                commandDecoder.decodePayload(
+                CommandDecoder.decodePayload(
                     readBuffer.copyOfRange(1, readBuffer.size),
                     bluetoothDeviceAddress,
                     command
@@ -396,6 +396,11 @@ class BLECommunication : BiopluxCommunication {
     }
 
     override fun unregisterReceivers() {}
+
+    private fun info(message: String = "") {
+        DebugLog.log(TAG, message)
+    }
+
     /**
      * characteristicCommands stays null until this finds the service, so commands cannot be
      * written before it runs.
@@ -462,12 +467,12 @@ class BLECommunication : BiopluxCommunication {
                 when (byteArray[2].toInt() and 0xff) {
                     0 -> {
                         // Session is ongoing
-                        state = ConnectionState.SESSION_ONGOING
+                        setState(ConnectionState.SESSION_ONGOING)
                         info()
                     }
 
                     1 -> {
-                        state = ConnectionState.CONNECTED
+                        setState(ConnectionState.CONNECTED)
                         info()
                     }
 
@@ -535,7 +540,7 @@ class BLECommunication : BiopluxCommunication {
                     DebugLog.log(TAG, e.message)
                 }
             },
-            WAIT_TIME_2SECONDS
+            WAIT_TIME_2SECONDS.toLong()
         )
     }
 

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Receives the raw bytes of a device, for a transport built without {@code OnDataAvailable}.
+ */
+public interface BytesCallback {
+}
