@@ -20,7 +20,7 @@ import info.telvavo.api.interfaces.OnDataAvailable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.device.CommandParams;
-import source.AnalogSource;
+import sensor.data.AnalogSource;
 import app.decode.DebugLog;
 
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public abstract class DeviceConnection extends DeviceCommunication {
         Iterator iterator = sources.iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            channels[i] = ((AnalogSource) iterator.next()).channel;
+            channels[i] = ((AnalogSource) iterator.next()).port;
             i++;
         }
 

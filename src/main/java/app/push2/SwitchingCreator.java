@@ -3,11 +3,12 @@ package app.push2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import device.parcel.ParcelableStringPair;
 import sensor.data.AcquisitionSchedule;
 
 /**
- * A Parcelable creator whose kind picks the type it reads. Kind 24: an {@link AcquisitionSchedule},
- * read in the order its writeToParcel writes.
+ * A Parcelable creator whose kind picks the type it reads: 24 an {@link AcquisitionSchedule}, read
+ * in the order its writeToParcel writes; 28 a {@link ParcelableStringPair}.
  */
 public final class SwitchingCreator implements Parcelable.Creator {
     public final int kind;
@@ -18,6 +19,9 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
+        if (kind == 28) {
+            return new ParcelableStringPair(parcel);
+        }
         AcquisitionSchedule schedule = new AcquisitionSchedule();
         schedule.startTime = parcel.readLong();
         schedule.duration = parcel.readLong();
@@ -31,6 +35,6 @@ public final class SwitchingCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return new AcquisitionSchedule[size];
+        return kind == 28 ? new ParcelableStringPair[size] : new AcquisitionSchedule[size];
     }
 }

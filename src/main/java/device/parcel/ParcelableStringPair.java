@@ -1,7 +1,7 @@
 package device.parcel;
 
 import pairs.StringPairBase;
-import creators.PairCreator;
+import app.push2.SwitchingCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ public final class ParcelableStringPair extends StringPairBase {
     /**
      * The creator is built with the argument 28, which selects what it creates.
      */
-    public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new PairCreator(28);
+    public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new SwitchingCreator(28);
 
     public ParcelableStringPair(Parcel source) {
         super(source);
