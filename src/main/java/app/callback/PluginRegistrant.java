@@ -12,6 +12,7 @@ import channel.ResponseSender;
  * on its method channel and its event channel (named after the method channel, plus "/events").
  */
 public final class PluginRegistrant {
+    public static final String SENSOR = "sensor_plugin";
     public static final String OTA = "ota_plugin";
 
     private PluginRegistrant() {
@@ -19,6 +20,9 @@ public final class PluginRegistrant {
 
     public static void registerWith(Context applicationContext, BinaryMessenger messenger) {
         ResponseSender sender = new ResponseSender();
+        SensorPlugin sensor = new SensorPlugin(applicationContext, sender);
+        new MethodChannel(messenger, SENSOR).setMethodCallHandler(sensor);
+        new EventChannel(messenger, SENSOR + "/events").setStreamHandler(sensor);
         OtaPlugin ota = new OtaPlugin(applicationContext, sender);
         new MethodChannel(messenger, OTA).setMethodCallHandler(ota);
         new EventChannel(messenger, OTA + "/events").setStreamHandler(ota);

@@ -9,7 +9,7 @@ import channel.StreamHandler;
 import collect.CollectCallback;
 import consumer.ErrorCodeMapper;
 import app.bridge2.MultiRoleHelper;
-import app.events.StreamStep;
+import stream.StreamStep;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;

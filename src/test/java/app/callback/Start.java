@@ -8,6 +8,7 @@ import android.os.Looper;
 import channel.BinaryMessenger;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import researchserver.ResearchServer;
+
 /**
- * The start, run on demand (see README): does the host's part under Robolectric. It attaches the
- * plugins through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
+ * The start, run on demand (see README): does the host's part under Robolectric. It starts the
+ * research-server stand-in (with the data file of -Dresearch.server.data), attaches the plugins
+ * through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
  * method, JSON arguments, one a line; "listen"/"cancel" on an event channel), sends them, and prints
  * every reply and event. A band answers the links the calls open to a "macAddress".
  */
@@ -31,6 +35,14 @@ public class Start {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        AndroidHost.install(app);
+        ResearchServer server = new ResearchServer();
+        String data = System.getProperty(ResearchServer.DATA_SETTING);
+        if (data != null) {
+            server.load(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(data)),
+                    StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        server.start(ResearchServer.configuredPort());
         BinaryMessenger host = new BinaryMessenger();
         PluginRegistrant.registerWith(app, host);
         DartSide dart = new DartSide();
@@ -46,7 +58,11 @@ public class Start {
             if (arguments instanceof Map && ((Map<?, ?>) arguments).get("macAddress") instanceof String) {
                 Band.answer((String) ((Map<?, ?>) arguments).get("macAddress"), true);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Replies from the SDK's threads arrive on the main looper; wait a little for them.
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             for (Object reply : dart.replies) {
                 System.out.println("reply: " + JSON.toJSONString(reply));
             }
@@ -56,5 +72,6 @@ public class Start {
             dart.replies.clear();
             dart.events.clear();
         }
+        server.stop();
     }
 }
