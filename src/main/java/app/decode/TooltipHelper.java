@@ -3,7 +3,6 @@ package app.decode;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
-import app.widget.TooltipApi26;
 import app.widget.TooltipPopupHandler;
 
 /**
@@ -12,7 +11,7 @@ import app.widget.TooltipPopupHandler;
 public abstract class TooltipHelper {
     public static void setTooltipText(View view, CharSequence charSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, charSequence);
+            view.setTooltipText(charSequence);
             return;
         }
         // A pending tooltip for this view is cleared first so that an old request cannot show
