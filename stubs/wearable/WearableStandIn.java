@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,6 +43,7 @@ public class WearableStandIn {
     /** The device's answer code for success, and for a command it does not know. */
     public static final int CODE_SUCCESS = 100000;
     public static final int CODE_NOT_SUPPORTED = 100001;
+    public static final int CODE_NOT_FOUND = 100002;
 
     private static final int FRAME_SIZE = 20;
 
@@ -68,6 +70,36 @@ public class WearableStandIn {
     private int battery = 80;
     private long deviceTime = 0;
 
+    /** Maintenance files (service 10) by file type (0: logs), each name with its time and content. */
+    private final Map<Integer, Map<String, StoredFile>> maintenanceFiles = new HashMap<>();
+
+    /** Files of the common file service (0x2C) by type: each with its time; served by time range. */
+    private final Map<Integer, List<StoredFile>> commonFiles = new HashMap<>();
+
+    /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
+    private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
+
+    /** Measurement switches by service and command (the value of tag 1 last set). */
+    private final Map<Integer, Integer> switches = new HashMap<>();
+
+    /** Custom collection (service 10, command 10): the switch and the collected-type bytes. */
+    private int collectSwitch = 0;
+    private int collectHigher = 0;
+    private int collectLower = 0;
+
+    private static final int UNIT_SIZE = 64;
+    private static final int MAX_APPLY_SIZE = 256;
+
+    private static final class StoredFile {
+        final long time;
+        final byte[] content;
+
+        StoredFile(long time, byte[] content) {
+            this.time = time;
+            this.content = content;
+        }
+    }
+
     public WearableStandIn(Context context, String name, String address) {
         this.context = context;
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -76,6 +108,20 @@ public class WearableStandIn {
         shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
         openGattServer();
         on(1, 0x08, (s, c, tlvs, body) -> tlv(1, new byte[] {(byte) battery}));
+        serveMaintenanceFiles();
+        serveCommonFiles();
+        serveCustomCollection();
+        // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
+        for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
+            on(command[0], command[1], (s, c, tlvs, body) -> {
+                byte[] value = tlvs.get(1);
+                if (value == null || value.length != 1) {
+                    return error(CODE_NOT_SUPPORTED);
+                }
+                switches.put((s << 8) | c, value[0] & 0xFF);
+                return error(CODE_SUCCESS);
+            });
+        }
         // Set time: the phone sends 01 01, the time in seconds (4 bytes), then 02 01 00 00.
         on(1, 0x05, (s, c, tlvs, body) -> {
             if (body.length < 6 || body[0] != 1) {
@@ -100,6 +146,189 @@ public class WearableStandIn {
 
     public long getDeviceTime() {
         return deviceTime;
+    }
+
+    /** Stores a file the maintenance service (10) serves: type 0 are logs; others are filtered by time. */
+    public void putMaintenanceFile(int fileType, String name, long time, byte[] content) {
+        Map<String, StoredFile> files = maintenanceFiles.get(fileType);
+        if (files == null) {
+            files = new LinkedHashMap<>();
+            maintenanceFiles.put(fileType, files);
+        }
+        files.put(name, new StoredFile(time, content));
+    }
+
+    private StoredFile findMaintenanceFile(String name) {
+        for (Map<String, StoredFile> files : maintenanceFiles.values()) {
+            if (files.containsKey(name)) {
+                return files.get(name);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Service 10: 1 lists file names (';' between names), 2 gives transfer parameters, 3 a file's size,
+     * 4 accepts a range and then reports it in units (command 5: tag 1 unit index, tag 2 data), 6 ends.
+     */
+    private void serveMaintenanceFiles() {
+        on(10, 1, (s, c, tlvs, body) -> {
+            int type = tlvs.containsKey(2) ? tlvs.get(2)[0] & 0xFF : 0;
+            long start = 0;
+            long end = Long.MAX_VALUE;
+            for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
+                if (entry.getKey() >= 0x80) {
+                    List<byte[]> times = new ArrayList<>(parseTlvs(entry.getValue()).values());
+                    if (times.size() == 2) {
+                        start = readUnsigned(times.get(0), 0, 4);
+                        end = readUnsigned(times.get(1), 0, 4);
+                    }
+                }
+            }
+            StringBuilder names = new StringBuilder();
+            Map<String, StoredFile> files = maintenanceFiles.get(type);
+            if (files != null) {
+                for (Map.Entry<String, StoredFile> file : files.entrySet()) {
+                    if (type == 0 || (file.getValue().time >= start && file.getValue().time <= end)) {
+                        names.append(file.getKey()).append(';');
+                    }
+                }
+            }
+            return tlv(1, names.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        on(10, 2, (s, c, tlvs, body) -> concat(tlv(1, new byte[] {1}), tlv(2, new byte[] {0}),
+                tlv(3, uint(UNIT_SIZE, 2)), tlv(4, uint(MAX_APPLY_SIZE, 4)), tlv(5, new byte[] {30})));
+        on(10, 3, (s, c, tlvs, body) -> {
+            String name = new String(tlvs.get(1), StandardCharsets.UTF_8);
+            StoredFile file = findMaintenanceFile(name);
+            if (file == null) {
+                return error(CODE_NOT_FOUND);
+            }
+            return concat(tlv(1, tlvs.get(1)), tlv(2, uint(file.content.length, 4)), tlv(3, uint(0, 2)));
+        });
+        on(10, 4, (s, c, tlvs, body) -> {
+            StoredFile file = findMaintenanceFile(new String(tlvs.get(1), StandardCharsets.UTF_8));
+            int offset = (int) readUnsigned(tlvs.get(2), 0, 4);
+            int length = (int) readUnsigned(tlvs.get(3), 0, 4);
+            if (file == null || offset + length > file.content.length) {
+                return error(CODE_NOT_FOUND);
+            }
+            for (int unit = 0; unit * UNIT_SIZE < length; unit++) {
+                int from = offset + unit * UNIT_SIZE;
+                byte[] data = new byte[Math.min(UNIT_SIZE, offset + length - from)];
+                System.arraycopy(file.content, from, data, 0, data.length);
+                report(concat(new byte[] {10, 5}, tlv(1, uint(unit, 2)), tlv(2, data)));
+            }
+            return concat(error(CODE_SUCCESS), tlv(3, uint(length, 4)));
+        });
+        on(10, 6, (s, c, tlvs, body) -> error(CODE_SUCCESS));
+    }
+
+    /**
+     * Stores a file the common file service (0x2C) serves: a transfer of the type over a time range
+     * gets the files of that range, joined. Types from 100 up are collected files (number + 99),
+     * served whole whatever the range.
+     */
+    public void putCommonFile(int fileType, long time, byte[] content) {
+        List<StoredFile> files = commonFiles.get(fileType);
+        if (files == null) {
+            files = new ArrayList<>();
+            commonFiles.put(fileType, files);
+        }
+        files.add(new StoredFile(time, content));
+    }
+
+    /**
+     * Service 0x2C: 1 opens a file (tag 2 type, 5 start, 6 end; answers 1 name, 3 id, 4 size), 3 gives
+     * transfer parameters (2 largest range, 3 unit size), 4 accepts a range (1 id, 2 offset, 3 length)
+     * and reports it in units (command 5: 1 id, 2 offset, 3 data), 6 closes the file.
+     */
+    private void serveCommonFiles() {
+        on(0x2C, 1, (s, c, tlvs, body) -> {
+            int type = tlvs.containsKey(2) ? tlvs.get(2)[0] & 0xFF : 0;
+            long start = tlvs.containsKey(5) ? readUnsigned(tlvs.get(5), 0, 4) : 0;
+            long end = tlvs.containsKey(6) ? readUnsigned(tlvs.get(6), 0, 4) : Long.MAX_VALUE;
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            List<StoredFile> files = commonFiles.get(type);
+            if (files != null) {
+                for (StoredFile file : files) {
+                    if (type >= 100 || (file.time >= start && file.time <= end)) {
+                        content.write(file.content, 0, file.content.length);
+                    }
+                }
+            }
+            openCommonFiles.put(type, content.toByteArray());
+            String name = type >= 100 ? "collect_data" + (type - 100) + ".bin" : "file_" + type + ".bin";
+            return concat(tlv(1, name.getBytes(StandardCharsets.UTF_8)), tlv(3, new byte[] {(byte) type}),
+                    tlv(4, uint(content.size(), 4)));
+        });
+        on(0x2C, 3, (s, c, tlvs, body) -> concat(tlv(1, tlvs.get(1)), tlv(2, uint(MAX_APPLY_SIZE, 4)),
+                tlv(3, uint(UNIT_SIZE, 2)), tlv(4, new byte[] {30})));
+        on(0x2C, 4, (s, c, tlvs, body) -> {
+            int fileId = tlvs.get(1)[0] & 0xFF;
+            byte[] content = openCommonFiles.get(fileId);
+            int offset = (int) readUnsigned(tlvs.get(2), 0, 4);
+            int length = (int) readUnsigned(tlvs.get(3), 0, 4);
+            if (content == null || offset + length > content.length) {
+                return error(CODE_NOT_FOUND);
+            }
+            for (int from = offset; from < offset + length; from += UNIT_SIZE) {
+                byte[] data = new byte[Math.min(UNIT_SIZE, offset + length - from)];
+                System.arraycopy(content, from, data, 0, data.length);
+                report(concat(new byte[] {0x2C, 5}, tlv(1, new byte[] {(byte) fileId}), tlv(2, uint(from, 4)),
+                        tlv(3, data)));
+            }
+            return null;
+        });
+        on(0x2C, 6, (s, c, tlvs, body) -> {
+            openCommonFiles.remove(tlvs.get(1)[0] & 0xFF);
+            return null;
+        });
+    }
+
+    /**
+     * Service 10, command 10, custom collection: tag 0x12 sets the collected types (2 bytes, higher
+     * and lower; or 4 bytes, real-time then offline, which the device collects together), tag 0x11
+     * the switch (0 stops and clears the types), 0x31 clears the collected files, 0x30 reads the
+     * switch and the types back.
+     */
+    private void serveCustomCollection() {
+        on(10, 10, (s, c, tlvs, body) -> {
+            byte[] types = tlvs.get(0x12);
+            if (types != null && types.length == 2) {
+                collectHigher = types[0] & 0xFF;
+                collectLower = types[1] & 0xFF;
+            } else if (types != null && types.length == 4) {
+                collectHigher = (types[0] | types[2]) & 0xFF;
+                collectLower = (types[1] | types[3]) & 0xFF;
+            }
+            if (tlvs.containsKey(0x11)) {
+                collectSwitch = tlvs.get(0x11)[0] & 0xFF;
+                if (collectSwitch == 0) {
+                    collectHigher = 0;
+                    collectLower = 0;
+                }
+            }
+            if (tlvs.containsKey(0x31)) {
+                commonFiles.keySet().removeIf(type -> type >= 99);
+            }
+            if (tlvs.containsKey(0x30)) {
+                return concat(tlv(0x11, new byte[] {(byte) collectSwitch}),
+                        tlv(0x12, new byte[] {(byte) collectHigher, (byte) collectLower}));
+            }
+            return error(CODE_SUCCESS);
+        });
+    }
+
+    /** The value a switch command last set (tag 1), or -1 if never set. */
+    public int getSwitch(int serviceId, int commandId) {
+        Integer value = switches.get((serviceId << 8) | commandId);
+        return value == null ? -1 : value;
+    }
+
+    /** Whether the device holds files of a common file type. */
+    public boolean hasCommonFile(int fileType) {
+        return commonFiles.containsKey(fileType);
     }
 
     /** Whether the device takes new links (false: out of range). */

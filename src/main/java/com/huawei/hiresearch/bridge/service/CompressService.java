@@ -1,11 +1,10 @@
 package com.huawei.hiresearch.bridge.service;
 
-import U8.d_2;
-import U8.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import W4.Y7_2;
+import org.apache.commons.lang3.StringUtils;
 
-import Y8.b_2;
 
 import android.content.Context;
 
@@ -31,9 +30,9 @@ import com.huawei.hiresearch.common.storage.file.JsonPersist;
 import com.huawei.hiresearch.common.storage.zip.Compression2ZipHelper;
 import com.huawei.hiresearch.common.utli.DateUtil;
 
-import e9.q_2;
+import io.reactivex.functions.Function;
 
-import j9.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +103,7 @@ public class CompressService {
      * If packaging failed, its status, code and message are carried into an unsuccessful
      * UploadFileResp, and no compression is attempted.
      */
-    private g_2 compressAfterPackaging(Archive archive, boolean needEncrypte,
+    private ObservableSource compressAfterPackaging(Archive archive, boolean needEncrypte,
                                        boolean shouldDeleteAfterFinish, OnProgressChangeListener<ArchiveInfo> progressChangeListener,
                                        PackagingEncrypteResp packagingEncrypteResp) {
         if (packagingEncrypteResp.getSuccess()) {
@@ -118,7 +117,7 @@ public class CompressService {
                     packagingEncrypteResp.getCode(),
                     packagingEncrypteResp.getMessage(),
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
     }
 
@@ -126,7 +125,7 @@ public class CompressService {
      * 压缩加密文件
      */
     @SignatureTrace
-    public d_2 compression2Zip(PackagingEncrypteInfo packagingEncrypteInfo, Archive archive, boolean shouldDeleteAfterFinish,
+    public Observable compression2Zip(PackagingEncrypteInfo packagingEncrypteInfo, Archive archive, boolean shouldDeleteAfterFinish,
                                OnProgressChangeListener<ArchiveInfo> progressChangeListener, boolean encrepter) {
         // With no packaging info there is no upload id or key, so this fails with code "4111"
         // before touching the archive.
@@ -135,7 +134,7 @@ public class CompressService {
                     "4111",
                     "packagingEncrypteInfo is empty",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         archive = refreshArchive(packagingEncrypteInfo, archive, encrepter);
@@ -148,39 +147,35 @@ public class CompressService {
      * 压缩加密文件
      */
     @SignatureTrace
-    public d_2 compression2Zip(Archive archive, boolean shouldDeleteAfterFinish,
+    public Observable compression2Zip(Archive archive, boolean shouldDeleteAfterFinish,
                                OnProgressChangeListener<ArchiveInfo> progressChangeListener, boolean encrypte) {
         // First requests packaging info from the server, then compresses using the returned upload
         // id and keys.
         return dataUploadService.getPackagingEncrypteInfo()
-                .d((packagingEncrypteResp) -> compressAfterPackaging(archive, encrypte, shouldDeleteAfterFinish, progressChangeListener, (PackagingEncrypteResp) packagingEncrypteResp))
-                .b(new DefaultTransformer<>()
+                .flatMap((packagingEncrypteResp) -> compressAfterPackaging(archive, encrypte, shouldDeleteAfterFinish, progressChangeListener, (PackagingEncrypteResp) packagingEncrypteResp))
+                .compose(new DefaultTransformer<>()
                 );
     }
 
-    private d_2 compression2Zip(String uploadId, Archive data,
+    private Observable compression2Zip(String uploadId, Archive data,
                                 boolean isQuestionnarie, OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
 
-        // The archive is processed on the e_2.b scheduler. Any error becomes a response value
+        // The archive is processed on the io scheduler. Any error becomes a response value
         // through onCompressError.
-        d_2 compressObservable = d_2.e(data)
-                .i(e_2.b)
-                .d(new b_2() {
+        Observable compressObservable = Observable.just(data)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Archive, ObservableSource<UploadFileResp>>() {
 
                     @Override
-                    public Object apply_2(Object o) {
-                        return apply((Archive) o);
-                    }
-
-                    public d_2 apply(Archive archive) {
+                    public ObservableSource<UploadFileResp> apply(Archive archive) {
                         // The zip and JSON files share one base name. For example, time 1700000000
                         // and uploadId "abc" give "1700000000-abc.zip" and "1700000000-abc.json".
                         String fileName = String.format("%d-%s", Long.valueOf(DateUtil.getUnixTimeByCalendar()), uploadId);
                         String fn = fileName.concat(".zip");
                         String metadataFn = fileName.concat(".json");
                         String imageDir = getZipDataDir(bridgeConfig.getApplicationContext());
-                        String zipPath = ai.onnxruntime.a_2.p(imageDir, fn);
-                        String metadataFilePath = ai.onnxruntime.a_2.p(imageDir, metadataFn);
+                        String zipPath = imageDir + fn;
+                        String metadataFilePath = imageDir + metadataFn;
 
                         // Missing archive info or file list fails with code "-1" before anything
                         // is written.
@@ -190,7 +185,7 @@ public class CompressService {
                                     "-1",
                                     "metadata of achive file can not be null",
                                     false);
-                            return d_2.e(uploadFileResp).a();
+                            return Observable.just(uploadFileResp);
 
                         } else {
                             List<FileInfo> achiveFiles = archive.getArchiveInfo().getFiles();
@@ -201,8 +196,8 @@ public class CompressService {
                                 // Every file needs both a metadata name and a version. The first
                                 // file missing either aborts the whole archive, and no files are
                                 // written.
-                                if (!Y7_2.a(metadataName) &&
-                                        !Y7_2.a(metadataVersion)) {
+                                if (!StringUtils.isEmpty(metadataName) &&
+                                        !StringUtils.isEmpty(metadataVersion)) {
                                     MetadataInfo metadataInfo = new MetadataInfo(metadataName, metadataVersion);
                                     // Repeated name and version pairs are added only once, as
                                     // judged by contains.
@@ -214,7 +209,7 @@ public class CompressService {
                                             "-1",
                                             "metadata of achive file can not be null:" + fileInfo.getFileName(),
                                             false);
-                                    return d_2.e(uploadFileResp).a();
+                                    return Observable.just(uploadFileResp);
                                 }
                             }
                         }
@@ -230,21 +225,21 @@ public class CompressService {
                                 .write(metadata, metadataFilePath);
 
                         // 返回
-                        return d_2.e(new UploadFileResp().setData(metadata)).a();
+                        return Observable.just(new UploadFileResp().setData(metadata));
                     }
                 });
-        return new q_2(compressObservable, given -> onCompressError((Throwable) given), 1);
+        return compressObservable.onErrorResumeNext((Function<Throwable, ObservableSource>) given -> onCompressError((Throwable) given));
     }
 
 
-    public d_2 compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, AttatchmentDatauploadInfo dataUploadInfo,
+    public Observable compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, AttatchmentDatauploadInfo dataUploadInfo,
                                     OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
         if (packingEncrypteInfo == null) {
             UploadFileResp uploadFileResp = new UploadFileResp(500,
                     "4411",
                     "packagingEncrypteInfo is empty",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         // The archive is tagged with the project code from the config.
@@ -256,7 +251,8 @@ public class CompressService {
             List<String> fileNames = dataUploadInfo.getFileNames();
             // Every file in the list gets the same metadata from dataUploadInfo.
             for (String fileName : fileNames) {
-                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata(), fileName);
+                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata().getName(),
+                        dataUploadInfo.getMetadata().getVersion(), fileName);
                 compressData.add(byteSourceArchiveFile);
             }
 
@@ -273,7 +269,7 @@ public class CompressService {
      * OnProgressChangeListener<ArchiveInfo> progressChangeListener)
      */
     @Deprecated
-    public d_2 compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo,
+    public Observable compressionFiles2Zip(PackagingEncrypteInfo packingEncrypteInfo, BinaryDataUploadInfo dataUploadInfo,
                                     OnProgressChangeListener<ArchiveInfo> progressChangeListener) {
         // This deprecated variant reports a null packaging info with status -1 and code "-1", not
         // 500 and "4111".
@@ -282,7 +278,7 @@ public class CompressService {
                     "-1",
                     "packagingEncrypteInfo is null",
                     false);
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
         Archive compressData = new Archive(this.bridgeConfig.getProjectCode());
@@ -290,7 +286,8 @@ public class CompressService {
         if (dataUploadInfo != null) {
             List<String> fileNames = dataUploadInfo.getFileNames();
             for (String fileName : fileNames) {
-                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata(), fileName);
+                ByteSourceArchiveFile byteSourceArchiveFile = new ByteSourceArchiveFile(dataUploadInfo.getMetadata().getName(),
+                        dataUploadInfo.getMetadata().getVersion(), fileName);
                 compressData.add(byteSourceArchiveFile);
             }
 
@@ -325,7 +322,7 @@ public class CompressService {
      * Service errors become an unsuccessful UploadFileResp. Any other error propagates as an
      * error.
      */
-    public static g_2 onCompressError(Throwable throwable) {
+    public static ObservableSource onCompressError(Throwable throwable) {
         if (throwable instanceof BridgeServiceException) {
             BridgeServiceException bridgeServiceException = (BridgeServiceException) throwable;
             UploadFileResp uploadFileResp = new UploadFileResp(bridgeServiceException.getStatusCode()
@@ -333,9 +330,9 @@ public class CompressService {
                     , bridgeServiceException.getMessage()
                     , false);
 
-            return d_2.e(uploadFileResp).a();
+            return Observable.just(uploadFileResp);
         }
 
-        return d_2.c(throwable);
+        return Observable.error(throwable);
     }
 }
