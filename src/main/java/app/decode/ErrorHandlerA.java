@@ -1,21 +1,21 @@
 package app.decode;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.parcel.EncodeTarget;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Encoder that always throws an encoding error for any value it receives.
  */
-public final class ErrorHandlerA implements ObjectEncoder {
+public final class ErrorHandlerA implements Operation {
     public static final ErrorHandlerA INSTANCE = new ErrorHandlerA();
 
     static {
         // The built maps are discarded; only creating them during class load has an effect.
-        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 
     @Override

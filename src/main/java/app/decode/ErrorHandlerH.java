@@ -1,20 +1,20 @@
 package app.decode;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.parcel.EncodeTarget;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Encoder that always throws an encoding error for any value it receives.
  */
-public final class ErrorHandlerH implements ObjectEncoder {
+public final class ErrorHandlerH implements Operation {
     public static final ErrorHandlerH INSTANCE = new ErrorHandlerH();
 
     static {
-        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.decode;
 
 import app.parcel.EncodeTarget;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * Singleton operation registered under id 1. Its encode never returns normally.
  */
-public final class ReservedOpHandler1 implements ObjectEncoder {
+public final class ReservedOpHandler1 implements Operation {
     public static final ReservedOpHandler1 INSTANCE = new ReservedOpHandler1();
 
     static {
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
     }
 
     @Override

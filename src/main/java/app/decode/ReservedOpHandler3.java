@@ -1,30 +1,30 @@
 package app.decode;
 
 import app.parcel.EncodeTarget;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * Singleton operation registered under ids 1, 2, 4, 5 and 6; id 3 is absent.
  */
-public final class ReservedOpHandler3 implements ObjectEncoder {
+public final class ReservedOpHandler3 implements Operation {
     public static final ReservedOpHandler3 INSTANCE = new ReservedOpHandler3();
 
     static {
         // Five registrations are built here, all in DEFAULT scope, each wrapped to be
         // unmodifiable.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(4, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(5, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(5, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(6, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(6, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,23 +1,23 @@
 package app.decode;
 
 import app.parcel.EncodeTarget;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * Singleton operation registered under ids 1 and 2.
  */
-public final class ReservedOpHandler6 implements ObjectEncoder {
+public final class ReservedOpHandler6 implements Operation {
     public static final ReservedOpHandler6 INSTANCE = new ReservedOpHandler6();
 
     static {
         // Runs once, at class load, building two DEFAULT-scope registrations.
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(
-                AppHelpers.newClassMap(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+                AppHelpers.newClassMap(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,18 +1,20 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * Class loading registers tags 1 to 3 on EncodeTarget. encode never returns normally.
  */
-public final class ClassRegistryC implements ObjectEncoder {
+public final class ClassRegistryC implements Operation {
     public static final ClassRegistryC INSTANCE = new ClassRegistryC();
 
     static {
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
     }
 
     @Override

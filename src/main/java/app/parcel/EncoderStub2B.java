@@ -1,18 +1,20 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * encode always throws; the shared instance never encodes.
  */
-public final class EncoderStub2B implements ObjectEncoder {
+public final class EncoderStub2B implements Operation {
     public static final EncoderStub2B INSTANCE = new EncoderStub2B();
 
     static {
         // Handles 1 and 2 are built into maps that are then discarded.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 
     @Override

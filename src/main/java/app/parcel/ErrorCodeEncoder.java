@@ -1,9 +1,11 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.FieldDescriptor;
-import app.encoding.ObjectEncoderContext;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoderContext;
+import encoding.Operation;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -12,7 +14,7 @@ import java.util.HashMap;
 /**
  * Encodes an ErrorDetails as one field, errorCode, numbered 1, taken from its code member.
  */
-public final class ErrorCodeEncoder implements ObjectEncoder {
+public final class ErrorCodeEncoder implements Operation {
 
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
@@ -20,7 +22,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
 
     static {
         HashMap protoField = AppHelpers.mapOf(EncodeTarget.class,
-                new ResultHandle(1, NumberEncoding.DEFAULT));
+                new ProtobufConfig(1, IntEncoding.DEFAULT));
         errorCodeDescriptor = new FieldDescriptor("errorCode", Collections.unmodifiableMap(new HashMap<>(protoField)));
     }
 

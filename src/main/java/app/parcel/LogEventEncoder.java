@@ -1,9 +1,11 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.FieldDescriptor;
-import app.encoding.ObjectEncoderContext;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoderContext;
+import encoding.Operation;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -14,7 +16,7 @@ import java.util.HashMap;
  * members: logEventKey comes from header, eventCount from priority, inferenceDurationStats from
  * payload.
  */
-public final class LogEventEncoder implements ObjectEncoder {
+public final class LogEventEncoder implements Operation {
 
     public static final LogEventEncoder INSTANCE = new LogEventEncoder();
     public static final FieldDescriptor logEventKeyDescriptor;
@@ -22,13 +24,13 @@ public final class LogEventEncoder implements ObjectEncoder {
     public static final FieldDescriptor inferenceDurationStatsDescriptor;
 
     static {
-        HashMap protoField = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT));
+        HashMap protoField = AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT));
         logEventKeyDescriptor = new FieldDescriptor("logEventKey", Collections.unmodifiableMap(new HashMap<>(protoField)));
 
-        HashMap protoField2 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT));
+        HashMap protoField2 = AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT));
         eventCountDescriptor = new FieldDescriptor("eventCount", Collections.unmodifiableMap(new HashMap<>(protoField2)));
 
-        HashMap protoField3 = AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT));
+        HashMap protoField3 = AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(3, IntEncoding.DEFAULT));
         inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", Collections.unmodifiableMap(new HashMap<>(protoField3)));
     }
 

@@ -1,40 +1,42 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Builds tag maps for fields 1 to 11 at class load and discards each one. encode always throws a
  * cast exception, so this class cannot serialize an event itself.
  */
-public final class LogEventEncoderRegistrar implements ObjectEncoder {
+public final class LogEventEncoderRegistrar implements Operation {
     public static final LogEventEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new LogEventEncoderRegistrar();
         // Every field uses DEFAULT policy; the tag numbers must stay in sequence with the field
         // order the event expects.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
-        ResultHandle operation1 = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        IntEncoding defaultPolicy = IntEncoding.DEFAULT;
+        ProtobufConfig operation1 = new ProtobufConfig(2, defaultPolicy);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation1));
-        ResultHandle operation2 = new ResultHandle(3, NumberEncoding.DEFAULT);
+        ProtobufConfig operation2 = new ProtobufConfig(3, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation2));
-        ResultHandle operation3 = new ResultHandle(4, NumberEncoding.DEFAULT);
+        ProtobufConfig operation3 = new ProtobufConfig(4, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation3));
-        ResultHandle operation4 = new ResultHandle(5, NumberEncoding.DEFAULT);
+        ProtobufConfig operation4 = new ProtobufConfig(5, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation4));
-        ResultHandle operation5 = new ResultHandle(6, NumberEncoding.DEFAULT);
+        ProtobufConfig operation5 = new ProtobufConfig(6, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation5));
-        ResultHandle operation6 = new ResultHandle(7, NumberEncoding.DEFAULT);
+        ProtobufConfig operation6 = new ProtobufConfig(7, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation6));
-        ResultHandle operation7 = new ResultHandle(8, NumberEncoding.DEFAULT);
+        ProtobufConfig operation7 = new ProtobufConfig(8, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation7));
-        ResultHandle operation8 = new ResultHandle(9, NumberEncoding.DEFAULT);
+        ProtobufConfig operation8 = new ProtobufConfig(9, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation8));
-        ResultHandle operation9 = new ResultHandle(10, NumberEncoding.DEFAULT);
+        ProtobufConfig operation9 = new ProtobufConfig(10, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation9));
-        ResultHandle operation10 = new ResultHandle(11, NumberEncoding.DEFAULT);
+        ProtobufConfig operation10 = new ProtobufConfig(11, IntEncoding.DEFAULT);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation10));
     }
 

@@ -1,13 +1,15 @@
 package app.parcel;
 
-import app.encoding.EncodingException;
-import app.encoding.ObjectEncoderContext;
-import app.encoding.ObjectEncoder;
+import encoding.EncodingException;
+import encoding.ObjectEncoderContext;
+import encoding.Operation;
+
+import protobuf.encoder.ProtobufEncoder;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements ObjectEncoder {
+public final class MapEntryEncoder implements Operation {
     public final int type;
 
     /**
@@ -24,8 +26,8 @@ public final class MapEntryEncoder implements ObjectEncoder {
                 Map.Entry entry = (Map.Entry) param;
                 ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
                 // The key is always added before the value.
-                objectEncoderContext.add(MapEntryFields.KEY, entry.getKey());
-                objectEncoderContext.add(MapEntryFields.VALUE, entry.getValue());
+                objectEncoderContext.add(ProtobufEncoder.KEY_DESCRIPTOR, entry.getKey());
+                objectEncoderContext.add(ProtobufEncoder.VALUE_DESCRIPTOR, entry.getValue());
                 return;
             default:
                 // A null param raises NullPointerException here instead of EncodingException.

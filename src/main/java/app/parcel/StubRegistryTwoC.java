@@ -1,12 +1,14 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.ValueEncoder;
 
 /**
  * encode always throws the exception built from obj.
  */
-public final class StubRegistryTwoC implements ObjectEncoder {
+public final class StubRegistryTwoC implements ValueEncoder {
     public static final StubRegistryTwoC INSTANCE = new StubRegistryTwoC();
 
     @Override
@@ -14,7 +16,7 @@ public final class StubRegistryTwoC implements ObjectEncoder {
 
     static {
         // Registers handles 1 and 2 once, at class initialization.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 }

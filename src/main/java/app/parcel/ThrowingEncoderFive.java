@@ -1,9 +1,11 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
-public final class ThrowingEncoderFive implements ObjectEncoder {
+public final class ThrowingEncoderFive implements Operation {
     public static final ThrowingEncoderFive INSTANCE = new ThrowingEncoderFive();
 
     @Override
@@ -13,16 +15,16 @@ public final class ThrowingEncoderFive implements ObjectEncoder {
 
     static {
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(4, encoding)));
     }
 }

@@ -1,12 +1,14 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Encoder that always throws on encode. EncoderConfigurator registers it for ModelState.
  */
-public final class ThrowingEncoderFour implements ObjectEncoder {
+public final class ThrowingEncoderFour implements Operation {
     public static final ThrowingEncoderFour INSTANCE = new ThrowingEncoderFour();
 
     @Override
@@ -15,15 +17,15 @@ public final class ThrowingEncoderFour implements ObjectEncoder {
     }
 
     static {
-        // The tags here start at 3 and run to 5, not from 1. Each uses NumberEncoding.DEFAULT.
+        // The tags here start at 3 and run to 5, not from 1. Each uses IntEncoding.DEFAULT.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(4, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(5, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(5, encoding)));
     }
 }

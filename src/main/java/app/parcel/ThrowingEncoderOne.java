@@ -1,13 +1,15 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Encoder whose encode never writes anything. Every call throws the exception that
  * AppHelpers.createCastException builds from the input.
  */
-public final class ThrowingEncoderOne implements ObjectEncoder {
+public final class ThrowingEncoderOne implements Operation {
     public static final ThrowingEncoderOne INSTANCE = new ThrowingEncoderOne();
 
     @Override
@@ -19,13 +21,13 @@ public final class ThrowingEncoderOne implements ObjectEncoder {
         // Runs once at class initialisation, after INSTANCE is set. It builds one-entry
         // EncodeTarget maps for tags 1 to 3.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(3, encoding)));
     }
 }

@@ -1,12 +1,14 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Always throws on encode. It is registered for StatusDetails.
  */
-public final class ThrowingEncoderThree implements ObjectEncoder {
+public final class ThrowingEncoderThree implements Operation {
     public static final ThrowingEncoderThree INSTANCE = new ThrowingEncoderThree();
 
     @Override
@@ -17,7 +19,7 @@ public final class ThrowingEncoderThree implements ObjectEncoder {
     static {
         // Builds a single tag-1 map at class initialisation.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(1, encoding)));
     }
 }

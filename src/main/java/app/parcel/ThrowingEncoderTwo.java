@@ -1,13 +1,15 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Encoder whose encode always throws the exception built from the input object.
  * EncoderConfigurator registers it for InputReport, so encoding an InputReport always throws.
  */
-public final class ThrowingEncoderTwo implements ObjectEncoder {
+public final class ThrowingEncoderTwo implements Operation {
     public static final ThrowingEncoderTwo INSTANCE = new ThrowingEncoderTwo();
 
     @Override
@@ -18,48 +20,48 @@ public final class ThrowingEncoderTwo implements ObjectEncoder {
     static {
         // Runs once when the class initialises, after INSTANCE has been assigned. Each step resets
         // the same two locals and builds an unmodifiable one-entry map from EncodeTarget to a
-        // ResultHandle. The tags run from 1 to 14, all with NumberEncoding.DEFAULT.
+        // ProtobufConfig. The tags run from 1 to 14, all with IntEncoding.DEFAULT.
         Class<EncodeTarget> annotationType = EncodeTarget.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(1, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(1, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(2, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(2, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(3, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(3, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(4, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(4, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(5, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(5, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(6, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(6, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(7, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(7, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(8, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(8, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(9, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(9, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(10, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(10, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(11, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(11, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(12, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(12, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(13, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(13, encoding)));
         annotationType = EncodeTarget.class;
-        encoding = NumberEncoding.DEFAULT;
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ResultHandle(14, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(annotationType, new ProtobufConfig(14, encoding)));
     }
 }

@@ -1,19 +1,21 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * An operation that never applies: encode always throws a cast exception for the given value.
  */
-public final class ThrowingSchemaC implements ObjectEncoder {
+public final class ThrowingSchemaC implements Operation {
     public static final ThrowingSchemaC INSTANCE = new ThrowingSchemaC();
 
     // Tags 1 and 2 with the default mode; the results are not kept.
     static {
         // The maps built here are not stored anywhere.
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(2, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,22 +1,24 @@
 package app.parcel;
 
-import app.encoding.ObjectEncoder;
+import encoding.Operation;
 import app.util.AppHelpers;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 /**
  * Builds tag maps for fields 1 to 3 at class load and drops them. encode always throws a cast
  * exception.
  */
-public final class TraceEncoderRegistrar implements ObjectEncoder {
+public final class TraceEncoderRegistrar implements Operation {
     public static final TraceEncoderRegistrar INSTANCE;
 
     static {
         INSTANCE = new TraceEncoderRegistrar();
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(1, NumberEncoding.DEFAULT)));
-        NumberEncoding defaultPolicy = NumberEncoding.DEFAULT;
-        ResultHandle operation = new ResultHandle(2, defaultPolicy);
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        IntEncoding defaultPolicy = IntEncoding.DEFAULT;
+        ProtobufConfig operation = new ProtobufConfig(2, defaultPolicy);
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, operation));
-        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ResultHandle(3, NumberEncoding.DEFAULT)));
+        AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
     }
 
     @Override

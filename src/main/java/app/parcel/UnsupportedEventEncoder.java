@@ -1,24 +1,26 @@
 package app.parcel;
 
 import app.util.AppHelpers;
-import app.encoding.ObjectEncoder;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
+import encoding.Operation;
 
 /**
  * Encodes nothing. Every encode call throws the exception built from the passed object, so no
  * value of this type can be written through it.
  */
-public final class UnsupportedEventEncoder implements ObjectEncoder {
+public final class UnsupportedEventEncoder implements Operation {
 
     public static final UnsupportedEventEncoder INSTANCE = new UnsupportedEventEncoder();
 
     static {
         // Field properties are built here but not kept.
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
-                new ResultHandle(1, NumberEncoding.DEFAULT)));
+                new ProtobufConfig(1, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
-                new ResultHandle(2, NumberEncoding.DEFAULT)));
+                new ProtobufConfig(2, IntEncoding.DEFAULT)));
         AppHelpers.makeUnmodifiable(AppHelpers.mapOf(EncodeTarget.class,
-                new ResultHandle(3, NumberEncoding.DEFAULT)));
+                new ProtobufConfig(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.util;
 
-import app.encoding.FieldDescriptor;
 import app.parcel.Logger2;
-import app.parcel.NumberEncoding;
-import app.parcel.ResultHandle;
+
+import com.google.common.collect.ImmutableList;
 
 import callback.Callback;
 import callback.CallbackAdapter;
@@ -22,6 +21,9 @@ import com.huawei.secure.android.common.encrypt.utils.b_2;
 
 import java.util.Collections;
 import java.util.HashMap;
+
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 import results.ResultHolder;
 
@@ -120,13 +122,13 @@ public abstract class AppHelpers {
         return new StringBuilder();
     }
 
-    public static HashMap mapOf(Class type, ResultHandle value) {
+    public static HashMap mapOf(Class type, ProtobufConfig value) {
         HashMap map = new HashMap<>();
         map.put(type, value);
         return map;
     }
 
-    public static HashMap newClassMap(Class type, ResultHandle value) {
+    public static HashMap newClassMap(Class type, ProtobufConfig value) {
         HashMap map = new HashMap<>();
         map.put(type, value);
         return map;
@@ -135,8 +137,8 @@ public abstract class AppHelpers {
     /**
      * The entry is added before build, so the returned list includes it.
      */
-    public static FieldDescriptor registerAndGet(int id, NumberEncoding watcher, FieldDescriptor.Builder series) {
-        series.add(new ResultHandle(id, watcher));
+    public static ImmutableList registerAndGet(int id, IntEncoding watcher, ImmutableList.Builder series) {
+        series.add(new ProtobufConfig(id, watcher));
         return series.build();
     }
 

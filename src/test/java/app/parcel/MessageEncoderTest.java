@@ -3,13 +3,15 @@ package app.parcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import app.encoding.EncodingException;
-import app.encoding.FieldDescriptor;
-import app.encoding.ObjectEncoderContext;
+import encoding.EncodingException;
+import encoding.FieldDescriptor;
+import encoding.ObjectEncoderContext;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+
+import protobuf.encoder.ProtobufConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +22,25 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageEncoderTest {
-    /** Writes each field as "name#tag=value". */
+    /** Writes each field as "name#tag=value", the tag from the field's one property. */
     private static final class Fields implements ObjectEncoderContext {
         final List<String> written = new ArrayList<>();
 
         @Override
         public ObjectEncoderContext add(FieldDescriptor field, Object value) {
-            ResultHandle tag = (ResultHandle) field.properties.get(EncodeTarget.class);
+            ProtobufConfig tag = (ProtobufConfig) field.properties.values().iterator().next();
             written.add(field.name + "#" + tag.tag + "=" + value);
             return this;
+        }
+
+        @Override
+        public ObjectEncoderContext add(FieldDescriptor field, int value) {
+            return add(field, (Object) value);
+        }
+
+        @Override
+        public ObjectEncoderContext add(FieldDescriptor field, long value) {
+            return add(field, (Object) value);
         }
     }
 

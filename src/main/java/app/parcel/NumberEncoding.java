@@ -1,8 +1,0 @@
-package app.parcel;
-
-/**
- * How a field's integers are written.
- */
-public enum NumberEncoding {
-    DEFAULT
-}
