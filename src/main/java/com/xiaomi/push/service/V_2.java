@@ -1,6 +1,7 @@
 package com.xiaomi.push.service;
 
 import android.bluetooth.BluetoothDevice;
+import android.util.Log;
 
 import app.callback.SensorPlugin;
 import channel.EventSink;
@@ -57,5 +58,26 @@ public final class V_2 implements SensorProDeviceDiscoverCallback {
         hashMap.put("code", 0);
         hashMap.put("data", data);
         send(hashMap);
+    }
+
+    /**
+     * Logger role (ML Kit's vision classes): b holds the log tag, a the prefix put before each
+     * message.
+     */
+    public V_2(String tag, String prefix) {
+        this(prefix, tag, 0);
+    }
+
+    /** Logger role: the message with the prefix before it. */
+    public String H(String message) {
+        String prefix = (String) this.a;
+        return prefix == null ? message : prefix.concat(message);
+    }
+
+    /** Logger role: logs an error with its cause when the tag logs errors. */
+    public void B(String tag, String message, Throwable error) {
+        if (Log.isLoggable((String) this.b, Log.ERROR)) {
+            Log.e(tag, H(message), error);
+        }
     }
 }
