@@ -1,13 +1,7 @@
 package app.camera;
 
-import errors.StatusException;
-
 import keyevents.EventCallbackBuilder;
 
-import network.RawResponse;
-
-import app.parcel.ExecutorUtils;
-import app.parcel.FatalErrors;
 import app.parcel.SchedulerUtils;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -29,19 +23,20 @@ import compat.CharacteristicsCompat;
 
 import concurrent.CompleterFuture;
 
-import disposables.Disposable;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import exceptions.CompositeException;
-
-import futures.FutureUtils;
-import futures.ImmediateFuture;
 import futures.ListFuture;
 
-import http.Response;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
-import listenable.ListenableFuture;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import reactive.Observer;
+import tasks.DirectExecutor;
 
 import shared.ComboCaptureCallback;
 import shared.KeyboardHandler;
@@ -146,7 +141,7 @@ public final class CancellationHandler implements Observer {
         // Each wrapped request adds its future to the shared list, so combineFutures waits for it.
         list.add(completer);
         CompletionAction action = new CompletionAction(this, initialResult, completer, 0);
-        completer.delegate.addListener(action, ExecutorUtils.directExecutor());
+        completer.delegate.addListener(action, DirectExecutor.INSTANCE);
         return new ComboCaptureCallback(Arrays.asList(new CameraCaptureSession.CaptureCallback[]{initialResult, capture}));
     }
 
@@ -157,13 +152,13 @@ public final class CancellationHandler implements Observer {
         List list = (List) (this.delegate);
         // An empty list gives an already-completed future.
         if (list.isEmpty()) {
-            return ImmediateFuture.EMPTY;
+            return Futures.immediateFuture(null);
         }
         // The list is copied first so requests added later are not part of this combination.
         ArrayList la = new ArrayList(list);
-        ListFuture futureCombined = new ListFuture(new ArrayList(la), false, ExecutorUtils.directExecutor());
+        ListFuture futureCombined = new ListFuture(new ArrayList(la), false, DirectExecutor.INSTANCE);
         CaseDispatcher cd = new CaseDispatcher(0);
-        return FutureUtils.nonCancellable(FutureUtils.transform(futureCombined, new FunctionAdapter(cd, 17), ExecutorUtils.directExecutor()));
+        return Futures.nonCancellationPropagating(Futures.transform(futureCombined, new FunctionAdapter(cd, 17), DirectExecutor.INSTANCE));
     }
 
     public void onKeyEventHandled(boolean handled) {
@@ -200,25 +195,24 @@ public final class CancellationHandler implements Observer {
     @Override
     public void onNext(Object result) {
         Response response = (Response) result;
-        RawResponse rawResponse = response.raw;
-        // Any 2xx code is success; every other code closes this observer and is sent as a
-        // StatusException.
-        boolean status = 200 <= rawResponse.code && rawResponse.code <= 299;
+        okhttp3.Response rawResponse = response.raw();
+        // Any 2xx code is success; every other code closes this observer and is sent as an
+        // HttpException ("HTTP <code> <message>").
+        boolean status = 200 <= rawResponse.code() && rawResponse.code() <= 299;
         Observer errorListener = (Observer) this.delegate;
         if (status) {
-            errorListener.onNext(response.body);
+            errorListener.onNext(response.body());
             return;
         }
         this.closed = true;
-        RawResponse rawResponse2 = response.raw;
-        StatusException error = new StatusException("HTTP " + rawResponse2.code + " " + rawResponse2.message, 1);
+        HttpException error = new HttpException(response);
         try {
             errorListener.onError(error);
             return;
         } catch (Throwable errorListenerException) {
             // Fatal errors from the error listener are rethrown; other errors are reported
             // together with the HTTP error.
-            FatalErrors.throwIfFatal(errorListenerException);
+            Exceptions.throwIfFatal(errorListenerException);
             SchedulerUtils.reportUncaught(new CompositeException(error, errorListenerException));
         }
     }
