@@ -21,16 +21,7 @@ public class InformedConsent {
     @SerializedName("signed")
     public boolean signed;
 
-    @SerializedName("signTime")
-    public Long signTime;
-
     public InformedConsent() {
-    }
-
-    public InformedConsent(String id, String version, boolean signed) {
-        this.id = id;
-        this.version = version;
-        this.signed = signed;
     }
 
     public String getId() {
@@ -53,15 +44,7 @@ public class InformedConsent {
         return signed;
     }
 
-    public Long getSignTime() {
-        return signTime;
-    }
-
     public void setSigned(boolean signed) {
         this.signed = signed;
-    }
-
-    public void setSignTime(Long signTime) {
-        this.signTime = signTime;
     }
 }

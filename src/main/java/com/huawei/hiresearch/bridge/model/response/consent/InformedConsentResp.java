@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.hiresearch.bridge.model.consent.InformedConsent;
+import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
 
 import java.util.List;
-import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
 
 /**
  * Response of the bridge client carrying the latest informed consents.

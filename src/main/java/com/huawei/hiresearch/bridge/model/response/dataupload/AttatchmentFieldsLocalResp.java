@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.hiresearch.common.model.metadata.AttatchmentFieldLocalInfo;
+import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
 
 import java.util.List;
-import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
 
 /**
  * Response of the bridge client carrying the compressed files of all attachment fields.
