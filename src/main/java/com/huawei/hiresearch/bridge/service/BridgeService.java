@@ -131,9 +131,8 @@ public class BridgeService {
                         .flatMap(new BridgeResultMapper(28));
 
         BridgeResultMapper errorToResponse = new BridgeResultMapper(29);
-        // The network stream is concatenated with an error-to-response step, and the whole result
-        // is wrapped by RxHelper. Each request method below follows the same pattern with its own
-        // pair of mapper ids.
+        // An error of the network stream is answered by the error-to-response step. Each request
+        // method below follows the same pattern with its own pair of mapper ids.
         Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
     }
@@ -423,8 +422,7 @@ public class BridgeService {
                 .getAvatarUploadUrl()
                 .flatMap(new BridgeResultMapper(23));
 
-        // This method uses a ServiceResultMapper for errors and skips RxHelper.wrap, so its stream is
-        // returned without the wrapping that the other methods apply.
+        // This method uses a ServiceResultMapper for errors.
         ServiceResultMapper errorToResponse = new ServiceResultMapper(0);
         Observable result = netObsevable.onErrorResumeNext(errorToResponse);
         return result;
