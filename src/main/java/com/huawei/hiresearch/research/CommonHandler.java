@@ -16,11 +16,11 @@ import java.util.Objects;
 public class CommonHandler implements TimeHandler {
     public static final String TAG = "CommonHandler";
 
-    private static void logError(Throwable error) {
+    public static void logError(Throwable error) {
         Logger.e(TAG, "exeTask", "error", error);
     }
 
-    private static void checkSuccess(HttpMessageDataResponse s) {
+    public static void checkSuccess(HttpMessageDataResponse s) {
         // Any response with a null success flag throws here, and that error goes to the failure
         // path of the handler.
         Objects.requireNonNull(s.getSuccess());

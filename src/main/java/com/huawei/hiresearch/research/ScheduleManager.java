@@ -120,7 +120,7 @@ public class ScheduleManager {
         }
     }
 
-    private static void initError(Throwable throwable) {
+    public static void initError(Throwable throwable) {
         Logger.e(TAG, "init", "get schedule data failed", throwable);
     }
 
