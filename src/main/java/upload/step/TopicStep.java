@@ -82,7 +82,7 @@ public final class TopicStep implements Function, ListenerEvent, Consumer {
                 return DeprecatedUploadService.onTopicInfo((DeprecatedUploadService) this.first, (Class) this.second, (TopicInfoResp) obj);
             // Covers kind 9 and any value above 8.
             default:
-                return UserProvider.a((UserProvider) this.first, (UserProfileInfo[]) this.second, (UserProfileInfoResp) obj);
+                return UserProvider.onFeatureDataLoaded((UserProvider) this.first, (UserProfileInfo[]) this.second, (UserProfileInfoResp) obj);
         }
     }
 
