@@ -19,7 +19,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.F_2;
 
-import app.receiver.TaggedReceiver;
+import app.receiver.SensorSession;
 
 import channel.EventSink;
 import channel.MethodCall;
@@ -27,22 +27,15 @@ import channel.MethodHandler;
 import channel.MethodResponder;
 import channel.StreamHandler;
 
-import collect.ImmutableList;
-import collect.ImmutableListIterator;
-import collect.ImmutableLists;
-import collect.ImmutableMap;
-
-import compat.PermissionChecker;
-
-import content.ReceiverRegistry;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import device.DeviceSession;
 
 import app.bridge.DispatchingCallback;
 
-import error.ErrorType;
-
-import host.ReceiverHost;
+import protocol.ErrorType;
 
 import info.telvavo.api.DeviceCommunication;
 import info.telvavo.api.DeviceScan;
@@ -80,9 +73,7 @@ import player.WindowScratch;
 
 import plugin.Plugin;
 
-import app.push2.ResponseSender;
-
-import app.platform.ResponseHandle;
+import channel.ResponseSender;
 
 import selection.ProgressInfo;
 
@@ -99,9 +90,9 @@ import source.MediaLoadEvent;
 import source.MediaSourceEventListener;
 import source.PeriodId;
 
-import state.ConnectionState;
+import status.ConnectionState;
 
-import status.StatusCode;
+import result.ResultCode;
 
 import step.CleanupStep;
 
@@ -179,9 +170,9 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
         this.window = new WindowScratch();
         CameraSessionState sessionState = new CameraSessionState();
         sessionState.period = windowHolder;
-        ImmutableListIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-        sessionState.timelines = ImmutableList.EMPTY;
-        sessionState.windowsByPeriod = ImmutableMap.EMPTY;
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+        sessionState.timelines = ImmutableList.of();
+        sessionState.windowsByPeriod = ImmutableMap.of();
         this.scanner = sessionState;
         this.workQueue = new SparseArray();
     }
@@ -189,7 +180,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
     public void attachPlayer(PlayerImplInternal playerImplInternal, Looper looper) {
         // A player may be attached only once, unless no timelines are tracked yet. A second attach
         // after periods are known fails the state check.
-        Assertions.checkState(((PlayerImplInternal) this.streams) == null || ((ImmutableLists) ((CameraSessionState) this.scanner).timelines).isEmpty());
+        Assertions.checkState(((PlayerImplInternal) this.streams) == null || ((ImmutableList) ((CameraSessionState) this.scanner).timelines).isEmpty());
         playerImplInternal.getClass();
         this.streams = playerImplInternal;
         this.receiver = ((Clock) this.channel).createHandler(looper, null);
@@ -372,7 +363,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
         CameraSessionState sessionState = (CameraSessionState) this.scanner;
         // The current period is recomputed from the timelines known so far. updateTimelines then
         // runs, and only after that is the event time built, so the event sees the new timeline.
-        sessionState.currentPeriod = CameraSessionState.findCurrentPeriod(playerImplInternal, (ImmutableLists) sessionState.timelines, (MediaItemKey) sessionState.activePeriod, (WindowHolder) sessionState.period);
+        sessionState.currentPeriod = CameraSessionState.findCurrentPeriod(playerImplInternal, (ImmutableList) sessionState.timelines, (MediaItemKey) sessionState.activePeriod, (WindowHolder) sessionState.period);
         sessionState.updateTimelines(playerImplInternal.getCurrentTimeline());
         sendEvent(currentEventTime(), 0, new EventCallback(24));
     }
@@ -488,7 +479,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
         CameraSessionState sessionState = (CameraSessionState) this.scanner;
         // The current period is recomputed before the event time is built, so the discontinuity is
         // reported at the new position.
-        sessionState.currentPeriod = CameraSessionState.findCurrentPeriod(playerImplInternal, (ImmutableLists) sessionState.timelines, (MediaItemKey) sessionState.activePeriod, (WindowHolder) sessionState.period);
+        sessionState.currentPeriod = CameraSessionState.findCurrentPeriod(playerImplInternal, (ImmutableList) sessionState.timelines, (MediaItemKey) sessionState.activePeriod, (WindowHolder) sessionState.period);
         sendEvent(currentEventTime(), 11, new EventCallback(21));
     }
 
@@ -639,15 +630,15 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
         }
     }
 
-    public void getDeviceList(ResponseHandle responseHandle) {
+    public void getDeviceList(MethodResponder responseHandle) {
         ResponseSender responseSender = (ResponseSender) this.channel;
         HashMap hashMap = new HashMap();
         try {
             // On API 31 and above, listing needs the BLUETOOTH_SCAN permission. Without it, the
             // reply is a NO_AUTH method result.
-            if (Build.VERSION.SDK_INT >= 31 && PermissionChecker.checkSelfPermission((Context) this.context, "android.permission.BLUETOOTH_SCAN") != 0) {
-                StatusCode statusCode = StatusCode.NO_AUTH;
-                responseSender.sendMethodResult(responseHandle, statusCode.getCode(), statusCode.getMessage(), "");
+            if (Build.VERSION.SDK_INT >= 31 && ((Context) this.context).checkSelfPermission("android.permission.BLUETOOTH_SCAN") != 0) {
+                ResultCode statusCode = ResultCode.NO_AUTH;
+                responseSender.sendError(responseHandle, statusCode.getCode(), statusCode.getMessage(), "");
                 return;
             }
             ArrayList arrayList = new ArrayList();
@@ -668,12 +659,12 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
                     }
                 }
             }
-            hashMap.put("code", StatusCode.SUCCESS.getCode());
+            hashMap.put("code", ResultCode.SUCCESS.getCode());
             hashMap.put("data", arrayList);
             responseSender.sendSuccess(responseHandle, hashMap);
         } catch (Exception e) {
             Log.e("BIOSIGNAL-SDK", "Failed to get device list", e);
-            hashMap.put("code", StatusCode.ERROR.getCode());
+            hashMap.put("code", ResultCode.ERROR.getCode());
             responseSender.sendSuccess(responseHandle, hashMap);
         }
     }
@@ -767,15 +758,15 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
             }
             ResponseSender responseSender = (ResponseSender) this.channel;
             if (str == null) {
-                StatusCode statusCode = StatusCode.EVENT_NOT_EXIST;
-                responseSender.sendEvent(eventSink, statusCode.getCode(), statusCode.getMessage(), "");
+                ResultCode statusCode = ResultCode.EVENT_NOT_EXIST;
+                responseSender.sendEventError(eventSink, statusCode.getCode(), statusCode.getMessage(), "");
                 return;
             }
             if (str.equals("scanDevice")) {
                 Context context = (Context) this.context;
-                if (Build.VERSION.SDK_INT >= 31 && PermissionChecker.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != 0) {
-                    StatusCode statusCode2 = StatusCode.NO_AUTH;
-                    responseSender.sendEvent(eventSink, statusCode2.getCode(), statusCode2.getMessage(), "");
+                if (Build.VERSION.SDK_INT >= 31 && context.checkSelfPermission("android.permission.BLUETOOTH_SCAN") != 0) {
+                    ResultCode statusCode2 = ResultCode.NO_AUTH;
+                    responseSender.sendEventError(eventSink, statusCode2.getCode(), statusCode2.getMessage(), "");
                     return;
                 }
                 // Each scanDevice listen replaces the previous DeviceScan. The scan starts later,
@@ -822,7 +813,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
             HashMap hashMap3 = (HashMap) this.streams;
             if (!hashMap3.isEmpty()) {
                 for (EventSink eventSink : (Collection<EventSink>) hashMap3.values()) {
-                    ((ResponseSender) this.channel).pushEvent(eventSink, hashMap);
+                    ((ResponseSender) this.channel).sendEvent(eventSink, hashMap);
                 }
             }
             return;
@@ -865,7 +856,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
                     responseSender.sendSuccess(methodResponder, "Android " + Build.VERSION.RELEASE);
                     return;
                 case "getDeviceList":
-                    getDeviceList((ResponseHandle) methodResponder);
+                    getDeviceList(methodResponder);
                     return;
                 case "startScanDevice":
                     // Replies FALSE until a scanDevice stream has created the scanner.
@@ -1081,12 +1072,12 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
                     responseSender.sendSuccess(methodResponder, Boolean.TRUE);
                     return;
                 default:
-                    ((ResponseHandle) methodResponder).notImplemented();
+                    methodResponder.notImplemented();
                     return;
             }
         } catch (Exception e) {
-            StatusCode statusCode = StatusCode.ERROR;
-            responseSender.sendMethodResult((ResponseHandle) methodResponder, statusCode.getCode(), statusCode.getMessage(), e.getMessage());
+            ResultCode statusCode = ResultCode.ERROR;
+            responseSender.sendError(methodResponder, statusCode.getCode(), statusCode.getMessage(), e.getMessage());
         }
     }
 
@@ -1094,11 +1085,11 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
      * Plugin-role constructor. It must run on a thread with a Looper, because the no-argument
      * Handler binds to the current thread's looper.
      */
-    public AnalyticsCollector(Context context, ResponseSender responseSender, ReceiverHost receiverHost) {
+    public AnalyticsCollector(Context context, ResponseSender responseSender, Context receiverHost) {
         this.workQueue = new Handler();
         this.devices = new HashMap();
         this.streams = new HashMap();
-        TaggedReceiver taggedReceiver = new TaggedReceiver(this, 9);
+        SensorSession taggedReceiver = new SensorSession(this, 9);
         this.receiver = taggedReceiver;
         this.channel = responseSender;
         this.context = context;
@@ -1111,7 +1102,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
             intentFilter.addAction("info.telvavo.api.ACTION_STATE_CHANGED");
             intentFilter.addAction("info.telvavo.api.ACTION_EVENT_AVAILABLE");
             intentFilter.addAction("info.telvavo.api.ACTION_COMMAND_REPLY");
-            ReceiverRegistry.registerReceiver(receiverHost, taggedReceiver, intentFilter);
+            receiverHost.registerReceiver(taggedReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
         IntentFilter intentFilter = new IntentFilter();

@@ -13,6 +13,7 @@ import channel.ResponseSender;
  */
 public final class PluginRegistrant {
     public static final String OTA = "ota_plugin";
+    public static final String BIOSIGNAL = "biosignal_plugin";
 
     private PluginRegistrant() {
     }
@@ -22,6 +23,8 @@ public final class PluginRegistrant {
         OtaPlugin ota = new OtaPlugin(applicationContext, sender);
         new MethodChannel(messenger, OTA).setMethodCallHandler(ota);
         new EventChannel(messenger, OTA + "/events").setStreamHandler(ota);
-        // The biosignal plugin (AnalyticsCollector's plugin role) is set on its channels here too.
+        AnalyticsCollector biosignal = new AnalyticsCollector(applicationContext, sender, applicationContext);
+        new MethodChannel(messenger, BIOSIGNAL).setMethodCallHandler(biosignal);
+        new EventChannel(messenger, BIOSIGNAL + "/events").setStreamHandler(biosignal);
     }
 }

@@ -16,32 +16,31 @@ import com.google.firebase.messaging.r_2;
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 
 import app.callback.AnalyticsCollector;
-import app.push2.ResponseSender;
+import channel.ResponseSender;
 import app.task2.DeviceCallback;
 
-import events.DeviceEvent;
-import events.DeviceStatus;
+import protocol.DeviceEvent;
+import protocol.DeviceStatus;
 
-import replies.DeviceReply;
-import text.StringUtils;
+import channel.EventSink;
 import logging.ActivityLogger;
 import decoding.IntentDecoder;
 import decoding.ReceiverCallback;
-import states.ConnectionState;
+import status.ConnectionState;
 import sensor.data.DeviceSensorsProperties;
 import sensor.data.DigitalInputChange;
 import sensor.data.Identifier;
 import sensor.data.SensorReading;
-import commands.NonSensorReply;
+import j8.NonSensorReply;
 import actions.SubAction;
-import sessions.DeviceSession;
+import device.DeviceSession;
 import bluetooth.BthDeviceHolder;
 import threading.MainThreadPoster;
 import threading.PostedTask;
 import network.Constants;
 import network.LegacyPhoneListener;
 import network.SafeSignal;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.telvavo.api.DeviceProperties;
 import info.telvavo.api.DeviceScan;
@@ -196,8 +195,8 @@ public final class SensorSession extends BroadcastReceiver {
             }
             break;
         case 4:
-            Assertions.checkParameter(context, "context");
-            Assertions.checkParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
 
             String action1 = intent.getAction();
             if (BluetoothDevice.ACTION_FOUND.equals(action1)) {
@@ -207,7 +206,7 @@ public final class SensorSession extends BroadcastReceiver {
                 // EXTRA_NAME. An absent address fails the value check before the test runs.
                 String deviceName2 = foundDevice.getName();
                 String deviceAddress = foundDevice.getAddress();
-                Assertions.checkValue(deviceAddress, "device.address");
+                Intrinsics.checkNotNullExpressionValue(deviceAddress, "device.address");
                 DeviceScan scan = (DeviceScan) target;
                 // The found callback is optional. A matching device is dropped when no callback is
                 // set.
@@ -232,8 +231,8 @@ public final class SensorSession extends BroadcastReceiver {
         }
           break;
       case 6:
-          Assertions.checkParameter(context, "context");
-          Assertions.checkParameter(intent, "intent");
+          Intrinsics.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(intent, "intent");
           String action2 = intent.getAction();
           if(BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action2)) {
               BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE); // Device from where the intent was sent
@@ -241,28 +240,28 @@ public final class SensorSession extends BroadcastReceiver {
 
                   // Pairing requests for any other address are ignored, so several receivers of
                   // this kind can coexist.
-                  boolean isRightDevice = Assertions.areEqual(bluetoothDevice.getAddress(), ((BTHCommunication)target).getBluetoothDeviceAddress());
+                  boolean isRightDevice = Intrinsics.areEqual(bluetoothDevice.getAddress(), ((BTHCommunication)target).getBluetoothDeviceAddress());
 
                   if (isRightDevice) {
                       String TAG = ((BTHCommunication)target).getTAG();
-                      Assertions.checkValue(TAG, "TAG");
-                      Assertions.join(TAG,"[Logger]");
+                      Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
+                      Intrinsics.stringPlus(TAG,"[Logger]");
                       try {
                           String tag = ((BTHCommunication)target).getTAG();
-                          Assertions.checkValue(tag, "TAG");
-                          Assertions.join(intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", -1), "PAIRING_KEY: ");
-                          Assertions.join(tag, "[Logger]");
+                          Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+                          Intrinsics.stringPlus("PAIRING_KEY: ", intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", -1));
+                          Intrinsics.stringPlus(tag, "[Logger]");
                           String name = bluetoothDevice.getName();
-                          Assertions.checkValue(name, "device.name");
+                          Intrinsics.checkNotNullExpressionValue(name, "device.name");
                           Locale locale = Locale.getDefault();
-                          Assertions.checkValue(locale, "getDefault()");
+                          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                           String lowerName = name.toLowerCase(locale);
-                          Assertions.checkValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
+                          Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
                           String pinCode;
                           // Names are matched case-insensitively after lowering with the default
                           // locale. Matching devices use the PAIRING_KEY extra, or 123 if that
                           // extra is absent.
-                          if (StringUtils.contains(lowerName, "muscleban")) {
+                          if (lowerName.contains("muscleban")) {
                               pinCode = String.valueOf(intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", 123));
                           }else if(((BTHCommunication)target).firstPinAttempt){
                               pinCode = "123";
@@ -272,19 +271,19 @@ public final class SensorSession extends BroadcastReceiver {
                           }
                           Charset charset = StandardCharsets.UTF_8;
 
-                          Assertions.checkValue(charset, "UTF_8");
+                          Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                           // The PIN goes over as the UTF-8 bytes of its decimal digits, so "1234"
                           // becomes 4 bytes.
                           byte[] bytes = pinCode.getBytes(charset);
 
-                          Assertions.checkValue(bytes, "this as java.lang.String).getBytes(charset)");
+                          Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                           bluetoothDevice.setPin(bytes);
 
                           bluetoothDevice.createBond();
                           String TAG2 = ((BTHCommunication)target).getTAG();
-                          Assertions.checkValue(TAG2, "TAG");
+                          Intrinsics.checkNotNullExpressionValue(TAG2, "TAG");
                           bluetoothDevice.getName();
-                          Assertions.join(TAG2,"[Logger]");
+                          Intrinsics.stringPlus(TAG2,"[Logger]");
 
                       } catch (Exception e) {
                           e.printStackTrace();
@@ -298,13 +297,13 @@ public final class SensorSession extends BroadcastReceiver {
             ((DeviceCallback) target).refresh();
             break;
         case 8:
-          Assertions.checkParameter(context, "context");
-          Assertions.checkParameter(intent, "intent");
+          Intrinsics.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(intent, "intent");
           String action3 = intent.getAction();
           if(BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action3)) {
               BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE); // Device from where the intent was sent
               if(bluetoothDevice != null) {
-                  boolean isRightDevice = Assertions.areEqual(bluetoothDevice.getAddress(), ((BthDeviceHolder)target).getBluetoothDeviceAddress());
+                  boolean isRightDevice = Intrinsics.areEqual(bluetoothDevice.getAddress(), ((BthDeviceHolder)target).getBluetoothDeviceAddress());
 
                   if (isRightDevice) {
                       try{
@@ -312,10 +311,10 @@ public final class SensorSession extends BroadcastReceiver {
                           // no name check and no retry state.
                           String pinCode = String.valueOf(1234);
                           Charset charset = StandardCharsets.UTF_8;
-                          Assertions.checkValue(charset, "UTF_8");
+                          Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                           byte[] bytes = pinCode.getBytes(charset);
 
-                          Assertions.checkValue(bytes, "this as java.lang.String).getBytes(charset)");
+                          Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
                           bluetoothDevice.setPin(bytes);
                           bluetoothDevice.setPairingConfirmation(true);
@@ -402,8 +401,8 @@ public final class SensorSession extends BroadcastReceiver {
 
                         sensorMap.put("data", parcelableExtra.name());
 
-                        for (DeviceReply deviceReply : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply, sensorMap);
+                        for (EventSink deviceReply : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply, sensorMap);
                         }
                     }
                 }
@@ -430,8 +429,8 @@ public final class SensorSession extends BroadcastReceiver {
 
                                 sensorMap.put("subAction",SubAction.GET_DEVICE_PROPERTY.getValue());
 
-                                for (DeviceReply deviceReply3 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply3, sensorMap);
+                                for (EventSink deviceReply3 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply3, sensorMap);
                                 }
 
                             }
@@ -448,8 +447,8 @@ public final class SensorSession extends BroadcastReceiver {
                                 sensorMap.put("subAction",SubAction.GET_PRODUCT_INFO.getValue());
                                 sensorMap.put("data",valueMap4);
 
-                                for (DeviceReply deviceReply4 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply4, sensorMap);
+                                for (EventSink deviceReply4 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply4, sensorMap);
                                 }
                             }
                         } else if (parcelableExtra3 instanceof SensorReading) {
@@ -509,8 +508,8 @@ public final class SensorSession extends BroadcastReceiver {
                                         ((HashMap)batteryResult).put("batteryLevel", level);
                                         ((HashMap)batteryResult).put("batteryValue", sensorReading5.channel);
                                         sensorMap.put("data", (Object)batteryResult);
-                                        for (DeviceReply deviceReply5 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply5, sensorMap);
+                                        for (EventSink deviceReply5 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply5, sensorMap);
                                         }
                                     }
                                 } else if (label5.equals("info.telvavo.api.DISCONNECT_EVENT")) {
@@ -524,8 +523,8 @@ public final class SensorSession extends BroadcastReceiver {
                                         ((HashMap)event).put("disconnectEventType", deviceStatus.name());
                                         sensorMap.put("data", event);
 
-                                        for (final DeviceReply deviceReply5 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply5, sensorMap);
+                                        for (final EventSink deviceReply5 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                            ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply5, sensorMap);
                                         }
                                     }
                                     String.valueOf(deviceStatus);
@@ -537,8 +536,8 @@ public final class SensorSession extends BroadcastReceiver {
                             if (!((HashMap)((AnalyticsCollector) target).streams).isEmpty()) {
                                 sensorMap.put("data", identifier4.value);
                                 sensorMap.put("subAction", SubAction.COMMAND_REPLY.getValue());
-                                for (DeviceReply deviceReply11 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply11, sensorMap);
+                                for (EventSink deviceReply11 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply11, sensorMap);
                                 }
                             }
                         } else if (parcelableExtra3 instanceof NonSensorReply) {
@@ -553,8 +552,8 @@ public final class SensorSession extends BroadcastReceiver {
 
                                 sensorMap.put("subAction",SubAction.GET_DEVICE_SENSORS.getValue());
 
-                                for (DeviceReply deviceReply6 : (Collection<DeviceReply>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
-                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendResult(deviceReply6, sensorMap);
+                                for (EventSink deviceReply6 : (Collection<EventSink>) ((HashMap)((AnalyticsCollector) target).streams).values()) {
+                                    ((ResponseSender) ((AnalyticsCollector) target).channel).sendEvent(deviceReply6, sensorMap);
                                 }
                             }
                             deviceSensorsProperties5.sensors.toString();

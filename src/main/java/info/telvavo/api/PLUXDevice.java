@@ -23,11 +23,17 @@ public final class PLUXDevice implements Parcelable {
     public final int productIdentifier;
     public final int hardwareVersion;
     public final int firmwareVersion;
+    /**
+     * The model's name, from the product id.
+     */
+    public final String productName;
 
     public PLUXDevice(int productIdentifier, int hardwareVersion, int firmwareVersion) {
         this.productIdentifier = productIdentifier;
         this.hardwareVersion = hardwareVersion;
         this.firmwareVersion = firmwareVersion;
+        status.DeviceModel model = status.DeviceModel.Companion.findModel(productIdentifier);
+        this.productName = model == null ? "UNKNOWN" : model.name();
     }
 
     public String getDescription() {

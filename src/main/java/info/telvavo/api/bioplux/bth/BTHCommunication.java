@@ -2,8 +2,10 @@ package info.telvavo.api.bioplux.bth;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Handler;
 
 import java.io.IOException;
@@ -12,6 +14,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.decode.DebugLog;
+import app.receiver.SensorSession;
 import app.device.CommandParams;
 import info.telvavo.api.PLUXException;
 import info.telvavo.api.bioplux.BiopluxCommunication;
@@ -25,7 +28,8 @@ import storage.SessionInfo;
 
 /**
  * Classic Bluetooth transport: the device's serial port (RFCOMM) carries the commands out and a
- * byte stream of replies, events and frames back, which a reader thread hands to the splitter.
+ * byte stream of replies, events and frames back, which a reader thread hands to the splitter. A PIN
+ * the device asks for while pairing is answered by a receiver of kind 6.
  */
 public class BTHCommunication extends BiopluxCommunication {
     /** The Serial Port Profile service of Bluetooth. */
@@ -33,6 +37,10 @@ public class BTHCommunication extends BiopluxCommunication {
 
     private BluetoothSocket socket;
     private Thread reader;
+    /** Whether the next PIN asked for is the first try (123), answered by the pairing receiver. */
+    public boolean firstPinAttempt = true;
+    private final SensorSession pairingReceiver = new SensorSession(this, 6);
+    private boolean pairingReceiverRegistered;
 
     public BTHCommunication(Context context, OnDataAvailable onDataAvailable, OnBiopluxError onError) {
         super(context, onDataAvailable, onError);
@@ -57,6 +65,10 @@ public class BTHCommunication extends BiopluxCommunication {
         }
         setBluetoothDeviceAddress(address);
         setState(ConnectionState.CONNECTING);
+        if (!pairingReceiverRegistered) {
+            getContext().registerReceiver(pairingReceiver, new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST), Context.RECEIVER_EXPORTED);
+            pairingReceiverRegistered = true;
+        }
         try {
             socket = getBluetoothAdapter().getRemoteDevice(address).createRfcommSocketToServiceRecord(SERIAL_PORT);
             socket.connect();
@@ -168,6 +180,10 @@ public class BTHCommunication extends BiopluxCommunication {
 
     @Override
     public void unregisterReceivers() {
+        if (pairingReceiverRegistered) {
+            getContext().unregisterReceiver(pairingReceiver);
+            pairingReceiverRegistered = false;
+        }
     }
 
     @Override

@@ -1,0 +1,42 @@
+package app.bridge;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothDevice;
+
+import java.util.HashMap;
+
+import app.callback.AnalyticsCollector;
+import channel.EventSink;
+import channel.ResponseSender;
+import info.telvavo.api.interfaces.IDeviceFound;
+
+/**
+ * A callback whose kind picks what it forwards to. Kind 24: a biosignal device found by the scan
+ * of {@link AnalyticsCollector} (first), sent as a "scanDevice" event to the event sink (second)
+ * that asked for the scan.
+ */
+public final class DispatchingCallback implements IDeviceFound {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DispatchingCallback(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void OnDeviceFound(BluetoothDevice device) {
+        HashMap<String, Object> found = new HashMap<>();
+        found.put("deviceName", device.getName());
+        found.put("address", device.getAddress());
+        found.put("bondState", device.getBondState());
+        found.put("deviceType", device.getType());
+        HashMap<String, Object> event = new HashMap<>();
+        event.put("action", "scanDevice");
+        event.put("data", found);
+        ((ResponseSender) ((AnalyticsCollector) first).channel).sendEvent((EventSink) second, event);
+    }
+}

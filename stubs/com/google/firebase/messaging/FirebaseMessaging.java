@@ -1,0 +1,16 @@
+// Stand-in for Firebase Messaging (Firebase is not on Maven Central): the member the connectivity
+// receiver of app/receiver/SensorSession calls.
+package com.google.firebase.messaging;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class FirebaseMessaging {
+    private FirebaseMessaging() {
+    }
+
+    /** Runs a sync task after the delay (ms). */
+    public static void b(r_2 task, long delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that
+// AnalyticsCollector's media-player role calls: only the members it uses.
+package listener;
+
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import util.Clock;
+import util.ListenerEvent;
+
+/** The analytics listeners and the events queued for them. */
+public final class ListenerSet {
+    public final CopyOnWriteArraySet listeners;
+    public final Clock clock;
+    public final Looper looper;
+    public final Object iterationFinished;
+
+    public ListenerSet(Looper looper, Clock clock, Object iterationFinished) {
+        this(new CopyOnWriteArraySet(), looper, clock, iterationFinished);
+    }
+
+    public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, Clock clock, Object iterationFinished) {
+        this.listeners = listeners;
+        this.looper = looper;
+        this.clock = clock;
+        this.iterationFinished = iterationFinished;
+    }
+
+    public void queueEvent(int eventFlag, ListenerEvent event) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Xiaomi push SDK's logger (no registry serves the SDK).
+package logging;
+
+import android.util.Log;
+
+public final class ActivityLogger {
+    private ActivityLogger() {
+    }
+
+    public static void log(String message) {
+        Log.i("ActivityLogger", message);
+    }
+}

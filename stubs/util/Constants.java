@@ -1,0 +1,12 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that
+// AnalyticsCollector's media-player role calls: only the members it uses.
+package util;
+
+/** Constants and unit helpers. */
+public final class Constants {
+    public static final int version = 1;
+
+    public static long usToMs(long timeUs) {
+        return timeUs / 1000;
+    }
+}
