@@ -78,6 +78,7 @@ public class BTHCommunication extends BiopluxCommunication {
         }
         final BluetoothSocket linked = socket;
         reader = new Thread(() -> read(linked), "bth-reader");
+        reader.setDaemon(true);
         reader.start();
         setState(ConnectionState.CONNECTED);
     }
