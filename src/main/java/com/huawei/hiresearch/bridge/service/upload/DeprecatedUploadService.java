@@ -417,8 +417,7 @@ public class DeprecatedUploadService extends BaseFileUploadService {
 
         // The metadata carries the uploadId of the compressed package so the metadata JSON
         // uploaded afterwards can be matched to the binary upload.
-        // Waits for common's BinaryMetadata to hold the uploadId (it has no setUploadId yet):
-        // dataUploadInfo.getMetadata().setUploadId(localUploadFileMetadata[0].getUploadId());
+        dataUploadInfo.getMetadata().setUploadId(localUploadFileMetadata[0].getUploadId());
         // Hands off to the deprecated overload, which does the attachment request, binary upload,
         // metadata upload and zip cleanup, so both entry points share one path.
         return uploadFiles(new BinaryCompressResultInfo(dataUploadInfo, localUploadFileMetadata[0], packagingEncrypteInfo[0]), binaryUploadProgresslistener);

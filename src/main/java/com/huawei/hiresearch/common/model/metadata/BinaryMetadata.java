@@ -1,7 +1,7 @@
 package com.huawei.hiresearch.common.model.metadata;
 
 /**
- * 二进制文件上传的元数据：元数据名称、版本，以及上传后服务端给出的对象键
+ * 二进制文件上传的元数据：元数据名称、版本，以及上传后服务端给出的对象键和上传 ID
  */
 public class BinaryMetadata {
     private String name;
@@ -9,6 +9,8 @@ public class BinaryMetadata {
     private String version = "1";
 
     private String objectKey;
+
+    private String uploadId;
 
     public BinaryMetadata() {
     }
@@ -40,5 +42,13 @@ public class BinaryMetadata {
 
     public void setObjectKey(String objectKey) {
         this.objectKey = objectKey;
+    }
+
+    public String getUploadId() {
+        return uploadId;
+    }
+
+    public void setUploadId(String uploadId) {
+        this.uploadId = uploadId;
     }
 }
