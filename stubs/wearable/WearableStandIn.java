@@ -79,6 +79,10 @@ public class WearableStandIn {
     /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
     private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
 
+    /** Motion detail (service 7): sample frames (time, then per-minute steps) and status periods. */
+    private final List<long[]> sampleFrames = new ArrayList<>();
+    private final List<long[]> statusFrames = new ArrayList<>();
+
     /** Measurement switches by service and command (the value of tag 1 last set). */
     private final Map<Integer, Integer> switches = new HashMap<>();
 
@@ -111,6 +115,7 @@ public class WearableStandIn {
         serveMaintenanceFiles();
         serveCommonFiles();
         serveCustomCollection();
+        serveMotionDetail();
         // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
         for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
             on(command[0], command[1], (s, c, tlvs, body) -> {
@@ -317,6 +322,74 @@ public class WearableStandIn {
                         tlv(0x12, new byte[] {(byte) collectHigher, (byte) collectLower}));
             }
             return error(CODE_SUCCESS);
+        });
+    }
+
+    /** Stores a sample frame: the steps of each minute from a start time (seconds). */
+    public void putMotionSamples(long start, int... stepsPerMinute) {
+        long[] frame = new long[stepsPerMinute.length + 1];
+        frame[0] = start;
+        for (int i = 0; i < stepsPerMinute.length; i++) {
+            frame[i + 1] = stepsPerMinute[i];
+        }
+        sampleFrames.add(frame);
+    }
+
+    /** Stores a status frame: one motion status (type) from a start time for some minutes. */
+    public void putMotionStatus(int type, long start, int minutes) {
+        statusFrames.add(new long[] {type, start, minutes});
+    }
+
+    private static List<long[]> inRange(List<long[]> frames, int timeIndex, Map<Integer, byte[]> request) {
+        // The phone sends 0x81 with no content, then tags 3 and 4 beside it.
+        Map<Integer, byte[]> range = new HashMap<>(request);
+        range.putAll(parseTlvs(request.get(0x81)));
+        long start = range.containsKey(3) ? readUnsigned(range.get(3), 0, 4) : 0;
+        long end = range.containsKey(4) ? readUnsigned(range.get(4), 0, 4) : Long.MAX_VALUE;
+        List<long[]> found = new ArrayList<>();
+        for (long[] frame : frames) {
+            if (frame[timeIndex] >= start && frame[timeIndex] <= end) {
+                found.add(frame);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Service 7: 10 and 12 count the sample and status frames of a range (0x81, 3 start, 4 end;
+     * answer 0x81 {2 count}); 11 and 13 give one frame by index (0x81 {2 index}). A sample frame is
+     * 0x81 {3 time, then per minute 0x82 {5 minute, 2 steps}}; a status frame 0x81 {3 time, 0x82
+     * {4 type, 5 start and minutes}}.
+     */
+    private void serveMotionDetail() {
+        List<List<long[]>> lastRange = new ArrayList<>();
+        lastRange.add(new ArrayList<>());
+        lastRange.add(new ArrayList<>());
+        on(7, 10, (s, c, tlvs, body) -> {
+            lastRange.set(0, inRange(sampleFrames, 0, tlvs));
+            return tlv(0x81, tlv(2, new byte[] {(byte) lastRange.get(0).size()}));
+        });
+        on(7, 12, (s, c, tlvs, body) -> {
+            lastRange.set(1, inRange(statusFrames, 1, tlvs));
+            return tlv(0x81, tlv(2, new byte[] {(byte) lastRange.get(1).size()}));
+        });
+        on(7, 11, (s, c, tlvs, body) -> {
+            int index = (int) readUnsigned(parseTlvs(tlvs.get(0x81)).get(2), 0, 2);
+            long[] frame = lastRange.get(0).get(index);
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            byte[] time = tlv(3, uint(frame[0], 4));
+            content.write(time, 0, time.length);
+            for (int minute = 1; minute < frame.length; minute++) {
+                byte[] group = tlv(0x82, concat(tlv(5, new byte[] {(byte) (minute - 1)}), tlv(2, uint(frame[minute], 2))));
+                content.write(group, 0, group.length);
+            }
+            return tlv(0x81, content.toByteArray());
+        });
+        on(7, 13, (s, c, tlvs, body) -> {
+            int index = (int) readUnsigned(parseTlvs(tlvs.get(0x81)).get(2), 0, 2);
+            long[] frame = lastRange.get(1).get(index);
+            return tlv(0x81, concat(tlv(3, uint(frame[1], 4)), tlv(0x82, concat(tlv(4, new byte[] {(byte) frame[0]}),
+                    tlv(5, concat(uint(frame[1], 4), uint(frame[2], 2)))))));
         });
     }
 
