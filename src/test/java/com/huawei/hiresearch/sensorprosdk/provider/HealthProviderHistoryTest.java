@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.huawei.hiresearch.sensorprosdk.SensorProManager;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.hr.HrData;
+import com.huawei.hiresearch.sensorprosdk.datatype.rri.RriDataArray;
 import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
 
 import org.junit.After;
@@ -85,5 +86,24 @@ public class HealthProviderHistoryTest {
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         assertNull(answers.get(1));
+    }
+
+    @Test
+    public void rriHistoryPacksAreRead() throws Exception {
+        // A 32-byte header, then 788-byte packs: time, count, 240 RRI values (2 bytes), 240 SQI
+        // values (1 byte), 60 motion and PPG nibbles.
+        ByteBuffer file = ByteBuffer.allocate(32 + 788).order(ByteOrder.LITTLE_ENDIAN);
+        file.position(32);
+        file.putInt(T).putInt(3);
+        file.putShort((short) 812).putShort((short) 790).putShort((short) 805);
+        band.putCommonFile(38, T, file.array());
+        WearableTestSupport.connect(band);
+        SensorProManager.getInstance().getHealthProvider().getRriDataHistory(T - 10, T + 3600, collect());
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(0, answers.get(0));
+        RriDataArray pack = (RriDataArray) ((List<?>) answers.get(1)).get(0);
+        assertEquals(T, pack.getTimeStamp());
+        assertEquals(3, pack.getLength());
+        assertEquals(790, pack.getRriData().get(1).getRriValue());
     }
 }

@@ -1330,11 +1330,11 @@ public class DataConvertUtils {
      * @return List<GpsData>
      */
     public static List<GpsData> getGpsData(byte[] data) {
-        if (data == null || data.length <= 28) { // 数据内容错误
+        if (data == null || data.length < 28) { // 数据内容错误
             return null;
         }
         // Each 28-byte record holds a 4-byte second timestamp and six 4-byte floats. There is no
-        // header, and exactly one record (28 bytes) returns null.
+        // header.
         final int unitLength = 28; // 一个单位数据 28 个字节
         List<GpsData> resultList = new ArrayList<>(); // 返回结果
         for (int i = 0; i < data.length; i = i + unitLength) {

@@ -1,0 +1,81 @@
+package com.huawei.hiresearch.sensorprosdk.service.transfer;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.datatype.gps.GpsData;
+import com.huawei.hiresearch.sensorprosdk.provider.convert.DataConvertUtils;
+import com.huawei.hiresearch.sensorprosdk.service.callback.ITransferFileCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import wearable.WearableStandIn;
+
+/**
+ * History files of the maintenance engine at TransFileService (behind HealthProvider's licence
+ * check), read as HealthProvider reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransFileServiceTest {
+    private static final int T = 1700000000;
+
+    private WearableStandIn band;
+    private final List<Object> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        band = WearableTestSupport.startWithBand();
+        WearableTestSupport.connect(band);
+    }
+
+    @After
+    public void tearDown() {
+        WearableTestSupport.disconnectAll();
+    }
+
+    private void transfer(FileTransferInfo info) throws InterruptedException {
+        TransFileService.getInstance().beginTransFile(info, new ITransferFileCallback() {
+            @Override
+            public void onProgress(int state, int progress, int currentIndex, int length, int rate) {
+            }
+
+            @Override
+            public void onResponse(int errorCode, Map<String, byte[]> dataMap) {
+                answers.add(errorCode);
+                answers.add(dataMap);
+            }
+        });
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+    }
+
+    @Test
+    public void gpsHistoryOfTheRangeIsRead() throws Exception {
+        // 28-byte fixes: time, then latitude, longitude, altitude, speed, accuracy, bearing (floats).
+        ByteBuffer fix = ByteBuffer.allocate(28).order(ByteOrder.LITTLE_ENDIAN);
+        fix.putInt(T + 5).putFloat(48.85f).putFloat(2.35f).putFloat(35f).putFloat(1.5f).putFloat(4f).putFloat(90f);
+        band.putMaintenanceFile(57, "research_gps.bin", T, fix.array());
+        transfer(new FileTransferInfo(FileTransferInfo.FileType.GPS, T - 10, T + 3600));
+        assertEquals(100000, answers.get(0));
+        List<GpsData> fixes = DataConvertUtils.getGpsData(((Map<String, byte[]>) answers.get(1)).get("research_gps.bin"));
+        assertEquals(1, fixes.size());
+        assertEquals(T + 5, fixes.get(0).getTimestamp());
+        assertEquals(48.85f, fixes.get(0).getLatitude(), 0.0001f);
+    }
+
+    @Test
+    public void rangeWithoutFilesAnswersItsCode() throws Exception {
+        band.putMaintenanceFile(57, "research_gps.bin", T, new byte[28]);
+        transfer(new FileTransferInfo(FileTransferInfo.FileType.GPS, T - 7200, T - 3600));
+        assertEquals(10001, answers.get(0));
+    }
+}
