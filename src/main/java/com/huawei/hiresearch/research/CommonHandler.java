@@ -1,8 +1,6 @@
 package com.huawei.hiresearch.research;
 
-import reactive.JoinTask;
-
-import observer.ResultHandler;
+import io.reactivex.Observable;
 
 import com.huawei.hiresearch.bridge.model.bridge.ScheduleActivityInfo;
 import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
@@ -43,12 +41,12 @@ public class CommonHandler implements TimeHandler {
 
         for (ScheduleActivityInfo resource : task.getActivities()) {
             // Resources for which the provider returns null are skipped silently.
-            JoinTask<?> joinTask =
+            Observable<?> joinTask =
                 ResearchManager.getInstance().getScheduleProvider().getResByTypeAndId(resource.getResourceType(), resource.getResourceId());
 
             // 执行任务，传入处理器
             if (joinTask != null) {
-                joinTask.execute(new ResultHandler(CommonHandler::checkSuccess, CommonHandler::logError));
+                joinTask.subscribe(s -> checkSuccess((HttpMessageDataResponse) s), CommonHandler::logError);
             }
         }
     }

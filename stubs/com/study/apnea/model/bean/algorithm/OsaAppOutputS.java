@@ -1,27 +1,8 @@
+/*
+ * Stand-in for the result of the sleep-apnea algorithm module (com.study.apnea), which is not in the
+ * repository and no registry serves; nothing reads its members.
+ */
 package com.study.apnea.model.bean.algorithm;
 
-/**
- * Stand-in for the output of the sleep-apnea module, which no registry serves: the desaturation
- * events found and their rate per hour.
- */
 public class OsaAppOutputS {
-    private int eventCount;
-
-    private float eventsPerHour;
-
-    public int getEventCount() {
-        return eventCount;
-    }
-
-    public void setEventCount(int eventCount) {
-        this.eventCount = eventCount;
-    }
-
-    public float getEventsPerHour() {
-        return eventsPerHour;
-    }
-
-    public void setEventsPerHour(float eventsPerHour) {
-        this.eventsPerHour = eventsPerHour;
-    }
 }
