@@ -83,6 +83,15 @@ public class WearableStandIn {
     private final List<long[]> sampleFrames = new ArrayList<>();
     private final List<long[]> statusFrames = new ArrayList<>();
 
+    /** Firmware update (service 9): the image size the update announces, and what arrived. */
+    private int firmwareSize = 0;
+    private int otaHeaderSize = 0;
+    private int otaRequested = 0;
+    private final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+
+    private static final int OTA_REQUEST_SIZE = 512;
+    private static final int OTA_UNIT_SIZE = 100;
+
     /** Measurement switches by service and command (the value of tag 1 last set). */
     private final Map<Integer, Integer> switches = new HashMap<>();
 
@@ -116,6 +125,7 @@ public class WearableStandIn {
         serveCommonFiles();
         serveCustomCollection();
         serveMotionDetail();
+        serveFirmwareUpdate();
         // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
         for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
             on(command[0], command[1], (s, c, tlvs, body) -> {
@@ -391,6 +401,64 @@ public class WearableStandIn {
             return tlv(0x81, concat(tlv(3, uint(frame[1], 4)), tlv(0x82, concat(tlv(4, new byte[] {(byte) frame[0]}),
                     tlv(5, concat(uint(frame[1], 4), uint(frame[2], 2)))))));
         });
+    }
+
+    /** The size of the firmware payload (after the image's header) an update will bring. */
+    public void setFirmwareSize(int firmwareSize) {
+        this.firmwareSize = firmwareSize;
+    }
+
+    /** The firmware image the device received in the last update. */
+    public byte[] getReceivedFirmware() {
+        return firmware.toByteArray();
+    }
+
+    /**
+     * Service 9: 1 announces an update (tag 2: the image's header length; answers tag 4, the best
+     * package size), 2 gives the update parameters, 9 (app ready) starts the transfer: the device asks
+     * for ranges (command 3: 1 offset, 2 length), takes packages (command 4: index, data), reports
+     * progress (command 5: 1 image size, 2 received) and at the end the check (command 6: 1 valid).
+     */
+    private void serveFirmwareUpdate() {
+        on(9, 1, (s, c, tlvs, body) -> {
+            otaHeaderSize = (int) readUnsigned(tlvs.get(2), 0, 2);
+            firmware.reset();
+            otaRequested = 0;
+            return tlv(4, uint(OTA_UNIT_SIZE, 2));
+        });
+        on(9, 2, (s, c, tlvs, body) -> concat(tlv(1, new byte[] {30}), tlv(2, new byte[] {60}),
+                tlv(3, uint(OTA_UNIT_SIZE, 2)), tlv(4, new byte[] {0}), tlv(5, new byte[] {0})));
+        on(9, 9, (s, c, tlvs, body) -> {
+            if (tlvs.containsKey(1) && tlvs.get(1)[0] == 1) {
+                requestFirmware();
+            }
+            return null;
+        });
+        on(9, 4, (s, c, tlvs, body) -> {
+            int total = otaHeaderSize + firmwareSize;
+            firmware.write(body, 1, Math.min(body.length - 1, total - firmware.size()));
+            if (firmware.size() < otaRequested) {
+                return null;
+            }
+            report(concat(new byte[] {9, 5}, tlv(1, uint(total, 4)), tlv(2, uint(firmware.size(), 4))));
+            if (firmware.size() < total) {
+                requestFirmware();
+            } else {
+                byte[] image = firmware.toByteArray();
+                boolean valid = image.length > 2 && image[0] == 1 && image[1] == 0;
+                report(concat(new byte[] {9, 6}, tlv(1, new byte[] {(byte) (valid ? 1 : 0)})));
+            }
+            return null;
+        });
+        on(9, 6, (s, c, tlvs, body) -> null);
+    }
+
+    private void requestFirmware() {
+        int total = otaHeaderSize + firmwareSize;
+        int offset = firmware.size();
+        int length = Math.min(OTA_REQUEST_SIZE, total - offset);
+        otaRequested = offset + length;
+        report(concat(new byte[] {9, 3}, tlv(1, uint(offset, 4)), tlv(2, uint(length, 4))));
     }
 
     /** The value a switch command last set (tag 1), or -1 if never set. */
