@@ -349,11 +349,14 @@ public class UpgradeManager {
         return new OtaUpgradeCallback() {
             @Override
             public void onError(int errorCode) {
+                // The upgrade is over either way: the OTA flag set at its start is cleared.
+                SdkStateMonitor.getInstance().setOta(false);
                 callback.onError(errorCode);
             }
 
             @Override
             public void onSuccess() {
+                SdkStateMonitor.getInstance().setOta(false);
                 callback.onSuccess();
             }
 

@@ -2,9 +2,11 @@ package com.huawei.hiresearch.sensorprosdk.service.ota;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.common.utils.SdkStateMonitor;
 import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProOtaCallback;
 
 import org.junit.After;
@@ -98,5 +100,6 @@ public class UpgradeManagerTest {
         assertEquals(List.of("success"), answers);
         assertArrayEquals(image, band.getReceivedFirmware());
         assertTrue(progress.size() > 1);
+        assertFalse(SdkStateMonitor.getInstance().isOta());
     }
 }
