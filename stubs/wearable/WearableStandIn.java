@@ -92,6 +92,9 @@ public class WearableStandIn {
     private static final int OTA_REQUEST_SIZE = 512;
     private static final int OTA_UNIT_SIZE = 100;
 
+    /** Workouts (service 0x17): id, start time, then per detail frame the heart rates. */
+    private final List<Object[]> workouts = new ArrayList<>();
+
     /** Measurement switches by service and command (the value of tag 1 last set). */
     private final Map<Integer, Integer> switches = new HashMap<>();
 
@@ -126,6 +129,7 @@ public class WearableStandIn {
         serveCustomCollection();
         serveMotionDetail();
         serveFirmwareUpdate();
+        serveWorkouts();
         // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
         for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
             on(command[0], command[1], (s, c, tlvs, body) -> {
@@ -400,6 +404,52 @@ public class WearableStandIn {
             long[] frame = lastRange.get(1).get(index);
             return tlv(0x81, concat(tlv(3, uint(frame[1], 4)), tlv(0x82, concat(tlv(4, new byte[] {(byte) frame[0]}),
                     tlv(5, concat(uint(frame[1], 4), uint(frame[2], 2)))))));
+        });
+    }
+
+    /** Stores a workout: its id, start time and, per detail frame, a heart rate each minute. */
+    public void putWorkout(int id, long start, int[]... frames) {
+        workouts.add(new Object[] {id, start, frames});
+    }
+
+    /**
+     * Service 0x17: 7 lists the workouts of a range (0x81 {3 start, 4 end}; answers 0x81 {0x82 {6 id,
+     * 7 frame count}}), 0x0A gives one detail frame (1 id, 2 frame; answers 0x81 {4 header: id,
+     * frame, time, interval, points, point size, bitmap 1 (heart rate), then 5 the points}).
+     */
+    private void serveWorkouts() {
+        on(0x17, 7, (s, c, tlvs, body) -> {
+            Map<Integer, byte[]> range = parseTlvs(tlvs.get(0x81));
+            long start = readUnsigned(range.get(3), 0, 4);
+            long end = readUnsigned(range.get(4), 0, 4);
+            ByteArrayOutputStream records = new ByteArrayOutputStream();
+            for (Object[] workout : workouts) {
+                long time = (Long) workout[1];
+                if (time >= start && time <= end) {
+                    byte[] record = tlv(0x82, concat(tlv(6, uint((Integer) workout[0], 2)),
+                            tlv(7, uint(((int[][]) workout[2]).length, 2))));
+                    records.write(record, 0, record.length);
+                }
+            }
+            return tlv(0x81, records.toByteArray());
+        });
+        on(0x17, 0x0A, (s, c, tlvs, body) -> {
+            int id = (int) readUnsigned(tlvs.get(1), 0, 2);
+            int frame = (int) readUnsigned(tlvs.get(2), 0, 2);
+            for (Object[] workout : workouts) {
+                int[][] frames = (int[][]) workout[2];
+                if ((Integer) workout[0] == id && frame < frames.length) {
+                    byte[] points = new byte[frames[frame].length];
+                    for (int i = 0; i < points.length; i++) {
+                        points[i] = (byte) frames[frame][i];
+                    }
+                    long time = (Long) workout[1] + frame * points.length * 60L;
+                    byte[] header = concat(uint(id, 2), uint(frame, 2), uint(time, 4), new byte[] {60},
+                            uint(points.length, 2), new byte[] {1}, uint(1, 2));
+                    return tlv(0x81, concat(tlv(4, header), tlv(5, points)));
+                }
+            }
+            return error(CODE_NOT_FOUND);
         });
     }
 
