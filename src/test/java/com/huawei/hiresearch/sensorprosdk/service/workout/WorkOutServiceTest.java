@@ -49,7 +49,7 @@ public class WorkOutServiceTest {
             answers.add(code);
             answers.add(records);
         });
-        WearableTestSupport.idle();
+        WearableTestSupport.runUntil(() -> !answers.isEmpty());
         assertEquals(100000, answers.get(0));
         List<?> records = (List<?>) answers.get(1);
         assertEquals(1, records.size());
@@ -70,7 +70,7 @@ public class WorkOutServiceTest {
                 answers.add(data);
             }
         });
-        WearableTestSupport.idle();
+        WearableTestSupport.runUntil(() -> !answers.isEmpty());
         assertEquals(100000, answers.get(0));
         List<?> frames = (List<?>) answers.get(1);
         assertEquals(2, frames.size());
