@@ -1,7 +1,9 @@
 package app.parcel;
 
 import android.content.SharedPreferences;
-import app.media.dispatch.PrefsUtil;
+import app.util.AppHelpers;
+
+import common.PrefsUtil;
 
 public abstract class OperateRateLimiter {
     /**
@@ -17,10 +19,10 @@ public abstract class OperateRateLimiter {
         sb.append("OPERATE_COUNT");
         int count = prefs.getInt(0, sb.toString());
         // A negative elapsed value means the clock moved backwards. That also resets the window.
-        long elapsed = now - prefs.getLong(0L, ai.onnxruntime.a_2.k(type, "com.vivo.push_preferences.operate.", "START_TIME"));
+        long elapsed = now - prefs.getLong(0L, AppHelpers.newBuilderWithLong(type, "com.vivo.push_preferences.operate.", "START_TIME").toString());
         // outside the 24-hour window: restart the window and the counter
         if (elapsed > 86400000L || elapsed < 0L) {
-            String startTimeKey = ai.onnxruntime.a_2.k(type, "com.vivo.push_preferences.operate.", "START_TIME");
+            String startTimeKey = AppHelpers.newBuilderWithLong(type, "com.vivo.push_preferences.operate.", "START_TIME").toString();
             long startTime = System.currentTimeMillis();
             // The start time goes into the cache and, when loaded, into the preferences.
             prefs.cache.put(startTimeKey, startTime);
@@ -37,7 +39,7 @@ public abstract class OperateRateLimiter {
         } else if (count >= command.dailyLimit) {
             return 1001;
         }
-        prefs.putInt(ai.onnxruntime.a_2.k(type, "com.vivo.push_preferences.operate.", "OPERATE_COUNT"), count + 1);
+        prefs.putInt(AppHelpers.newBuilderWithLong(type, "com.vivo.push_preferences.operate.", "OPERATE_COUNT").toString(), count + 1);
         return 0;
     }
 }
