@@ -8,7 +8,8 @@ import android.content.pm.Signature;
 
 /**
  * The Android device the app is installed on, as far as Robolectric leaves it out: an installed
- * package carries its signing certificate (here one that matches no licence key).
+ * package has a list of signing certificates (null under Robolectric); here an unsigned package (an
+ * empty list), which the licence check refuses like any unlicensed app.
  */
 public final class AndroidHost {
     private AndroidHost() {
@@ -16,6 +17,6 @@ public final class AndroidHost {
 
     public static void install(Application app) {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[] {new Signature("3082")};
+        info.signatures = new Signature[0];
     }
 }
