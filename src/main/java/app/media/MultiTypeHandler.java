@@ -3,23 +3,17 @@ package app.media;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Pair;
 
 import app.bundle.Bundleable;
 import app.bundle.BundleFactory;
 import app.bundle.Format;
 import app.check.Assertions;
-import app.collect.ImmutableCollection;
-import app.collect.ImmutableList;
-import app.collect.ImmutableLists;
-import app.collect.Iterables;
-import app.collect.ListView;
 import app.command.CommandMessage;
-import app.core.ExceptionUtils;
 import app.core.SessionInfo;
 import app.creator.BundleCreator;
 import app.frame.SensorFrame;
 import app.frameio.FrameHolder;
-import app.function.Function;
 import app.function.ResultConsumer;
 import app.http.ForbiddenStatusSource;
 import app.http.FrameParser;
@@ -31,7 +25,6 @@ import app.load.MediaGroupList;
 import app.marker.MediaTimeSource;
 import app.messaging.model.MessageModel;
 import app.misc.Extension;
-import app.pair.Pair;
 import app.parcel.ExifBitmapRotator;
 import app.pipeline.Pipeline;
 import app.proto.ProtoEncoder;
@@ -47,6 +40,9 @@ import app.track.TrackInfo;
 import app.track.TrackSet;
 import app.util.StreamSource;
 
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.firebase.messaging.l_2;
 import com.huawei.hiresearch.bridge.model.response.base.HttpMessageDataResponse;
@@ -96,7 +92,7 @@ public final class MultiTypeHandler
     public static Bitmap decodeBitmap(int length, byte[] data) throws ImageDecodeException {
         try {
             return ExifBitmapRotator.decodeOrientedBitmap(length, data);
-        } catch (ExceptionUtils exception) {
+        } catch (IllegalStateException exception) {
             throw new ImageDecodeException(
                     "Could not decode image data with BitmapFactory. (data.length = "
                             + data.length
@@ -128,14 +124,14 @@ public final class MultiTypeHandler
                 extraction.data.getClass();
                 break;
             case 17:
-                CommonHandler.b(
+                CommonHandler.checkSuccess(
                         (HttpMessageDataResponse) t);
                 break;
             case 18:
-                CommonHandler.a((Throwable) t);
+                CommonHandler.logError((Throwable) t);
                 break;
             case 19:
-                ScheduleManager.b((Throwable) t);
+                ScheduleManager.initError((Throwable) t);
                 break;
             default:
                 SourceEvent info = (SourceEvent) t;
@@ -157,7 +153,7 @@ public final class MultiTypeHandler
                 // A type-25 handler maps each element to its SessionInfo label.
                 MultiTypeHandler mapper =
                         new MultiTypeHandler(25);
-                return ImmutableLists.copyOf(Iterables.transform(queue.elements, mapper));
+                return ImmutableList.copyOf(Iterables.transform(queue.elements, mapper));
             case 5:
                 Void ignored = (Void) t;
                 return SensorFrame.EMPTY;
@@ -183,7 +179,7 @@ public final class MultiTypeHandler
                 return FileDecryptDataUtils.attachFilePath(response);
             case 21:
                 FrameHolder frame = (FrameHolder) t;
-                return ImmutableLists.singletonOf(frame.frame);
+                return ImmutableList.of(frame.frame);
             case 22:
                 Extractor resultExt =
                         (Extractor) t;
@@ -199,7 +195,7 @@ public final class MultiTypeHandler
                 final ItemQueue queue1 = sourceWrapper.getItems();
                 MultiTypeHandler mapper1 =
                         new MultiTypeHandler(25);
-                return ImmutableLists.copyOf(Iterables.transform(queue1.elements, mapper1));
+                return ImmutableList.copyOf(Iterables.transform(queue1.elements, mapper1));
             case 25:
                 SessionInfo sessionInfo = (SessionInfo) t;
                 return sessionInfo.label;
@@ -236,8 +232,8 @@ public final class MultiTypeHandler
                 BundleCreator creator = Format.bundleCreator;
                 String factoryName = Integer.toString(0, Character.MAX_RADIX);
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(factoryName);
-                ListView uninitializedAssets = ImmutableLists.EMPTY;
-                ImmutableList list = ImmutableCollection.EMPTY;
+                ImmutableList uninitializedAssets = ImmutableList.of();
+                ImmutableList list = ImmutableList.of();
                 // A missing list yields an empty one, and a missing name yields "".
                 if (parcelableArrayList != null) {
                     list = Assertions.mapBundles(creator, parcelableArrayList);
@@ -251,8 +247,8 @@ public final class MultiTypeHandler
                 MultiTypeHandler factory1 = MediaGroup.EMPTY;
                 String factoryName1 = Integer.toString(0, Character.MAX_RADIX);
                 ArrayList parcelableArrayList1 = bundle.getParcelableArrayList(factoryName1);
-                ListView uninitializedAssets1 = ImmutableLists.EMPTY;
-                ImmutableList list1 = ImmutableCollection.EMPTY;
+                ImmutableList uninitializedAssets1 = ImmutableList.of();
+                ImmutableList list1 = ImmutableList.of();
                 if (parcelableArrayList1 != null) {
                     list1 = Assertions.mapBundles(factory1, parcelableArrayList1);
                 }

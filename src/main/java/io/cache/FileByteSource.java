@@ -1,17 +1,25 @@
 package io.cache;
 
+import com.google.common.io.ByteSource;
+
 import common.ThrowableSupport;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 
-public final class FileByteSource extends SensorFrame {
+public final class FileByteSource extends ByteSource {
     public final File file;
 
     public FileByteSource(File file) {
         this.file = file;
+    }
+
+    @Override
+    public final InputStream openStream() throws IOException {
+        return new FileInputStream(this.file);
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's listener event marker (not on Maven Central): the type only.
+package app.receiver;
+
+public interface ListenerEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer interface (not on Maven Central): the type only.
+package app.stats;
+
+public interface StatsSource {
+}
