@@ -1,5 +1,7 @@
-// Stand-in for ExoPlayer's listener event marker (not on Maven Central): the type only.
+// Stand-in for ExoPlayer's listener event (not on Maven Central): runs on one listener.
 package app.receiver;
 
 public interface ListenerEvent {
+
+    void accept(Object listener);
 }

@@ -6,16 +6,22 @@ import android.bluetooth.BluetoothDevice;
 import java.util.HashMap;
 
 import app.callback.AnalyticsCollector;
+import app.drm.DrmEventDispatcher;
+import app.receiver.ListenerEvent;
 import channel.EventSink;
 import channel.ResponseSender;
 import info.telvavo.api.interfaces.IDeviceFound;
 
+import source.MediaLoadData;
+import source.MediaSourceEventListener;
+
 /**
  * A callback whose kind picks what it forwards to. Kind 24: a biosignal device found by the scan
  * of {@link AnalyticsCollector} (first), sent as a "scanDevice" event to the event sink (second)
- * that asked for the scan.
+ * that asked for the scan. Kind 17: tells a media source listener that the downstream format of
+ * the {@link DrmEventDispatcher} (first) changed, with the load data (second).
  */
-public final class DispatchingCallback implements IDeviceFound {
+public final class DispatchingCallback implements IDeviceFound, ListenerEvent {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -38,5 +44,12 @@ public final class DispatchingCallback implements IDeviceFound {
         event.put("action", "scanDevice");
         event.put("data", found);
         ((ResponseSender) ((AnalyticsCollector) first).channel).sendEvent((EventSink) second, event);
+    }
+
+    @Override
+    public void accept(Object listener) {
+        DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
+        ((MediaSourceEventListener) listener).onDownstreamFormatChanged(dispatcher.windowIndex,
+                dispatcher.mediaPeriodId, (MediaLoadData) second);
     }
 }

@@ -2,15 +2,15 @@ package app.drm;
 
 import app.bridge.DispatchingCallback;
 import app.core.SensorSession;
-import app.load.LoadEventInfo;
 import app.receiver.ApiLevel;
 import app.receiver.ListenerEvent;
 import app.source.ErrorEventAction;
 import app.source.EventAction;
 import app.source.ListenerHolder;
-import app.source.MediaPeriodId;
-import app.source.SourceListener;
-import app.task2.DispatchTask;
+
+import source.LoadEventInfo;
+import source.MediaItemKey;
+import source.MediaLoadData;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,14 +20,14 @@ public final class DrmEventDispatcher {
 
     public final CopyOnWriteArrayList listeners;
     public final int windowIndex;
-    public final MediaPeriodId mediaPeriodId;
+    public final MediaItemKey mediaPeriodId;
 
     /**
      * Stores the listener list itself, not a copy, so holders added to it later still receive
      * events from this dispatcher.
      */
     public DrmEventDispatcher(
-            CopyOnWriteArrayList listeners, int windowIndex, MediaPeriodId mediaPeriodId) {
+            CopyOnWriteArrayList listeners, int windowIndex, MediaItemKey mediaPeriodId) {
         this.listeners = listeners;
         this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
@@ -43,7 +43,7 @@ public final class DrmEventDispatcher {
         // ClassCastException.
         for (ListenerHolder eventDispatcher : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
             Object dispatcher = eventDispatcher.listener;
-            DispatchTask task = new DispatchTask(event, dispatcher, 21);
+            Runnable task = () -> event.accept(dispatcher);
             ApiLevel.post(eventDispatcher.handler, task);
         }
     }
@@ -58,8 +58,8 @@ public final class DrmEventDispatcher {
             int trackSelectionReason,
             Object trackSelectionData,
             long accuracy) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         1,
                         dataType,
                         sensor,
@@ -72,11 +72,11 @@ public final class DrmEventDispatcher {
     }
 
     /**
-     * The completed, started and upstream-discarded methods build the same LoadEventInfo. They
+     * The completed, started and upstream-discarded methods build the same MediaLoadData. They
      * differ only in the last EventAction argument: 2, 1 and 0.
      */
     public void dispatchLoadCompleted(
-            SourceListener sourceListener,
+            LoadEventInfo sourceListener,
             int loadTaskId,
             int dataType,
             SensorSession sensor,
@@ -84,8 +84,8 @@ public final class DrmEventDispatcher {
             Object trackSelectionData,
             long minLngE6,
             long maxLngE6) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         loadTaskId,
                         dataType,
                         sensor,
@@ -103,7 +103,7 @@ public final class DrmEventDispatcher {
      * sensor and no selection data, and the reason is 0. Both times get the same constant, which
      * still passes through usToMs.
      */
-    public void dispatchLoadStartedDefault(SourceListener sourceListener, int dataType) {
+    public void dispatchLoadStartedDefault(LoadEventInfo sourceListener, int dataType) {
         dispatchLoadStartedEvent(
                 sourceListener,
                 dataType,
@@ -116,7 +116,7 @@ public final class DrmEventDispatcher {
     }
 
     public void dispatchLoadStartedEvent(
-            SourceListener sourceListener,
+            LoadEventInfo sourceListener,
             int loadTaskId,
             int dataType,
             SensorSession sensor,
@@ -124,8 +124,8 @@ public final class DrmEventDispatcher {
             Object trackSelectionData,
             long minLngE6,
             long maxLngE6) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         loadTaskId,
                         dataType,
                         sensor,
@@ -146,7 +146,7 @@ public final class DrmEventDispatcher {
      * The error and the removed flag are passed to ErrorEventAction unchanged.
      */
     public void dispatchLoadError(
-            SourceListener sourceListener,
+            LoadEventInfo sourceListener,
             int loadTaskId,
             int dataType,
             SensorSession sensor,
@@ -156,8 +156,8 @@ public final class DrmEventDispatcher {
             long maxLngE6,
             IOException error,
             boolean removed) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         loadTaskId,
                         dataType,
                         sensor,
@@ -177,7 +177,7 @@ public final class DrmEventDispatcher {
      * the caller.
      */
     public void dispatchLoadErrorDefault(
-            SourceListener sourceListener,
+            LoadEventInfo sourceListener,
             int dataType,
             IOException error,
             boolean removed) {
@@ -195,7 +195,7 @@ public final class DrmEventDispatcher {
     }
 
     public void dispatchUpstreamDiscarded(
-            SourceListener sourceListener,
+            LoadEventInfo sourceListener,
             int loadTaskId,
             int dataType,
             SensorSession sensor,
@@ -203,8 +203,8 @@ public final class DrmEventDispatcher {
             Object trackSelectionData,
             long minLngE6,
             long maxLngE6) {
-        LoadEventInfo loadEventInfo =
-                new LoadEventInfo(
+        MediaLoadData loadEventInfo =
+                new MediaLoadData(
                         loadTaskId,
                         dataType,
                         sensor,
