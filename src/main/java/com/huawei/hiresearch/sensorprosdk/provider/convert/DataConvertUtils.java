@@ -1073,11 +1073,10 @@ public class DataConvertUtils {
         // this method.
         int dataLength = contentBytes.length;
         int startIndex = HEADER; // 分包数据起始位置
-        // One SPO2 record is 4 + 60 + 120 + 8 = 192 bytes. A record is parsed only while more than
-        // 192 bytes remain from its start, so one that ends exactly at the end of the array is not
-        // read.
+        // One SPO2 record is 4 + 60 + 120 + 8 = 192 bytes; every whole record is read, the last one
+        // may end exactly at the end of the array.
         final int rriByteLength = 4 + SPO2_DATA_SIZE + SPO2_DATA_SIZE * 2 + 8;
-        while (startIndex + rriByteLength < contentBytes.length) {
+        while (startIndex + rriByteLength <= contentBytes.length) {
             Spo2RawData rriDataArray = new Spo2RawData();
 
             int arrayIndex = startIndex; // 本包数据读取位置

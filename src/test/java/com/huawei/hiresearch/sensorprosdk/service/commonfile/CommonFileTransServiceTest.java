@@ -1,0 +1,83 @@
+package com.huawei.hiresearch.sensorprosdk.service.commonfile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.datatype.osa.Spo2FilterAvgData;
+import com.huawei.hiresearch.sensorprosdk.provider.convert.DataConvertUtils;
+import com.huawei.hiresearch.sensorprosdk.service.callback.ICommonTransferFileCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+
+import wearable.WearableStandIn;
+
+/**
+ * SpO2 history at CommonFileTransService (behind HealthProvider's licence check), read and filtered
+ * as HealthProvider reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonFileTransServiceTest {
+    private static final int T = 1700000000;
+
+    private WearableStandIn band;
+    private final List<Object> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        band = WearableTestSupport.startWithBand();
+        WearableTestSupport.connect(band);
+    }
+
+    @After
+    public void tearDown() {
+        WearableTestSupport.disconnectAll();
+    }
+
+    /** A 32-byte header, then one 192-byte record: count, 60 SQI, 60 values, time (8 bytes). */
+    private static byte[] spo2File(int... values) {
+        ByteBuffer file = ByteBuffer.allocate(32 + 192).order(ByteOrder.LITTLE_ENDIAN);
+        file.position(32);
+        file.putInt(values.length);
+        for (int i = 0; i < 60; i++) {
+            file.put((byte) (i < values.length ? 2 : 0));
+        }
+        for (int i = 0; i < 60; i++) {
+            file.putShort((short) (i < values.length ? values[i] : 0));
+        }
+        file.putLong(T);
+        return file.array();
+    }
+
+    @Test
+    public void spo2HistoryIsFiltered() throws Exception {
+        band.putCommonFile(11, T, spo2File(97, 95, 40, 96));
+        CommonFileTransService.getInstance().transfer(
+                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.WATCHGT2_SPO2, T - 10, T + 3600),
+                new ICommonTransferFileCallback() {
+                    @Override
+                    public void onProgress(int state, int total, int current) {
+                    }
+
+                    @Override
+                    public void onResponse(int errorCode, byte[] data) {
+                        answers.add(errorCode);
+                        answers.add(data);
+                    }
+                });
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(100000, answers.get(0));
+        List<Spo2FilterAvgData> list = DataConvertUtils.getSpo2FilterDataList((byte[]) answers.get(1));
+        assertEquals(1, list.size());
+        assertEquals(96, list.get(0).getSpo2AVGViewData());
+        assertEquals(T, list.get(0).getStartTimeStamp());
+    }
+}
