@@ -3,6 +3,7 @@ package com.huawei.hiresearch.sensorprosdk.service.commonfile;
 import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.datatype.bloodpressure.BloodPressureInfo;
 import com.huawei.hiresearch.sensorprosdk.datatype.osa.Spo2FilterAvgData;
 import com.huawei.hiresearch.sensorprosdk.provider.convert.DataConvertUtils;
 import com.huawei.hiresearch.sensorprosdk.service.callback.ICommonTransferFileCallback;
@@ -21,7 +22,7 @@ import java.util.List;
 import wearable.WearableStandIn;
 
 /**
- * SpO2 history at CommonFileTransService (behind HealthProvider's licence check), read and filtered
+ * SpO2 and blood-pressure history at CommonFileTransService (behind HealthProvider's licence check), read and filtered
  * as HealthProvider reads it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +80,34 @@ public class CommonFileTransServiceTest {
         assertEquals(1, list.size());
         assertEquals(96, list.get(0).getSpo2AVGViewData());
         assertEquals(T, list.get(0).getStartTimeStamp());
+    }
+
+    @Test
+    public void bloodPressureHistoryIsRead() throws Exception {
+        // A 32-byte header, then 20-byte readings: time, systolic, diastolic, pulse (4 bytes each),
+        // label, reminder, flag, reserved (1 byte each).
+        ByteBuffer file = ByteBuffer.allocate(32 + 20).order(ByteOrder.LITTLE_ENDIAN);
+        file.position(32);
+        file.putInt(T + 30).putInt(128).putInt(84).putInt(66).put((byte) 1).put((byte) 0).put((byte) 0).put((byte) 0);
+        band.putCommonFile(19, T, file.array());
+        CommonFileTransService.getInstance().transfer(
+                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.BLOODPRESSURE, T - 10, T + 3600),
+                new ICommonTransferFileCallback() {
+                    @Override
+                    public void onProgress(int state, int total, int current) {
+                    }
+
+                    @Override
+                    public void onResponse(int errorCode, byte[] data) {
+                        answers.add(errorCode);
+                        answers.add(data);
+                    }
+                });
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(100000, answers.get(0));
+        List<BloodPressureInfo> readings = DataConvertUtils.getBloodPressureInfo((byte[]) answers.get(1));
+        assertEquals(1, readings.size());
+        assertEquals(128, readings.get(0).getSystolicBP());
+        assertEquals(84, readings.get(0).getDiastolicBP());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.gps.GpsData;
+import com.huawei.hiresearch.sensorprosdk.datatype.wearable.WearStatus;
 import com.huawei.hiresearch.sensorprosdk.provider.convert.DataConvertUtils;
 import com.huawei.hiresearch.sensorprosdk.service.callback.ITransferFileCallback;
 
@@ -22,7 +23,7 @@ import java.util.Map;
 import wearable.WearableStandIn;
 
 /**
- * History files of the maintenance engine at TransFileService (behind HealthProvider's licence
+ * History files (GPS, wear state) of the maintenance engine at TransFileService (behind HealthProvider's licence
  * check), read as HealthProvider reads them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,19 @@ public class TransFileServiceTest {
         band.putMaintenanceFile(57, "research_gps.bin", T, new byte[28]);
         transfer(new FileTransferInfo(FileTransferInfo.FileType.GPS, T - 7200, T - 3600));
         assertEquals(10001, answers.get(0));
+    }
+
+    @Test
+    public void wearStateHistoryIsRead() throws Exception {
+        // 5-byte records: time (4 bytes), state (1 byte).
+        ByteBuffer states = ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN);
+        states.putInt(T).put((byte) 1).putInt(T + 600).put((byte) 0);
+        band.putMaintenanceFile(33, "hwd_raw_data.bin", T, states.array());
+        transfer(new FileTransferInfo(FileTransferInfo.FileType.WEAR, T - 10, T + 3600));
+        assertEquals(100000, answers.get(0));
+        List<WearStatus> list = DataConvertUtils.getBandWearStatus(((Map<String, byte[]>) answers.get(1)).get("hwd_raw_data.bin"));
+        assertEquals(2, list.size());
+        assertEquals(T + 600, list.get(1).getTimeStamp());
+        assertEquals(0, list.get(1).getState());
     }
 }
