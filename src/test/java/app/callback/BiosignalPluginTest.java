@@ -180,7 +180,7 @@ public class BiosignalPluginTest {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, dart.events.size());
-        assertEquals(1, device.getReceivedCommands().size() <= 1 ? 1 : 0);
+        assertTrue(device.getReceivedCommands().isEmpty());
         assertEquals("notImplemented", call("noSuchMethod", null));
     }
 }

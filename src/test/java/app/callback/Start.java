@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import biosignal.BiosignalDeviceStandIn;
 import channel.BinaryMessenger;
 
 import com.alibaba.fastjson.JSON;
@@ -23,14 +24,21 @@ import org.robolectric.RuntimeEnvironment;
  * The start, run on demand (see README): does the host's part under Robolectric. It attaches the
  * plugins through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
  * method, JSON arguments, one a line; "listen"/"cancel" on an event channel), sends them, and prints
- * every reply and event. A band answers the links the calls open to a "macAddress".
+ * every reply and event. A band answers the links the calls open to a "macAddress"; a biosignal
+ * device (biosignalsplux, 00:07:80:4D:2E:76, an ECG sensor on channel 1, an EMG on 3) answers the
+ * biosignal plugin's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH_CONNECT");
+        BiosignalDeviceStandIn biosignal = new BiosignalDeviceStandIn("biosignalsplux", "00:07:80:4D:2E:76", 0x0202);
+        biosignal.putSensor(1, 1);
+        biosignal.putSensor(3, 2);
+        biosignal.acceptSerialLink();
         BinaryMessenger host = new BinaryMessenger();
         PluginRegistrant.registerWith(app, host);
         DartSide dart = new DartSide();
@@ -46,6 +54,8 @@ public class Start {
             if (arguments instanceof Map && ((Map<?, ?>) arguments).get("macAddress") instanceof String) {
                 Band.answer((String) ((Map<?, ?>) arguments).get("macAddress"), true);
             }
+            // the biosignal device answers from its own thread
+            Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
             for (Object reply : dart.replies) {
                 System.out.println("reply: " + JSON.toJSONString(reply));
