@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothSocket;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +24,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import protocol.GattAttributes;
+
 /**
  * Stand-in for a biosignal device (a biosignalsplux), which no build machine has. It sits on the far
  * side of Android's Bluetooth API under Robolectric: it advertises to running LE scans and takes the
- * classic serial-port (RFCOMM) link of Robolectric's Bluetooth socket shadow, reading the commands the
+ * classic serial-port (RFCOMM) link of Robolectric's Bluetooth socket shadow or a GATT link (commands
+ * written to its command characteristic, answers notified on its data characteristic, one packet a
+ * notification; this class joins Robolectric's GATT client shadow to it), reading the commands the
  * phone writes and answering them from the state it holds: version, description, unique id, SD card
  * size, battery, time, the sensors on its channels; START makes it stream data frames computed from a
  * sine wave per channel, at the asked frequency, until END.
@@ -113,6 +124,91 @@ public class BiosignalDeviceStandIn {
         worker.start();
     }
 
+    /** Takes the GATT links the phone opens to this device, which then answers on its own thread. */
+    public void acceptGattLinks() {
+        shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
+    }
+
+    private void onNewGattConnection(BluetoothGatt gatt) {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(GattAttributes.SERVICE_UUID),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(GattAttributes.COMMANDS_CHARACTERISTIC_UUID),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(UUID.fromString(GattAttributes.DATA_CHARACTERISTIC_UUID),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        data.addDescriptor(new BluetoothGattDescriptor(UUID.fromString(GattAttributes.CLIENT_CHARACTERISTIC_CONFIG),
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(data);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(data);
+        // the link comes up a moment after connectGatt returns
+        new Handler(Looper.getMainLooper()).post(() -> {
+            GattLink link = new GattLink(gatt, shadowOf(gatt).getGattCallback(), data);
+            shadowOf(gatt).setGattCallback(link);
+            linked = true;
+            worker = new Thread(() -> serve(link.commands, link), "biosignal-device");
+            worker.setDaemon(true);
+            worker.start();
+            shadowOf(gatt).notifyConnection(device.getAddress());
+        });
+    }
+
+    /**
+     * The phone's GATT callback seen through the link: what the phone writes to the command
+     * characteristic reaches the device, and each packet the device sends is one notification.
+     */
+    private static final class GattLink extends BluetoothGattCallback {
+        final java.io.PipedInputStream commands = new java.io.PipedInputStream(4096);
+        private final java.io.PipedOutputStream written;
+        private final BluetoothGatt gatt;
+        private final BluetoothGattCallback phone;
+        private final BluetoothGattCharacteristic data;
+
+        GattLink(BluetoothGatt gatt, BluetoothGattCallback phone, BluetoothGattCharacteristic data) {
+            this.gatt = gatt;
+            this.phone = phone;
+            this.data = data;
+            try {
+                written = new java.io.PipedOutputStream(commands);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Notifies one packet (called by the device's thread, as Android calls GATT callbacks). */
+        void notify(byte[] packet) {
+            data.setValue(packet);
+            phone.onCharacteristicChanged(gatt, data);
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            phone.onConnectionStateChange(gatt, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            phone.onServicesDiscovered(gatt, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            phone.onDescriptorWrite(gatt, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] value = characteristic.getValue();
+            phone.onCharacteristicWrite(gatt, characteristic, status);
+            try {
+                written.write(value);
+                written.flush();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The device goes away: its thread ends, and with it the phone's link. */
     public void powerOff() throws InterruptedException {
         linked = false;
@@ -122,6 +218,22 @@ public class BiosignalDeviceStandIn {
     }
 
     private void serve(InputStream commands, OutputStream replies) {
+        serve(commands, packet -> {
+            replies.write(packet);
+            replies.flush();
+        });
+    }
+
+    private void serve(InputStream commands, GattLink link) {
+        serve(commands, link::notify);
+    }
+
+    /** Where the device's packets go: the serial stream, or one notification each. */
+    private interface Sender {
+        void send(byte[] packet) throws IOException;
+    }
+
+    private void serve(InputStream commands, Sender replies) {
         byte[] pending = new byte[0];
         byte[] buffer = new byte[256];
         try {
@@ -141,7 +253,7 @@ public class BiosignalDeviceStandIn {
     }
 
     /** Answers each whole command at the start of the bytes; returns the bytes left over. */
-    private byte[] answerWhole(byte[] bytes, OutputStream replies) throws IOException {
+    private byte[] answerWhole(byte[] bytes, Sender replies) throws IOException {
         while (bytes.length >= 3 && bytes.length >= (bytes[1] & 0xFF) + 3) {
             int length = (bytes[1] & 0xFF) + 3;
             byte[] command = Arrays.copyOf(bytes, length);
@@ -149,8 +261,7 @@ public class BiosignalDeviceStandIn {
             synchronized (this) {
                 receivedCommands.add(command);
             }
-            replies.write(answer(command));
-            replies.flush();
+            replies.send(answer(command));
         }
         return bytes;
     }
@@ -213,8 +324,8 @@ public class BiosignalDeviceStandIn {
     }
 
     /** While acquiring, sends the frames that are due at the acquisition frequency. */
-    private void stream(OutputStream replies) throws IOException {
-        byte[] frames = new byte[0];
+    private void stream(Sender replies) throws IOException {
+        List<byte[]> frames = new ArrayList<>();
         synchronized (this) {
             if (!acquiring) {
                 return;
@@ -222,13 +333,12 @@ public class BiosignalDeviceStandIn {
             long period = (long) (1_000_000_000L / frequency);
             long now = System.nanoTime();
             while (nextFrameNanos <= now) {
-                frames = concat(frames, frame());
+                frames.add(frame());
                 nextFrameNanos += period;
             }
         }
-        if (frames.length > 0) {
-            replies.write(frames);
-            replies.flush();
+        for (byte[] frame : frames) {
+            replies.send(frame);
         }
     }
 

@@ -91,10 +91,15 @@ public class BiosignalPluginTest {
     }
 
     private void connect() throws InterruptedException {
+        connect(1);
+    }
+
+    /** Connects over classic Bluetooth (1) or BLE (2). */
+    private void connect(int deviceType) throws InterruptedException {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("macAddress", MAC);
         arguments.put("deviceName", "biosignalsplux");
-        arguments.put("deviceType", 1);
+        arguments.put("deviceType", deviceType);
         assertEquals(Boolean.TRUE, call("connectDevice", arguments));
         await(() -> states().contains("CONNECTED"));
     }
@@ -139,6 +144,17 @@ public class BiosignalPluginTest {
     @Test
     public void acquisitionStreamsDecodedFramesUntilStopped() throws Exception {
         connect();
+        acquireAndStop();
+    }
+
+    @Test
+    public void acquisitionOverBleStreamsDecodedFrames() throws Exception {
+        device.acceptGattLinks();
+        connect(2);
+        acquireAndStop();
+    }
+
+    private void acquireAndStop() throws Exception {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("identifier", MAC);
         arguments.put("samplingRate", 100);
