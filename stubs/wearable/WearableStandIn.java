@@ -79,6 +79,22 @@ public class WearableStandIn {
     /** The file each 0x2C transfer reads, by file id (the id is the file's type). */
     private final Map<Integer, byte[]> openCommonFiles = new HashMap<>();
 
+    /** Motion detail (service 7): sample frames (time, then per-minute steps) and status periods. */
+    private final List<long[]> sampleFrames = new ArrayList<>();
+    private final List<long[]> statusFrames = new ArrayList<>();
+
+    /** Firmware update (service 9): the image size the update announces, and what arrived. */
+    private int firmwareSize = 0;
+    private int otaHeaderSize = 0;
+    private int otaRequested = 0;
+    private final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+
+    private static final int OTA_REQUEST_SIZE = 512;
+    private static final int OTA_UNIT_SIZE = 100;
+
+    /** Workouts (service 0x17): id, start time, then per detail frame the heart rates. */
+    private final List<Object[]> workouts = new ArrayList<>();
+
     /** Measurement switches by service and command (the value of tag 1 last set). */
     private final Map<Integer, Integer> switches = new HashMap<>();
 
@@ -111,6 +127,9 @@ public class WearableStandIn {
         serveMaintenanceFiles();
         serveCommonFiles();
         serveCustomCollection();
+        serveMotionDetail();
+        serveFirmwareUpdate();
+        serveWorkouts();
         // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
         for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
             on(command[0], command[1], (s, c, tlvs, body) -> {
@@ -318,6 +337,178 @@ public class WearableStandIn {
             }
             return error(CODE_SUCCESS);
         });
+    }
+
+    /** Stores a sample frame: the steps of each minute from a start time (seconds). */
+    public void putMotionSamples(long start, int... stepsPerMinute) {
+        long[] frame = new long[stepsPerMinute.length + 1];
+        frame[0] = start;
+        for (int i = 0; i < stepsPerMinute.length; i++) {
+            frame[i + 1] = stepsPerMinute[i];
+        }
+        sampleFrames.add(frame);
+    }
+
+    /** Stores a status frame: one motion status (type) from a start time for some minutes. */
+    public void putMotionStatus(int type, long start, int minutes) {
+        statusFrames.add(new long[] {type, start, minutes});
+    }
+
+    private static List<long[]> inRange(List<long[]> frames, int timeIndex, Map<Integer, byte[]> request) {
+        // The phone sends 0x81 with no content, then tags 3 and 4 beside it.
+        Map<Integer, byte[]> range = new HashMap<>(request);
+        range.putAll(parseTlvs(request.get(0x81)));
+        long start = range.containsKey(3) ? readUnsigned(range.get(3), 0, 4) : 0;
+        long end = range.containsKey(4) ? readUnsigned(range.get(4), 0, 4) : Long.MAX_VALUE;
+        List<long[]> found = new ArrayList<>();
+        for (long[] frame : frames) {
+            if (frame[timeIndex] >= start && frame[timeIndex] <= end) {
+                found.add(frame);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Service 7: 10 and 12 count the sample and status frames of a range (0x81, 3 start, 4 end;
+     * answer 0x81 {2 count}); 11 and 13 give one frame by index (0x81 {2 index}). A sample frame is
+     * 0x81 {3 time, then per minute 0x82 {5 minute, 2 steps}}; a status frame 0x81 {3 time, 0x82
+     * {4 type, 5 start and minutes}}.
+     */
+    private void serveMotionDetail() {
+        List<List<long[]>> lastRange = new ArrayList<>();
+        lastRange.add(new ArrayList<>());
+        lastRange.add(new ArrayList<>());
+        on(7, 10, (s, c, tlvs, body) -> {
+            lastRange.set(0, inRange(sampleFrames, 0, tlvs));
+            return tlv(0x81, tlv(2, new byte[] {(byte) lastRange.get(0).size()}));
+        });
+        on(7, 12, (s, c, tlvs, body) -> {
+            lastRange.set(1, inRange(statusFrames, 1, tlvs));
+            return tlv(0x81, tlv(2, new byte[] {(byte) lastRange.get(1).size()}));
+        });
+        on(7, 11, (s, c, tlvs, body) -> {
+            int index = (int) readUnsigned(parseTlvs(tlvs.get(0x81)).get(2), 0, 2);
+            long[] frame = lastRange.get(0).get(index);
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            byte[] time = tlv(3, uint(frame[0], 4));
+            content.write(time, 0, time.length);
+            for (int minute = 1; minute < frame.length; minute++) {
+                byte[] group = tlv(0x82, concat(tlv(5, new byte[] {(byte) (minute - 1)}), tlv(2, uint(frame[minute], 2))));
+                content.write(group, 0, group.length);
+            }
+            return tlv(0x81, content.toByteArray());
+        });
+        on(7, 13, (s, c, tlvs, body) -> {
+            int index = (int) readUnsigned(parseTlvs(tlvs.get(0x81)).get(2), 0, 2);
+            long[] frame = lastRange.get(1).get(index);
+            return tlv(0x81, concat(tlv(3, uint(frame[1], 4)), tlv(0x82, concat(tlv(4, new byte[] {(byte) frame[0]}),
+                    tlv(5, concat(uint(frame[1], 4), uint(frame[2], 2)))))));
+        });
+    }
+
+    /** Stores a workout: its id, start time and, per detail frame, a heart rate each minute. */
+    public void putWorkout(int id, long start, int[]... frames) {
+        workouts.add(new Object[] {id, start, frames});
+    }
+
+    /**
+     * Service 0x17: 7 lists the workouts of a range (0x81 {3 start, 4 end}; answers 0x81 {0x82 {6 id,
+     * 7 frame count}}), 0x0A gives one detail frame (1 id, 2 frame; answers 0x81 {4 header: id,
+     * frame, time, interval, points, point size, bitmap 1 (heart rate), then 5 the points}).
+     */
+    private void serveWorkouts() {
+        on(0x17, 7, (s, c, tlvs, body) -> {
+            Map<Integer, byte[]> range = parseTlvs(tlvs.get(0x81));
+            long start = readUnsigned(range.get(3), 0, 4);
+            long end = readUnsigned(range.get(4), 0, 4);
+            ByteArrayOutputStream records = new ByteArrayOutputStream();
+            for (Object[] workout : workouts) {
+                long time = (Long) workout[1];
+                if (time >= start && time <= end) {
+                    byte[] record = tlv(0x82, concat(tlv(6, uint((Integer) workout[0], 2)),
+                            tlv(7, uint(((int[][]) workout[2]).length, 2))));
+                    records.write(record, 0, record.length);
+                }
+            }
+            return tlv(0x81, records.toByteArray());
+        });
+        on(0x17, 0x0A, (s, c, tlvs, body) -> {
+            int id = (int) readUnsigned(tlvs.get(1), 0, 2);
+            int frame = (int) readUnsigned(tlvs.get(2), 0, 2);
+            for (Object[] workout : workouts) {
+                int[][] frames = (int[][]) workout[2];
+                if ((Integer) workout[0] == id && frame < frames.length) {
+                    byte[] points = new byte[frames[frame].length];
+                    for (int i = 0; i < points.length; i++) {
+                        points[i] = (byte) frames[frame][i];
+                    }
+                    long time = (Long) workout[1] + frame * points.length * 60L;
+                    byte[] header = concat(uint(id, 2), uint(frame, 2), uint(time, 4), new byte[] {60},
+                            uint(points.length, 2), new byte[] {1}, uint(1, 2));
+                    return tlv(0x81, concat(tlv(4, header), tlv(5, points)));
+                }
+            }
+            return error(CODE_NOT_FOUND);
+        });
+    }
+
+    /** The size of the firmware payload (after the image's header) an update will bring. */
+    public void setFirmwareSize(int firmwareSize) {
+        this.firmwareSize = firmwareSize;
+    }
+
+    /** The firmware image the device received in the last update. */
+    public byte[] getReceivedFirmware() {
+        return firmware.toByteArray();
+    }
+
+    /**
+     * Service 9: 1 announces an update (tag 2: the image's header length; answers tag 4, the best
+     * package size), 2 gives the update parameters, 9 (app ready) starts the transfer: the device asks
+     * for ranges (command 3: 1 offset, 2 length), takes packages (command 4: index, data), reports
+     * progress (command 5: 1 image size, 2 received) and at the end the check (command 6: 1 valid).
+     */
+    private void serveFirmwareUpdate() {
+        on(9, 1, (s, c, tlvs, body) -> {
+            otaHeaderSize = (int) readUnsigned(tlvs.get(2), 0, 2);
+            firmware.reset();
+            otaRequested = 0;
+            return tlv(4, uint(OTA_UNIT_SIZE, 2));
+        });
+        on(9, 2, (s, c, tlvs, body) -> concat(tlv(1, new byte[] {30}), tlv(2, new byte[] {60}),
+                tlv(3, uint(OTA_UNIT_SIZE, 2)), tlv(4, new byte[] {0}), tlv(5, new byte[] {0})));
+        on(9, 9, (s, c, tlvs, body) -> {
+            if (tlvs.containsKey(1) && tlvs.get(1)[0] == 1) {
+                requestFirmware();
+            }
+            return null;
+        });
+        on(9, 4, (s, c, tlvs, body) -> {
+            int total = otaHeaderSize + firmwareSize;
+            firmware.write(body, 1, Math.min(body.length - 1, total - firmware.size()));
+            if (firmware.size() < otaRequested) {
+                return null;
+            }
+            report(concat(new byte[] {9, 5}, tlv(1, uint(total, 4)), tlv(2, uint(firmware.size(), 4))));
+            if (firmware.size() < total) {
+                requestFirmware();
+            } else {
+                byte[] image = firmware.toByteArray();
+                boolean valid = image.length > 2 && image[0] == 1 && image[1] == 0;
+                report(concat(new byte[] {9, 6}, tlv(1, new byte[] {(byte) (valid ? 1 : 0)})));
+            }
+            return null;
+        });
+        on(9, 6, (s, c, tlvs, body) -> null);
+    }
+
+    private void requestFirmware() {
+        int total = otaHeaderSize + firmwareSize;
+        int offset = firmware.size();
+        int length = Math.min(OTA_REQUEST_SIZE, total - offset);
+        otaRequested = offset + length;
+        report(concat(new byte[] {9, 3}, tlv(1, uint(offset, 4)), tlv(2, uint(length, 4))));
     }
 
     /** The value a switch command last set (tag 1), or -1 if never set. */
