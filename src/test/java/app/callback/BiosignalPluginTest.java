@@ -51,6 +51,7 @@ public class BiosignalPluginTest {
 
     @After
     public void powerOff() throws Exception {
+        call("disconnectDevice", Map.of("identifier", MAC));
         device.powerOff();
     }
 
