@@ -15,6 +15,8 @@ public final class ListenerSet {
     public final Clock clock;
     public final Looper looper;
     public final Object iterationFinished;
+    /** The events queued, by event flag, until the listeners are told. */
+    public final java.util.List<Object[]> queued = new java.util.ArrayList<>();
 
     public ListenerSet(Looper looper, Clock clock, Object iterationFinished) {
         this(new CopyOnWriteArraySet(), looper, clock, iterationFinished);
@@ -28,5 +30,6 @@ public final class ListenerSet {
     }
 
     public void queueEvent(int eventFlag, ListenerEvent event) {
+        queued.add(new Object[] {eventFlag, event});
     }
 }
