@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.bloodpressure.BloodPressureInfo;
+import com.huawei.hiresearch.sensorprosdk.datatype.aragorn.TemperatureData;
 import com.huawei.hiresearch.sensorprosdk.datatype.osa.Spo2FilterAvgData;
 import com.huawei.hiresearch.sensorprosdk.provider.convert.DataConvertUtils;
 import com.huawei.hiresearch.sensorprosdk.service.callback.ICommonTransferFileCallback;
@@ -22,7 +23,7 @@ import java.util.List;
 import wearable.WearableStandIn;
 
 /**
- * SpO2 and blood-pressure history at CommonFileTransService (behind HealthProvider's licence check), read and filtered
+ * SpO2, blood-pressure and temperature history at CommonFileTransService (behind HealthProvider's licence check), read and filtered
  * as HealthProvider reads it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +110,35 @@ public class CommonFileTransServiceTest {
         assertEquals(1, readings.size());
         assertEquals(128, readings.get(0).getSystolicBP());
         assertEquals(84, readings.get(0).getDiastolicBP());
+    }
+
+    @Test
+    public void temperatureHistoryIsRead() throws Exception {
+        // A 32-byte header, then 16-byte readings: time (4 bytes), board, skin, ambient, reserved
+        // (tenths of a degree, 2 bytes each), measure status (hundredths, 4 bytes).
+        ByteBuffer file = ByteBuffer.allocate(32 + 16).order(ByteOrder.LITTLE_ENDIAN);
+        file.position(32);
+        file.putInt(T + 60).putShort((short) 351).putShort((short) 338).putShort((short) 215).putShort((short) 0)
+                .putInt(100);
+        band.putCommonFile(51, T, file.array());
+        CommonFileTransService.getInstance().transfer(
+                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.TEMPERATURE_GT3, T - 10, T + 3600),
+                new ICommonTransferFileCallback() {
+                    @Override
+                    public void onProgress(int state, int total, int current) {
+                    }
+
+                    @Override
+                    public void onResponse(int errorCode, byte[] data) {
+                        answers.add(errorCode);
+                        answers.add(data);
+                    }
+                });
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(100000, answers.get(0));
+        List<TemperatureData> readings = DataConvertUtils.getContinuousTemperatureDataWith32Head((byte[]) answers.get(1));
+        assertEquals(1, readings.size());
+        assertEquals((T + 60) * 1000L, readings.get(0).getTimeStamp());
+        assertEquals(33.8f, readings.get(0).getSkinTemperature(), 0.001f);
     }
 }
