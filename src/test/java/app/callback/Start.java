@@ -9,6 +9,7 @@ import biosignal.BiosignalDeviceStandIn;
 import channel.BinaryMessenger;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import researchserver.ResearchServer;
+
 /**
- * The start, run on demand (see README): does the host's part under Robolectric. It attaches the
- * plugins through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
+ * The start, run on demand (see README): does the host's part under Robolectric. It starts the
+ * research-server stand-in (with the data file of -Dresearch.server.data), attaches the plugins
+ * through the registration, reads Dart-side calls from the file named by -Dcalls (channel,
  * method, JSON arguments, one a line; "listen"/"cancel" on an event channel), sends them, and prints
  * every reply and event. A band answers the links the calls open to a "macAddress"; a biosignal
  * device (biosignalsplux, 00:07:80:4D:2E:76, an ECG sensor on channel 1, an EMG on 3) answers the
@@ -35,6 +39,14 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH_CONNECT");
+        AndroidHost.install(app);
+        ResearchServer server = new ResearchServer();
+        String data = System.getProperty(ResearchServer.DATA_SETTING);
+        if (data != null) {
+            server.load(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(data)),
+                    StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        server.start(ResearchServer.configuredPort());
         BiosignalDeviceStandIn biosignal = new BiosignalDeviceStandIn("biosignalsplux", "00:07:80:4D:2E:76", 0x0202);
         biosignal.putSensor(1, 1);
         biosignal.putSensor(3, 2);
@@ -54,9 +66,11 @@ public class Start {
             if (arguments instanceof Map && ((Map<?, ?>) arguments).get("macAddress") instanceof String) {
                 Band.answer((String) ((Map<?, ?>) arguments).get("macAddress"), true);
             }
-            // the biosignal device answers from its own thread
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+            // Replies from the SDK's and the biosignal device's threads arrive on the main looper; wait a little for them.
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             for (Object reply : dart.replies) {
                 System.out.println("reply: " + JSON.toJSONString(reply));
             }
@@ -66,5 +80,6 @@ public class Start {
             dart.replies.clear();
             dart.events.clear();
         }
+        server.stop();
     }
 }
