@@ -18,6 +18,7 @@ public class DeviceStatusMonitor {
     private static DeviceStatusMonitor monitor;
     private Map<String, IBaseResponseCallback<DeviceInfo>> mDeviceStateCallbacks = new HashMap<>();
     private IBaseResponseCallback<DeviceInfo> upgradeCallback;
+    private boolean monitorRegistered = false;
 
     /**
      * 获取DeviceStatusMonitor实例对象
@@ -71,8 +72,12 @@ public class DeviceStatusMonitor {
      * 初始化设备状态监听
      */
     public void init() {
-        // Each call registers another monitor, so calling init twice would dispatch every state
-        // change twice.
+        // The SDK may be started more than once in a process; the monitor is registered once, so
+        // each state change is dispatched once.
+        if (monitorRegistered) {
+            return;
+        }
+        monitorRegistered = true;
         HWDeviceMgr.getInstance().registerDeviceMonitor(new IBTDeviceMonitorCallback() {
             @Override
             public void onDeviceConnectionStateChanged(DeviceInfo deviceInfo) {
