@@ -18,7 +18,6 @@ public class DeviceStatusMonitor {
     private static DeviceStatusMonitor monitor;
     private Map<String, IBaseResponseCallback<DeviceInfo>> mDeviceStateCallbacks = new HashMap<>();
     private IBaseResponseCallback<DeviceInfo> upgradeCallback;
-    private boolean monitorRegistered = false;
 
     /**
      * 获取DeviceStatusMonitor实例对象
@@ -72,27 +71,25 @@ public class DeviceStatusMonitor {
      * 初始化设备状态监听
      */
     public void init() {
-        // The SDK may be started more than once in a process; the monitor is registered once, so
-        // each state change is dispatched once.
-        if (monitorRegistered) {
-            return;
-        }
-        monitorRegistered = true;
-        HWDeviceMgr.getInstance().registerDeviceMonitor(new IBTDeviceMonitorCallback() {
-            @Override
-            public void onDeviceConnectionStateChanged(DeviceInfo deviceInfo) {
-                // Null state reports are dropped before logging, because both the log line and the
-                // dispatch read the connection state.
-                if (null == deviceInfo) {
-                    return;
-                }
-
-                LogUtils.info(TAG, "rec device status=" + deviceInfo.getDeviceConnectState());
-                responseConnectCallback(deviceInfo);
-
-            }
-        });
+        // The SDK may be started more than once in a process; the one monitor is registered again
+        // only if the transport no longer holds it, so each state change is dispatched once.
+        HWDeviceMgr.getInstance().registerDeviceMonitor(monitorCallback);
     }
+
+    private final IBTDeviceMonitorCallback monitorCallback = new IBTDeviceMonitorCallback() {
+        @Override
+        public void onDeviceConnectionStateChanged(DeviceInfo deviceInfo) {
+            // Null state reports are dropped before logging, because both the log line and the
+            // dispatch read the connection state.
+            if (null == deviceInfo) {
+                return;
+            }
+
+            LogUtils.info(TAG, "rec device status=" + deviceInfo.getDeviceConnectState());
+            responseConnectCallback(deviceInfo);
+
+        }
+    };
 
     /**
      * ota设备状态监听
