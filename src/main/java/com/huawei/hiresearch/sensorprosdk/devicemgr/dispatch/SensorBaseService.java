@@ -220,6 +220,13 @@ public abstract class SensorBaseService {
                 callbackKey = keysCmd.get(0);
             }
             IBaseResponseCallback<T> resCallback = cmdCallback.get(callbackKey);
+            //删除时间戳最早的指令
+            synchronized (cmdCallback) {
+                // The oldest entry is removed even when a different keep-alive callback was
+                // answered. It is removed before the callback runs, so a request the callback
+                // queues for the same command in the same millisecond keeps its entry.
+                cmdCallback.remove(keysCmd.get(0));
+            }
             if (resCallback != null) {
                 try {
                     // The callback runs outside the lock, so it may queue a new request without
@@ -228,12 +235,6 @@ public abstract class SensorBaseService {
                 } catch (Exception e) {
                     LogUtils.error(TAG, "on response error, ex=" + e.toString());
                 }
-            }
-            //删除时间戳最早的指令
-            synchronized (cmdCallback) {
-                // The oldest entry is removed even when a different keep-alive callback was
-                // answered.
-                cmdCallback.remove(keysCmd.get(0));
             }
         }
     }
