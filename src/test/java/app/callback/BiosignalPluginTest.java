@@ -51,6 +51,7 @@ public class BiosignalPluginTest {
 
     @After
     public void powerOff() throws Exception {
+        call("disconnectDevice", Map.of("identifier", MAC));
         device.powerOff();
     }
 
@@ -91,10 +92,15 @@ public class BiosignalPluginTest {
     }
 
     private void connect() throws InterruptedException {
+        connect(1);
+    }
+
+    /** Connects over classic Bluetooth (1) or BLE (2). */
+    private void connect(int deviceType) throws InterruptedException {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("macAddress", MAC);
         arguments.put("deviceName", "biosignalsplux");
-        arguments.put("deviceType", 1);
+        arguments.put("deviceType", deviceType);
         assertEquals(Boolean.TRUE, call("connectDevice", arguments));
         await(() -> states().contains("CONNECTED"));
     }
@@ -139,6 +145,17 @@ public class BiosignalPluginTest {
     @Test
     public void acquisitionStreamsDecodedFramesUntilStopped() throws Exception {
         connect();
+        acquireAndStop();
+    }
+
+    @Test
+    public void acquisitionOverBleStreamsDecodedFrames() throws Exception {
+        device.acceptGattLinks();
+        connect(2);
+        acquireAndStop();
+    }
+
+    private void acquireAndStop() throws Exception {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("identifier", MAC);
         arguments.put("samplingRate", 100);
@@ -180,7 +197,7 @@ public class BiosignalPluginTest {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, dart.events.size());
-        assertEquals(1, device.getReceivedCommands().size() <= 1 ? 1 : 0);
+        assertTrue(device.getReceivedCommands().isEmpty());
         assertEquals("notImplemented", call("noSuchMethod", null));
     }
 }
