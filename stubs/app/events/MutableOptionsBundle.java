@@ -1,0 +1,20 @@
+// Stand-in for CameraX's mutable options bundle (not on Maven Central).
+package app.events;
+
+import java.util.LinkedHashMap;
+
+public final class MutableOptionsBundle extends OptionsBundle implements MutableConfig {
+
+    private MutableOptionsBundle() {
+        super(new LinkedHashMap<>());
+    }
+
+    public static MutableOptionsBundle create() {
+        return new MutableOptionsBundle();
+    }
+
+    @Override
+    public void insertOption(ConfigOption option, Object value) {
+        options.put(option, value);
+    }
+}
