@@ -1,5 +1,6 @@
 // Stand-in for the Flutter engine's messenger (the host, which is not here): it routes each Dart-side
 // call to the handler set on the channel of that name. Event channels take "listen" and "cancel".
+// Calls from the plugins go to the Dart-side handler set on the channel of that name.
 package channel;
 
 import java.util.HashMap;
@@ -8,6 +9,7 @@ import java.util.Map;
 public final class BinaryMessenger {
     private final Map<String, MethodHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
+    private final Map<String, MethodHandler> dartHandlers = new HashMap<>();
 
     void setMethodHandler(String name, MethodHandler handler) {
         methodHandlers.put(name, handler);
@@ -37,6 +39,22 @@ public final class BinaryMessenger {
             streamHandler.onCancel(call.arguments);
             result.success(null);
         } else {
+            result.notImplemented();
+        }
+    }
+
+    /**
+     * Sets the Dart side's handler of the calls the plugins make on a method channel.
+     */
+    public void setDartHandler(String channel, MethodHandler handler) {
+        dartHandlers.put(channel, handler);
+    }
+
+    void sendToDart(String channel, MethodCall call, MethodResponder result) {
+        MethodHandler handler = dartHandlers.get(channel);
+        if (handler != null) {
+            handler.onMethodCall(call, result);
+        } else if (result != null) {
             result.notImplemented();
         }
     }

@@ -13,4 +13,11 @@ public final class MethodChannel {
     public void setMethodCallHandler(MethodHandler handler) {
         messenger.setMethodHandler(name, handler);
     }
+
+    /**
+     * Sends a call to the Dart side of this channel; its reply goes to callback, when there is one.
+     */
+    public void invokeMethod(String method, Object arguments, MethodResponder callback) {
+        messenger.sendToDart(name, new MethodCall(method, arguments), callback);
+    }
 }

@@ -1,0 +1,27 @@
+package app.holder;
+
+import android.content.SharedPreferences;
+
+/**
+ * A merged holder: kind chooses its role. As the push SDK's preferences holder (kind 27, see
+ * SharedPrefsHolder) it keeps the storage context and the preferences opened on it.
+ */
+public final class PreferenceHolder {
+    public final int kind;
+    public final boolean flag;
+    public Object lock;
+    public Object context;
+    public Object prefs;
+
+    public PreferenceHolder(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    /** The preferences opened on the storage context; null when no context was set. */
+    public SharedPreferences getPreferences() {
+        synchronized (lock) {
+            return (SharedPreferences) prefs;
+        }
+    }
+}
