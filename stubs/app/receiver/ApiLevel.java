@@ -1,6 +1,7 @@
 // Stand-in for a class of ExoPlayer's util and extractor classes (not on Maven Central), written from its callers: only the members they use.
 package app.receiver;
 
+import android.media.AudioFormat;
 import android.os.Build;
 import android.os.Handler;
 
@@ -47,5 +48,37 @@ public final class ApiLevel {
 
     public static long clamp(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
+    }
+
+    /**
+     * The AudioFormat output channel mask for a channel count, or 0 when no layout is known for it.
+     */
+    public static int channelMaskFor(int channelCount) {
+        switch (channelCount) {
+            case 1:
+                return AudioFormat.CHANNEL_OUT_MONO;
+            case 2:
+                return AudioFormat.CHANNEL_OUT_STEREO;
+            case 3:
+                return AudioFormat.CHANNEL_OUT_STEREO | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 4:
+                return AudioFormat.CHANNEL_OUT_QUAD;
+            case 5:
+                return AudioFormat.CHANNEL_OUT_QUAD | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 6:
+                return AudioFormat.CHANNEL_OUT_5POINT1;
+            case 7:
+                return AudioFormat.CHANNEL_OUT_5POINT1 | AudioFormat.CHANNEL_OUT_BACK_CENTER;
+            case 8:
+                return AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            case 10:
+                return sdkInt >= 32 ? AudioFormat.CHANNEL_OUT_5POINT1POINT4 : 0;
+            case 12:
+                return sdkInt >= 32 ? AudioFormat.CHANNEL_OUT_7POINT1POINT4 : 0;
+            case 24:
+                return sdkInt >= 32 ? AudioFormat.CHANNEL_OUT_9POINT1POINT6 : 0;
+            default:
+                return 0;
+        }
     }
 }

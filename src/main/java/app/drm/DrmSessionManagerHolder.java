@@ -2,13 +2,14 @@ package app.drm;
 
 import app.core.SessionRequest;
 import app.holder.HolderKey;
-import app.inject.ValueSupplier;
 import app.parcel.ParcelSource;
+
+import com.google.common.base.Supplier;
 
 import java.util.HashMap;
 
 /** Supplies a held value and the DRM session manager to use for a session request. */
-public final class DrmSessionManagerHolder implements ValueSupplier {
+public final class DrmSessionManagerHolder implements Supplier<Object> {
     public final Object value;
 
     /**

@@ -4,7 +4,7 @@ import app.camera.Builder;
 
 import java.util.Arrays;
 
-import app.lang.Objects2;
+import com.google.common.base.Objects;
 
 public final class KeyWrapper {
     public final Key key;
@@ -20,7 +20,7 @@ public final class KeyWrapper {
         if (!(key2 instanceof KeyWrapper)) {
             return false;
         }
-        return Objects2.equal(this.key, ((KeyWrapper) key2).key);
+        return Objects.equal(this.key, ((KeyWrapper) key2).key);
     }
 
     @Override // java.lang.Object
@@ -31,6 +31,6 @@ public final class KeyWrapper {
 
     public KeyWrapper(Builder key) {
         // Throws ClassCastException if the builder's value is not a Key.
-        this.key = (Key) key.value;
+        this.key = (Key) key.target;
     }
 }

@@ -1,6 +1,5 @@
 package app.platform;
 
-import app.channel.MessageChannel;
 import app.concurrent.QueuedTask;
 import app.config.DataCollectionConfig;
 import app.core.AppInstance;
@@ -12,6 +11,7 @@ import app.track.AudioAttributesWrapper;
 import app.track.TrackFormat;
 
 import app.media.MultiTypeHandler;
+import channel.MessageChannel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -210,7 +210,7 @@ public final class PlatformHelper {
 
         final String channelMessage =
                 "AppLifecycleState." + newState.name().toLowerCase(Locale.ROOT);
-        ((MessageChannel) messaging).sendBinaryMessage(channelMessage, null);
+        ((MessageChannel) messaging).send(channelMessage, null);
 
         queue = newState;
     }

@@ -1,0 +1,32 @@
+// Stand-in for the Flutter engine's basic message channel (the host, which is not here): there is no
+// Dart side, so the messages sent on it are kept, in order, for whoever stands in for Dart.
+package channel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MessageChannel {
+    private final BinaryMessenger messenger;
+    private final String name;
+    private final List<Object> sent = new ArrayList<>();
+
+    public MessageChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    /** Sends a message to the Dart side; with no Dart side here, reply is never answered. */
+    public void send(Object message, Reply reply) {
+        sent.add(message);
+    }
+
+    /** The messages sent so far, oldest first. */
+    public List<Object> sent() {
+        return new ArrayList<>(sent);
+    }
+
+    /** Receives the Dart side's answer to a message. */
+    public interface Reply {
+        void reply(Object answer);
+    }
+}
