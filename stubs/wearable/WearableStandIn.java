@@ -16,6 +16,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huawei.hiresearch.sensorprosdk.utils.CRCUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -715,25 +717,11 @@ public class WearableStandIn {
             out.write(i + 1);
             out.write(payload, start, len);
             byte[] body = out.toByteArray();
-            int crc = crc16(body);
-            out.write(crc >> 8);
-            out.write(crc & 0xFF);
+            out.write(CRCUtils.getCRC(body), 0, 2);
             byte[] frame = out.toByteArray();
             clientNotifyCharacteristic.setValue(frame);
             clientCallback.onCharacteristicChanged(linkedGatt, clientNotifyCharacteristic);
         }
-    }
-
-    /** CRC-16/CCITT of the frame (the phone side does not check what the device sends). */
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc ^= (b & 0xFF) << 8;
-            for (int i = 0; i < 8; i++) {
-                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xFFFF : (crc << 1) & 0xFFFF;
-            }
-        }
-        return crc;
     }
 
     /** The top-level TLVs of a body: tag (1 byte), length (7-bit groups, high bit = more), value. */
