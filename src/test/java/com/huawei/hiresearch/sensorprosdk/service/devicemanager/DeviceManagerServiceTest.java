@@ -1,5 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.service.devicemanager;
 
+import static com.huawei.hiresearch.sensorprosdk.WearableTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,10 +55,6 @@ public class DeviceManagerServiceTest {
     public void tearDown() {
         service.removeStateMonitor("test");
         WearableTestSupport.disconnectAll();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<BluetoothDevice> scan(WearableStandIn... devices) {
