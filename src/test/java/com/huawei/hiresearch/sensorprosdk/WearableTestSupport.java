@@ -12,11 +12,13 @@ import android.os.Looper;
 import com.huawei.hiresearch.sensorprosdk.devicemgr.HWDeviceMgr;
 import com.huawei.hiresearch.sensorprosdk.devicemgr.btdatatype.datatype.DeviceInfo;
 import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProDeviceDiscoverCallback;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
 import com.huawei.hiresearch.sensorprosdk.service.devicemanager.DeviceManagerService;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import wearable.WearableStandIn;
@@ -82,6 +84,21 @@ public final class WearableTestSupport {
             HWDeviceMgr.getInstance().removeUsedDevice(info);
         }
         idle();
+    }
+
+    /** A transfer callback that adds each answer's code and data to the list. */
+    public static <D> SensorProTransFileCallback<D> collect(List<Object> answers) {
+        return new SensorProTransFileCallback<D>() {
+            @Override
+            public void onProgress(SensorProTransFileCallback.Progress progress) {
+            }
+
+            @Override
+            public void onResponse(int code, D data) {
+                answers.add(code);
+                answers.add(data);
+            }
+        };
     }
 
     public static void idle() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.BreakPointInfo;
 import com.huawei.hiresearch.sensorprosdk.datatype.collectfile.CollectDataInfo;
-import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,24 +58,10 @@ public class DownloadProviderTest {
         WearableTestSupport.disconnectAll();
     }
 
-    private <D> SensorProTransFileCallback<D> collect() {
-        return new SensorProTransFileCallback<D>() {
-            @Override
-            public void onProgress(SensorProTransFileCallback.Progress progress) {
-            }
-
-            @Override
-            public void onResponse(int code, D data) {
-                answers.add(code);
-                answers.add(data);
-            }
-        };
-    }
-
     @Test
     public void collectedFilesAreListedAndDownloaded() throws Exception {
         DownloadProvider provider = DownloadProvider.getInstance();
-        provider.readCollectFileInfo(collect());
+        provider.readCollectFileInfo(WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         CollectDataInfo info = (CollectDataInfo) ((List<?>) answers.get(1)).get(0);
         assertEquals(Arrays.asList(0, 1, 700, 1700000000), Arrays.asList(answers.get(0), info.getFileNumber(),
@@ -84,7 +69,7 @@ public class DownloadProviderTest {
 
         answers.clear();
         String path = folder.getRoot().getAbsolutePath();
-        provider.downloadDataFileByNumber(info.getFileNumber(), path, collect());
+        provider.downloadDataFileByNumber(info.getFileNumber(), path, WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         assertArrayEquals(collected, Files.readAllBytes(new File(path, info.getFileName()).toPath()));
@@ -102,7 +87,7 @@ public class DownloadProviderTest {
         breakPoint.setFileName("collect_data0.bin");
         breakPoint.setSinkName(part.getName());
         breakPoint.setSinkPath(folder.getRoot().getAbsolutePath());
-        DownloadProvider.getInstance().resumeCollectFileByFileNumber(breakPoint, collect());
+        DownloadProvider.getInstance().resumeCollectFileByFileNumber(breakPoint, WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         assertArrayEquals(collected, Files.readAllBytes(part.toPath()));

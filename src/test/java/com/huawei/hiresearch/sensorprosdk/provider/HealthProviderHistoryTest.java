@@ -7,7 +7,6 @@ import com.huawei.hiresearch.sensorprosdk.SensorProManager;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.hr.HrData;
 import com.huawei.hiresearch.sensorprosdk.datatype.rri.RriDataArray;
-import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,20 +41,6 @@ public class HealthProviderHistoryTest {
         WearableTestSupport.disconnectAll();
     }
 
-    private <D> SensorProTransFileCallback<D> collect() {
-        return new SensorProTransFileCallback<D>() {
-            @Override
-            public void onProgress(SensorProTransFileCallback.Progress progress) {
-            }
-
-            @Override
-            public void onResponse(int code, D data) {
-                answers.add(code);
-                answers.add(data);
-            }
-        };
-    }
-
     /** A 32-byte header, then per reading: time (4 bytes, little-endian) and the value (1 byte). */
     private static byte[] hrFile(int... timeAndValue) {
         ByteBuffer buffer = ByteBuffer.allocate(32 + timeAndValue.length / 2 * 5).order(ByteOrder.LITTLE_ENDIAN);
@@ -72,7 +57,7 @@ public class HealthProviderHistoryTest {
         band.putCommonFile(10, T + 86400, hrFile(T + 86400, 90));
         WearableTestSupport.connect(band);
         HealthProvider provider = SensorProManager.getInstance().getHealthProvider();
-        provider.getHrDataHistory(T - 10, T + 3600, collect());
+        provider.getHrDataHistory(T - 10, T + 3600, WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         List<?> list = (List<?>) answers.get(1);
@@ -82,7 +67,7 @@ public class HealthProviderHistoryTest {
         assertEquals(80, last.getHrValue());
 
         answers.clear();
-        provider.getHrDataHistory(T - 7200, T - 3600, collect());
+        provider.getHrDataHistory(T - 7200, T - 3600, WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         assertNull(answers.get(1));
@@ -98,7 +83,8 @@ public class HealthProviderHistoryTest {
         file.putShort((short) 812).putShort((short) 790).putShort((short) 805);
         band.putCommonFile(38, T, file.array());
         WearableTestSupport.connect(band);
-        SensorProManager.getInstance().getHealthProvider().getRriDataHistory(T - 10, T + 3600, collect());
+        SensorProManager.getInstance().getHealthProvider().getRriDataHistory(T - 10, T + 3600,
+                WearableTestSupport.collect(answers));
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         RriDataArray pack = (RriDataArray) ((List<?>) answers.get(1)).get(0);
