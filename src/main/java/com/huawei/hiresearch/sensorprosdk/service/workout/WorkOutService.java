@@ -71,7 +71,7 @@ public class WorkOutService extends SensorBaseService {
     }
 
     private static String tlv(int tag, String valueHex) {
-        return HEXUtils.intToHex(tag) + HEXUtils.intToHex(valueHex.length() / 2) + valueHex;
+        return HEXUtils.intToHex(tag) + HEXUtils.getTotalLengthHex(valueHex.length() / 2) + valueHex;
     }
 
     /**
