@@ -226,6 +226,6 @@ public class ParaserUtil {
      * One byte of a command value as two upper-case hex digits, e.g. 10 gives "0A".
      */
     public static String getHighHexIntString(int value) {
-        return String.format("%02X", value & 0xFF);
+        return HEXUtils.byteToStr((byte) value);
     }
 }
