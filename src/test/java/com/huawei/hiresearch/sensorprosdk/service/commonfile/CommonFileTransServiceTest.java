@@ -44,6 +44,25 @@ public class CommonFileTransServiceTest {
         WearableTestSupport.disconnectAll();
     }
 
+    /** Transfers the type's files of T - 10 .. T + 3600 as HealthProvider asks; answers their bytes. */
+    private byte[] transfer(CommonFileInfoTask.CommonFileType type) throws InterruptedException {
+        CommonFileTransService.getInstance().transfer(new CommonFileInfoTask(type, T - 10, T + 3600),
+                new ICommonTransferFileCallback() {
+                    @Override
+                    public void onProgress(int state, int total, int current) {
+                    }
+
+                    @Override
+                    public void onResponse(int errorCode, byte[] data) {
+                        answers.add(errorCode);
+                        answers.add(data);
+                    }
+                });
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(100000, answers.get(0));
+        return (byte[]) answers.get(1);
+    }
+
     /** A 32-byte header, then one 192-byte record: count, 60 SQI, 60 values, time (8 bytes). */
     private static byte[] spo2File(int... values) {
         ByteBuffer file = ByteBuffer.allocate(32 + 192).order(ByteOrder.LITTLE_ENDIAN);
@@ -62,22 +81,8 @@ public class CommonFileTransServiceTest {
     @Test
     public void spo2HistoryIsFiltered() throws Exception {
         band.putCommonFile(11, T, spo2File(97, 95, 40, 96));
-        CommonFileTransService.getInstance().transfer(
-                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.WATCHGT2_SPO2, T - 10, T + 3600),
-                new ICommonTransferFileCallback() {
-                    @Override
-                    public void onProgress(int state, int total, int current) {
-                    }
-
-                    @Override
-                    public void onResponse(int errorCode, byte[] data) {
-                        answers.add(errorCode);
-                        answers.add(data);
-                    }
-                });
-        WearableTestSupport.runUntil(() -> answers.size() == 2);
-        assertEquals(100000, answers.get(0));
-        List<Spo2FilterAvgData> list = DataConvertUtils.getSpo2FilterDataList((byte[]) answers.get(1));
+        byte[] data = transfer(CommonFileInfoTask.CommonFileType.WATCHGT2_SPO2);
+        List<Spo2FilterAvgData> list = DataConvertUtils.getSpo2FilterDataList(data);
         assertEquals(1, list.size());
         assertEquals(96, list.get(0).getSpo2AVGViewData());
         assertEquals(T, list.get(0).getStartTimeStamp());
@@ -91,22 +96,8 @@ public class CommonFileTransServiceTest {
         file.position(32);
         file.putInt(T + 30).putInt(128).putInt(84).putInt(66).put((byte) 1).put((byte) 0).put((byte) 0).put((byte) 0);
         band.putCommonFile(19, T, file.array());
-        CommonFileTransService.getInstance().transfer(
-                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.BLOODPRESSURE, T - 10, T + 3600),
-                new ICommonTransferFileCallback() {
-                    @Override
-                    public void onProgress(int state, int total, int current) {
-                    }
-
-                    @Override
-                    public void onResponse(int errorCode, byte[] data) {
-                        answers.add(errorCode);
-                        answers.add(data);
-                    }
-                });
-        WearableTestSupport.runUntil(() -> answers.size() == 2);
-        assertEquals(100000, answers.get(0));
-        List<BloodPressureInfo> readings = DataConvertUtils.getBloodPressureInfo((byte[]) answers.get(1));
+        byte[] data = transfer(CommonFileInfoTask.CommonFileType.BLOODPRESSURE);
+        List<BloodPressureInfo> readings = DataConvertUtils.getBloodPressureInfo(data);
         assertEquals(1, readings.size());
         assertEquals(128, readings.get(0).getSystolicBP());
         assertEquals(84, readings.get(0).getDiastolicBP());
@@ -121,22 +112,8 @@ public class CommonFileTransServiceTest {
         file.putInt(T + 60).putShort((short) 351).putShort((short) 338).putShort((short) 215).putShort((short) 0)
                 .putInt(100);
         band.putCommonFile(51, T, file.array());
-        CommonFileTransService.getInstance().transfer(
-                new CommonFileInfoTask(CommonFileInfoTask.CommonFileType.TEMPERATURE_GT3, T - 10, T + 3600),
-                new ICommonTransferFileCallback() {
-                    @Override
-                    public void onProgress(int state, int total, int current) {
-                    }
-
-                    @Override
-                    public void onResponse(int errorCode, byte[] data) {
-                        answers.add(errorCode);
-                        answers.add(data);
-                    }
-                });
-        WearableTestSupport.runUntil(() -> answers.size() == 2);
-        assertEquals(100000, answers.get(0));
-        List<TemperatureData> readings = DataConvertUtils.getContinuousTemperatureDataWith32Head((byte[]) answers.get(1));
+        byte[] data = transfer(CommonFileInfoTask.CommonFileType.TEMPERATURE_GT3);
+        List<TemperatureData> readings = DataConvertUtils.getContinuousTemperatureDataWith32Head(data);
         assertEquals(1, readings.size());
         assertEquals((T + 60) * 1000L, readings.get(0).getTimeStamp());
         assertEquals(33.8f, readings.get(0).getSkinTemperature(), 0.001f);
