@@ -10,6 +10,7 @@ import com.huawei.hihealthkit.data.store.HiRealTimeListener;
 import com.huawei.hihealthkit.data.store.HiSportDataCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,8 @@ public final class HealthKitState {
     public final List<HiHealthData> records = new ArrayList<>();
     public final Set<Integer> readGrants = new HashSet<>();
     public final Set<Integer> writeGrants = new HashSet<>();
-    public HiRealTimeListener heartRateListener;
-    public HiRealTimeListener rriListener;
+    /** The reader of each real-time stream (heart rate, RRI), keyed by the data store. */
+    public final Map<String, HiRealTimeListener> realTimeListeners = new HashMap<>();
     public HiSportDataCallback sportCallback;
     /** The type of the sport being recorded, or null when none runs. */
     public Integer sportType;

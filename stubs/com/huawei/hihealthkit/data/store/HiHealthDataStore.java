@@ -34,6 +34,10 @@ public class HiHealthDataStore {
     private static final int USER_SEX_AGE = 101001;
     private static final int USER_FEATURE = 101002;
 
+    /** Keys of the real-time streams in HealthKitState.realTimeListeners. */
+    private static final String HEART_RATE = "heartRate";
+    private static final String RRI = "rri";
+
     public static void execQuery(Context context, HiHealthDataQuery query, int timeout, ResultCallback callback) {
         if (query == null) {
             callback.onResult(ERR_PARAM, "query is missing");
@@ -62,45 +66,39 @@ public class HiHealthDataStore {
     }
 
     public static void startReadingHeartRate(Context context, HiRealTimeListener listener) {
-        HealthKitState state = HealthKitState.of(context);
-        synchronized (state) {
-            if (!state.readGrants.contains(HEART_REAL_TIME)) {
-                listener.onResult(ERR_NOT_AUTHORIZED);
-                return;
-            }
-            state.heartRateListener = listener;
-        }
-        listener.onResult(REAL_TIME_SUCCESS);
+        startReading(context, HEART_RATE, listener);
     }
 
     public static void stopReadingHeartRate(Context context, HiRealTimeListener listener) {
-        HealthKitState state = HealthKitState.of(context);
-        boolean wasReading;
-        synchronized (state) {
-            wasReading = state.heartRateListener != null;
-            state.heartRateListener = null;
-        }
-        listener.onResult(wasReading ? REAL_TIME_SUCCESS : ERR_NOT_RUNNING);
+        stopReading(context, HEART_RATE, listener);
     }
 
     public static void startReadingRri(Context context, HiRealTimeListener listener) {
+        startReading(context, RRI, listener);
+    }
+
+    public static void stopReadingRri(Context context, HiRealTimeListener listener) {
+        stopReading(context, RRI, listener);
+    }
+
+    /** Both real-time streams need the heart rate read grant. */
+    private static void startReading(Context context, String stream, HiRealTimeListener listener) {
         HealthKitState state = HealthKitState.of(context);
         synchronized (state) {
             if (!state.readGrants.contains(HEART_REAL_TIME)) {
                 listener.onResult(ERR_NOT_AUTHORIZED);
                 return;
             }
-            state.rriListener = listener;
+            state.realTimeListeners.put(stream, listener);
         }
         listener.onResult(REAL_TIME_SUCCESS);
     }
 
-    public static void stopReadingRri(Context context, HiRealTimeListener listener) {
+    private static void stopReading(Context context, String stream, HiRealTimeListener listener) {
         HealthKitState state = HealthKitState.of(context);
         boolean wasReading;
         synchronized (state) {
-            wasReading = state.rriListener != null;
-            state.rriListener = null;
+            wasReading = state.realTimeListeners.remove(stream) != null;
         }
         listener.onResult(wasReading ? REAL_TIME_SUCCESS : ERR_NOT_RUNNING);
     }
@@ -209,22 +207,19 @@ public class HiHealthDataStore {
 
     /** Stand-in input: a heart rate reading (JSON text) from the worn device, sent to the reader if one listens. */
     public static void putHeartRate(Context context, String json) {
-        HealthKitState state = HealthKitState.of(context);
-        HiRealTimeListener listener;
-        synchronized (state) {
-            listener = state.heartRateListener;
-        }
-        if (listener != null) {
-            listener.onChange(REAL_TIME_SUCCESS, json);
-        }
+        putReading(context, HEART_RATE, json);
     }
 
     /** Stand-in input: an RRI reading (JSON text), sent to the reader if one listens. */
     public static void putRri(Context context, String json) {
+        putReading(context, RRI, json);
+    }
+
+    private static void putReading(Context context, String stream, String json) {
         HealthKitState state = HealthKitState.of(context);
         HiRealTimeListener listener;
         synchronized (state) {
-            listener = state.rriListener;
+            listener = state.realTimeListeners.get(stream);
         }
         if (listener != null) {
             listener.onChange(REAL_TIME_SUCCESS, json);
