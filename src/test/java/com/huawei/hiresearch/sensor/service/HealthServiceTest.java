@@ -178,7 +178,8 @@ public class HealthServiceTest {
         }
     }
 
-    private static final class Stopper implements RealTimeDataStopListener {
+    /** Records how a stop ended (SportServiceTest uses it too). */
+    static final class Stopper implements RealTimeDataStopListener {
         private final List<Object> seen;
 
         Stopper(List<Object> seen) {

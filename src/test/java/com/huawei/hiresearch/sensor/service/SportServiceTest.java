@@ -14,7 +14,6 @@ import com.huawei.hiresearch.common.model.sport.SportSumData;
 import com.huawei.hiresearch.common.model.sport.realtime.SportRealtimeData;
 import com.huawei.hiresearch.sensor.config.HiResearchDataPermissionConfig;
 import com.huawei.hiresearch.sensor.config.hihealth.SportDataPermissionConfig;
-import com.huawei.hiresearch.sensor.listener.RealTimeDataStopListener;
 import com.huawei.hiresearch.sensor.listener.RealTimeSportDataReadListener;
 import com.huawei.hiresearch.sensor.model.bean.professionalsports.RunPostureDetailData;
 import com.huawei.hiresearch.sensor.model.bean.professionalsports.RunPostureStatisticData;
@@ -153,7 +152,7 @@ public class SportServiceTest {
         values.putInt("sportState", 2);
         HiHealthDataStore.putSportData(context, 2, values);
         HiHealthDataStore.putSportData(context, 1, null);
-        service.stopRealtimeSport(new Stopper(seen));
+        service.stopRealtimeSport(new HealthServiceTest.Stopper(seen));
         HiHealthDataStore.putSportData(context, 3, null);
 
         SportRealtimeData running = (SportRealtimeData) seen.get(0);
@@ -171,7 +170,7 @@ public class SportServiceTest {
         service.startSport(258, new SportReader(seen));
         service.startSport(264, new SportReader(seen));
         HiHealthDataStore.putSportData(context, 2, null);
-        service.stopSport(new Stopper(seen));
+        service.stopSport(new HealthServiceTest.Stopper(seen));
 
         assertEquals(2, seen.size());
         assertTrue(seen.get(0) instanceof SportRealtimeData);
@@ -208,24 +207,6 @@ public class SportServiceTest {
         @Override
         public void onError(int errorCode, String message) {
             seen.add("error " + errorCode);
-        }
-    }
-
-    private static final class Stopper implements RealTimeDataStopListener {
-        private final List<Object> seen;
-
-        Stopper(List<Object> seen) {
-            this.seen = seen;
-        }
-
-        @Override
-        public void onSuccess() {
-            seen.add("stopped");
-        }
-
-        @Override
-        public void onError(int errorCode, String message) {
-            seen.add("stop error " + errorCode);
         }
     }
 }
