@@ -11,12 +11,9 @@ import channel.BinaryMessenger;
 
 import com.huawei.hiresearch.bridge.BridgeManager2;
 import com.huawei.hiresearch.research.ResearchManager2;
-import com.huawei.hiresearch.sensorprosdk.devicemgr.HWDeviceMgr;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -39,7 +36,6 @@ public class SensorPluginTest {
     private final BinaryMessenger host = new BinaryMessenger();
     private final DartSide dart = new DartSide();
     private ResearchServer server;
-    private List<Object> deviceMonitors;
 
     @Before
     public void attach() throws Exception {
@@ -52,7 +48,6 @@ public class SensorPluginTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        deviceMonitors = new ArrayList<>(deviceMonitors());
     }
 
     @After
@@ -60,16 +55,6 @@ public class SensorPluginTest {
         if (server != null) {
             server.stop();
         }
-        // Every start of the wearable SDK adds a device monitor to the process-wide transport; the
-        // process keeps the ones it had, as if the app had started once.
-        deviceMonitors().retainAll(deviceMonitors);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> deviceMonitors() throws Exception {
-        Field monitors = HWDeviceMgr.class.getDeclaredField("monitorCallbacks");
-        monitors.setAccessible(true);
-        return (List<Object>) monitors.get(HWDeviceMgr.getInstance());
     }
 
     private Object call(String method, Object... keyValues) throws InterruptedException {
