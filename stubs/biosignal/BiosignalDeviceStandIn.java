@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import plux.bioplux.FrameDecoder;
 import protocol.GattAttributes;
 
 /**
@@ -267,7 +268,7 @@ public class BiosignalDeviceStandIn {
     }
 
     private synchronized byte[] answer(byte[] command) {
-        if (command[command.length - 1] != checksum(Arrays.copyOf(command, command.length - 1))) {
+        if (command[command.length - 1] != FrameDecoder.checksum(Arrays.copyOf(command, command.length - 1))) {
             return error(1);
         }
         ByteBuffer payload = ByteBuffer.wrap(command, 2, command.length - 3).slice().order(ByteOrder.LITTLE_ENDIAN);
@@ -354,7 +355,7 @@ public class BiosignalDeviceStandIn {
             frame[3 + 2 * i] = (byte) value;
             frame[4 + 2 * i] = (byte) (value >> 8);
         }
-        frame[frame.length - 1] = checksum(Arrays.copyOf(frame, frame.length - 1));
+        frame[frame.length - 1] = FrameDecoder.checksum(Arrays.copyOf(frame, frame.length - 1));
         sequence = (sequence + 1) & 0x7FFF;
         framesSent++;
         return frame;
@@ -402,15 +403,7 @@ public class BiosignalDeviceStandIn {
         byte[] head = payload.length < 0xFF ? new byte[] {(byte) kind, (byte) payload.length}
                 : new byte[] {(byte) kind, (byte) 0xFF, (byte) payload.length, (byte) (payload.length >> 8)};
         byte[] body = concat(head, payload);
-        return concat(body, new byte[] {checksum(body)});
-    }
-
-    public static byte checksum(byte[] bytes) {
-        byte sum = 0;
-        for (byte value : bytes) {
-            sum ^= value;
-        }
-        return sum;
+        return concat(body, new byte[] {FrameDecoder.checksum(body)});
     }
 
     /** Values and their sizes in bytes, little-endian, one after the other. */
