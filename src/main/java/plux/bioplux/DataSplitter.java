@@ -18,13 +18,13 @@ public final class DataSplitter {
     private final BiopluxCommunication communication;
     public byte[] buffer;
     public boolean hasRemainder;
-    public byte[] remainder;
     public int frameLength;
     public int offset;
     public int sampleCount;
     public int requestedBlocks;
     public boolean headerFound;
     public int blockIndex;
+    /** The bytes of a packet not yet whole, or null. */
     public byte[] pendingBytes;
     public byte[] pendingHeader;
 
@@ -51,8 +51,6 @@ public final class DataSplitter {
             start += length;
         }
         pendingBytes = start < bytes.length ? Arrays.copyOfRange(bytes, start, bytes.length) : null;
-        hasRemainder = pendingBytes != null;
-        remainder = pendingBytes;
         return packets.isEmpty() ? null : packets.toArray(new byte[0][]);
     }
 

@@ -283,7 +283,7 @@ open class BLECommunication : BiopluxCommunication {
         if (splitter != null) {
             splitter.buffer = null
             splitter.hasRemainder = false
-            splitter.remainder = null
+            splitter.pendingBytes = null
             splitter.frameLength = session.header!!.frameLength
             splitter.offset = 0
             splitter.sampleCount = 0
