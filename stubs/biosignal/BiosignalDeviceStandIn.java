@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import info.telvavo.api.bioplux.bth.BTHCommunication;
 import plux.bioplux.FrameDecoder;
 import protocol.GattAttributes;
 
@@ -43,8 +44,6 @@ import protocol.GattAttributes;
  * channel instead of a length and payload.
  */
 public class BiosignalDeviceStandIn {
-    public static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
     /** Command codes (the first byte of a command). */
     public static final int VERSION = 0x01, DESCRIPTION = 0x02, GET_UID = 0x03, GET_SD_SIZE = 0x04, BATTERY = 0x06,
             GET_TIME = 0x07, SET_TIME = 0x08, START = 0x09, END = 0x0A, GET_SENSORS = 0x0B;
@@ -116,7 +115,7 @@ public class BiosignalDeviceStandIn {
      * the serial port) is read and answered by the device's own thread until the link closes.
      */
     public void acceptSerialLink() throws IOException {
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BTHCommunication.SERIAL_PORT);
         InputStream commands = shadowOf(socket).getOutputStreamSink();
         OutputStream replies = shadowOf(socket).getInputStreamFeeder();
         linked = true;
