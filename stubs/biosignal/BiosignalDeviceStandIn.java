@@ -24,6 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import info.telvavo.api.bioplux.bth.BTHCommunication;
+import plux.bioplux.FrameDecoder;
 import protocol.GattAttributes;
 
 /**
@@ -42,8 +44,6 @@ import protocol.GattAttributes;
  * channel instead of a length and payload.
  */
 public class BiosignalDeviceStandIn {
-    public static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
     /** Command codes (the first byte of a command). */
     public static final int VERSION = 0x01, DESCRIPTION = 0x02, GET_UID = 0x03, GET_SD_SIZE = 0x04, BATTERY = 0x06,
             GET_TIME = 0x07, SET_TIME = 0x08, START = 0x09, END = 0x0A, GET_SENSORS = 0x0B;
@@ -115,7 +115,7 @@ public class BiosignalDeviceStandIn {
      * the serial port) is read and answered by the device's own thread until the link closes.
      */
     public void acceptSerialLink() throws IOException {
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BTHCommunication.SERIAL_PORT);
         InputStream commands = shadowOf(socket).getOutputStreamSink();
         OutputStream replies = shadowOf(socket).getInputStreamFeeder();
         linked = true;
@@ -267,7 +267,7 @@ public class BiosignalDeviceStandIn {
     }
 
     private synchronized byte[] answer(byte[] command) {
-        if (command[command.length - 1] != checksum(Arrays.copyOf(command, command.length - 1))) {
+        if (command[command.length - 1] != FrameDecoder.checksum(Arrays.copyOf(command, command.length - 1))) {
             return error(1);
         }
         ByteBuffer payload = ByteBuffer.wrap(command, 2, command.length - 3).slice().order(ByteOrder.LITTLE_ENDIAN);
@@ -354,7 +354,7 @@ public class BiosignalDeviceStandIn {
             frame[3 + 2 * i] = (byte) value;
             frame[4 + 2 * i] = (byte) (value >> 8);
         }
-        frame[frame.length - 1] = checksum(Arrays.copyOf(frame, frame.length - 1));
+        frame[frame.length - 1] = FrameDecoder.checksum(Arrays.copyOf(frame, frame.length - 1));
         sequence = (sequence + 1) & 0x7FFF;
         framesSent++;
         return frame;
@@ -402,15 +402,7 @@ public class BiosignalDeviceStandIn {
         byte[] head = payload.length < 0xFF ? new byte[] {(byte) kind, (byte) payload.length}
                 : new byte[] {(byte) kind, (byte) 0xFF, (byte) payload.length, (byte) (payload.length >> 8)};
         byte[] body = concat(head, payload);
-        return concat(body, new byte[] {checksum(body)});
-    }
-
-    public static byte checksum(byte[] bytes) {
-        byte sum = 0;
-        for (byte value : bytes) {
-            sum ^= value;
-        }
-        return sum;
+        return concat(body, new byte[] {FrameDecoder.checksum(body)});
     }
 
     /** Values and their sizes in bytes, little-endian, one after the other. */
