@@ -136,7 +136,7 @@ import usecase.DeferredAction
 import usecase.PreviewCase
 import usecase.StateError
 import usecase.UseCaseBase
-import util.CameraLog
+import app.parcel.Logger2
 import util.ExecutorHelper
 import util.SurfaceSpecs
 import app.parcel.TargetNames
@@ -828,9 +828,9 @@ class MultiRoleHelper : StreamHandler, ReplyHandler, ValueFlow, ResultCallback<A
             15 -> {
                 val targets: Int = (this.primary as OutputSpec).targets
                 if (targets == 2 && error is CancellationException) {
-                    CameraLog.debug("DualSurfaceProcessorNode")
+                    Logger2.debug("DualSurfaceProcessorNode")
                 } else {
-                    CameraLog.warn(
+                    Logger2.warn(
                         "DualSurfaceProcessorNode",
                         "Downstream node failed to provide Surface. Target: " + TargetNames.describe(targets),
                         error
@@ -880,7 +880,7 @@ class MultiRoleHelper : StreamHandler, ReplyHandler, ValueFlow, ResultCallback<A
                 if ((this.secondary as CameraController).state == InternalState.OPENED) {
                     (this.secondary as CameraController).setStateWithError(InternalState.OPENED, StateError(error, 4), true)
                 }
-                CameraLog.error("Camera2CameraImpl", "Unable to configure camera " + this.secondary, error)
+                Logger2.error("Camera2CameraImpl", "Unable to configure camera " + this.secondary, error)
 
                 val camera = this.secondary as CameraController
                 if (camera.captureSession === this.primary as SessionController) {
