@@ -1,5 +1,6 @@
 package com.huawei.hiresearch.research;
 
+import static com.huawei.hiresearch.bridge.BridgeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,9 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.huawei.hiresearch.bridge.BridgeManager;
-import com.huawei.hiresearch.bridge.BridgeManager2;
-import com.huawei.hiresearch.bridge.config.BridgeConfig;
-import com.huawei.hiresearch.bridge.config.HttpClientConfig;
-import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
+import com.huawei.hiresearch.bridge.BridgeTestSupport;
 import com.huawei.hiresearch.bridge.model.bridge.ArticleInfos;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionResult;
-import com.huawei.hiresearch.bridge.model.response.authentication.UserSessionResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.ArticleInfoResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.QuestionnaireInfosResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.SpecifyQuestionnaireInfosResp;
@@ -28,9 +24,6 @@ import com.huawei.hiresearch.bridge.schedule.TimeHandler;
 import com.huawei.hiresearch.common.model.ArticleInput;
 import com.huawei.hiresearch.research.config.ResearchConfig;
 import com.huawei.hiresearch.research.config.ScheduleConfig;
-
-import io.reactivex.Observable;
-import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +39,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Articles, questionnaires with their answers, and schedules turned into alarms, through the research
@@ -61,19 +53,8 @@ public class ResearchJobsTest {
     @Before
     public void setUp() throws Exception {
         server = new ResearchServer().start(0);
-        server.addProject("proj");
         context = RuntimeEnvironment.getApplication();
-        BridgeManager2.init(context);
-        BridgeConfig config = new BridgeConfig(context);
-        config.setProjectCode("proj");
-        config.setBaseUrl(server.baseUrl());
-        config.setAccessToken("vendor-access-token");
-        BridgeManager bridge = BridgeManager2.getInstance()
-                .addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
-        UserSessionResp session = (UserSessionResp) bridge.getAuthenticationProvider()
-                .signIn(new HwAccountSignInReq("open-1", "proj", "auth-code")).blockingFirst();
-        config.setAccessToken(session.getData().getReauthToken());
-        bridge.join().blockingFirst();
+        BridgeTestSupport.joinedBridge(server, context);
         // the managers are process-wide singletons that refuse a second init
         for (Class<?> manager : new Class<?>[] {ResearchManager.class, ResearchManager2.class}) {
             Field instance = manager.getDeclaredField("instance");
@@ -86,17 +67,6 @@ public class ResearchJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Waits for a result that is handed to the main thread. */
-    private static Object await(Observable observable) throws InterruptedException {
-        TestObserver observer = observable.test();
-        for (int i = 0; i < 1000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        observer.assertNoErrors();
-        return observer.values().get(0);
     }
 
     private static JsonObject article(String id, String type, boolean isBanner, long publishTime) {

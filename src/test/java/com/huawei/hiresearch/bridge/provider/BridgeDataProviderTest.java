@@ -1,5 +1,6 @@
 package com.huawei.hiresearch.bridge.provider;
 
+import static com.huawei.hiresearch.bridge.BridgeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +14,7 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.huawei.hiresearch.bridge.BridgeManager;
-import com.huawei.hiresearch.bridge.BridgeManager2;
-import com.huawei.hiresearch.bridge.config.BridgeConfig;
-import com.huawei.hiresearch.bridge.config.HttpClientConfig;
-import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
-import com.huawei.hiresearch.bridge.model.response.authentication.UserSessionResp;
+import com.huawei.hiresearch.bridge.BridgeTestSupport;
 import com.huawei.hiresearch.bridge.model.response.base.HttpMessageResponse;
 import com.huawei.hiresearch.bridge.model.response.dataupload.UploadFileResp;
 import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
@@ -25,7 +22,6 @@ import com.huawei.hiresearch.common.model.metadata.health.ExaminationReport;
 import com.huawei.hiresearch.common.security.data.Archive;
 import com.huawei.hiresearch.common.security.data.JsonArchiveFile;
 
-import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
 import org.joda.time.DateTime;
@@ -43,7 +39,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Uploads through the bridge data provider against the research server stand-in: the server hands
@@ -61,19 +56,8 @@ public class BridgeDataProviderTest {
     @Before
     public void setUp() throws Exception {
         server = new ResearchServer().start(0);
-        server.addProject("proj");
         context = RuntimeEnvironment.getApplication();
-        BridgeManager2.init(context);
-        BridgeConfig config = new BridgeConfig(context);
-        config.setProjectCode("proj");
-        config.setBaseUrl(server.baseUrl());
-        config.setAccessToken("vendor-access-token");
-        BridgeManager bridge = BridgeManager2.getInstance()
-                .addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
-        UserSessionResp session = (UserSessionResp) bridge.getAuthenticationProvider()
-                .signIn(new HwAccountSignInReq("open-1", "proj", "auth-code")).blockingFirst();
-        config.setAccessToken(session.getData().getReauthToken());
-        bridge.join().blockingFirst();
+        BridgeManager bridge = BridgeTestSupport.joinedBridge(server, context);
         provider = bridge.getBridgeDataProvider();
     }
 
@@ -81,17 +65,6 @@ public class BridgeDataProviderTest {
     public void tearDown() {
         server.storageGate = null;
         server.stop();
-    }
-
-    /** Waits for a result that may be handed to the main thread. */
-    private static Object await(Observable observable) throws InterruptedException {
-        TestObserver observer = observable.test();
-        for (int i = 0; i < 1000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        observer.assertNoErrors();
-        return observer.values().get(0);
     }
 
     /** The report topic: its schema names the fields, the report file being an attachment. */
