@@ -70,9 +70,7 @@ public class TimeTask<T extends ScheduleTask> {
      * Runs the tasks once, at the first task's start.
      */
     public void startOnceTask() {
-        looper = false;
-        register();
-        setEnabled(true);
+        startLooperTask(false);
     }
 
     /**
