@@ -25,6 +25,7 @@ import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
 import com.huawei.hiresearch.common.model.metadata.HiResearchMetadataInfo;
 import com.huawei.hiresearch.common.serialize.HiReseaerchMetadataSerializeField;
 import com.huawei.hiresearch.common.storage.StandardStorageCharsets;
+import com.huawei.hiresearch.common.utli.ClassUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -122,18 +123,16 @@ public class BaseFileUploadService {
         }
         List<HiReseaerchMetadataSerializeField> fields = new ArrayList<>();
         List<FieldSchemaMetadata> schema = topicInfoResp.getData().getRecordSchema();
-        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())) {
-                    continue;
-                }
-                String serializeName = serializeName(field);
-                FieldSchemaMetadata fieldSchema = findSchema(schema, serializeName);
-                if (fieldSchema != null) {
-                    fields.add(new HiReseaerchMetadataSerializeField(field.getName(), serializeName,
-                            HiResearchMetadataTypeConvertor.convert(fieldSchema.getType()),
-                            HiResearchMetadataTypeConvertor.convert(fieldSchema.getSubType())));
-                }
+        for (Field field : ClassUtil.getAllFields(clazz)) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            String serializeName = serializeName(field);
+            FieldSchemaMetadata fieldSchema = findSchema(schema, serializeName);
+            if (fieldSchema != null) {
+                fields.add(new HiReseaerchMetadataSerializeField(field.getName(), serializeName,
+                        HiResearchMetadataTypeConvertor.convert(fieldSchema.getType()),
+                        HiResearchMetadataTypeConvertor.convert(fieldSchema.getSubType())));
             }
         }
         MessageDataResponse<List<HiReseaerchMetadataSerializeField>> resp = new MessageDataResponse<>();
