@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
-import com.huawei.hiresearch.bridge.config.BridgeConfig;
-import com.huawei.hiresearch.bridge.config.HttpClientConfig;
 import com.huawei.hiresearch.bridge.model.authentication.HwAccountSignInReq;
 import com.huawei.hiresearch.bridge.model.consent.InformedConsent;
 import com.huawei.hiresearch.bridge.model.response.authentication.UserSessionResp;
@@ -31,7 +27,6 @@ import researchserver.ResearchServer;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Sign-in, session refresh, join and quit, informed consent, and the errors the server answers, through
@@ -46,14 +41,7 @@ public class BridgeAccountTest {
     @Before
     public void setUp() throws Exception {
         server = new ResearchServer().start(0);
-        server.addProject("proj");
-        Context context = RuntimeEnvironment.getApplication();
-        BridgeManager2.init(context);
-        BridgeConfig config = new BridgeConfig(context);
-        config.setProjectCode("proj");
-        config.setBaseUrl(server.baseUrl());
-        config.setAccessToken("vendor-access-token");
-        bridge = BridgeManager2.getInstance().addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
+        bridge = BridgeTestSupport.bridge(server, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -18,23 +18,28 @@ import researchserver.ResearchServer;
 import java.util.concurrent.TimeUnit;
 
 /**
- * What the bridge tests share: a client of project "proj" on the research server stand-in, signed in
- * as "open-1" and joined, and a wait for results handed to the main thread.
+ * What the bridge tests share: a client of project "proj" on the research server stand-in (also signed
+ * in as "open-1" and joined), and a wait for results handed to the main thread.
  */
 public final class BridgeTestSupport {
     private BridgeTestSupport() {
     }
 
-    /** Adds project "proj" to the server and returns its client, signed in and joined. */
-    public static BridgeManager joinedBridge(ResearchServer server, Context context) {
+    /** Adds project "proj" to the server and returns its client, not signed in yet. */
+    public static BridgeManager bridge(ResearchServer server, Context context) {
         server.addProject("proj");
         BridgeManager2.init(context);
         BridgeConfig config = new BridgeConfig(context);
         config.setProjectCode("proj");
         config.setBaseUrl(server.baseUrl());
         config.setAccessToken("vendor-access-token");
-        BridgeManager bridge = BridgeManager2.getInstance()
-                .addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
+        return BridgeManager2.getInstance().addStudyProject(new HttpClientConfig(5, 5, 5, TimeUnit.SECONDS), config);
+    }
+
+    /** Adds project "proj" to the server and returns its client, signed in and joined. */
+    public static BridgeManager joinedBridge(ResearchServer server, Context context) {
+        BridgeManager bridge = bridge(server, context);
+        BridgeConfig config = bridge.getBridgeConfig();
         UserSessionResp session = (UserSessionResp) bridge.getAuthenticationProvider()
                 .signIn(new HwAccountSignInReq("open-1", "proj", "auth-code")).blockingFirst();
         config.setAccessToken(session.getData().getReauthToken());
