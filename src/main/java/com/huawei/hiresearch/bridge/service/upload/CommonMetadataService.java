@@ -60,6 +60,7 @@ import org.joda.time.DateTime;
 
 import upload.step.MetadataInfoStep;
 import upload.step.MetadataResultStep;
+import upload.step.TopicStep;
 import upload.step.UploadStep;
 
 /**
@@ -885,7 +886,7 @@ public class CommonMetadataService extends BaseFileUploadService {
     public Observable upload(final HiResearchMetadataInfo metaInfo, final String metaString) {
         final DataUploadResultResp[] uploadRespArray = {null};
         final PackagingEncrypteInfo[] packageInfoArray = {null};
-        return bridgeService.getTopicInfo(metaInfo.getName(), metaInfo.getVersion(), metaInfo.isSystemMeta()).flatMap(resp -> applyTopicInfoStep(this, metaInfo, (TopicInfoResp) resp)).flatMap(resp -> compressByteSourceStep(this, packageInfoArray, metaInfo, metaString, (PackagingEncrypteResp) resp)).flatMap(resp -> uploadZipIfSuccessStep(this, packageInfoArray, (UploadFileResp) resp)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 3)).flatMap(resp -> checkUploadResponseStep(this, uploadRespArray, (HttpMessageResponse) resp));
+        return bridgeService.getTopicInfo(metaInfo.getName(), metaInfo.getVersion(), metaInfo.isSystemMeta()).flatMap(new TopicStep(this, metaInfo, 5)).flatMap(resp -> compressByteSourceStep(this, packageInfoArray, metaInfo, metaString, (PackagingEncrypteResp) resp)).flatMap(new TopicStep(this, packageInfoArray, 7)).flatMap(new MetadataResultStep(this, uploadRespArray, packageInfoArray, 3)).flatMap(resp -> checkUploadResponseStep(this, uploadRespArray, (HttpMessageResponse) resp));
     }
 
     public static ObservableSource compressByteSourceStep(CommonMetadataService service, PackagingEncrypteInfo[] packageInfoArray, HiResearchMetadataInfo metaInfo, String metaString, PackagingEncrypteResp dataResp) {
@@ -972,7 +973,7 @@ public class CommonMetadataService extends BaseFileUploadService {
         assumedInfo.setAssumedInfo(dataResp.getData());
         assumedResp.setData(assumedInfo);
         // The report record is saved only after the file upload step, through the topic step.
-        return resumableUpload(Observable.just(assumedResp), localUploadFileMetadata, null).flatMap(resp -> uploadDiagnosisReportStep(this, examinationReport, (DataUploadResultResp) resp));
+        return resumableUpload(Observable.just(assumedResp), localUploadFileMetadata, null).flatMap(new TopicStep(this, examinationReport, 6));
     }
 
     /**

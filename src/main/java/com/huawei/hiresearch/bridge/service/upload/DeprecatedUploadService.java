@@ -53,6 +53,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import upload.step.TopicStep;
 import upload.step.UploadStep;
 
 public class DeprecatedUploadService extends BaseFileUploadService {
@@ -224,7 +225,7 @@ public class DeprecatedUploadService extends BaseFileUploadService {
      */
     public <T> Observable checkUpladDataTyeByMetadata(String projectNo, String topicId, final Class<T> metadata) {
         return bridgeService.getTopicInfo(projectNo, topicId, false)
-                .flatMap(resp -> onTopicInfo(this, metadata, (TopicInfoResp) resp))
+                .flatMap(new TopicStep(this, metadata, 8))
                 .compose(new DefaultTransformer<UploadDataTypeCheckResultInfo>());
     }
 
