@@ -1,4 +1,4 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper and tasks/DispatchRunnable use.
 package checks;
 
 public final class Checks {
@@ -9,5 +9,12 @@ public final class Checks {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 }

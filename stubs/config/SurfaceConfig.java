@@ -2,4 +2,10 @@
 package config;
 
 public class SurfaceConfig {
+    public Object value;
+
+    /** Completes the request with a value. */
+    public void deliver(Object value) {
+        this.value = value;
+    }
 }

@@ -32,4 +32,9 @@ public final class ListenerSet {
     public void queueEvent(int eventFlag, ListenerEvent event) {
         queued.add(new Object[] {eventFlag, event});
     }
+
+    /** Drops the listeners; no event reaches them after this. */
+    public void release() {
+        listeners.clear();
+    }
 }

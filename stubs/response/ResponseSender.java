@@ -6,6 +6,8 @@ public final class ResponseSender {
 
     private volatile boolean cancelled;
 
+    public Object owner;
+
     public boolean isCancelled() {
         return cancelled;
     }

@@ -10,9 +10,9 @@ import ops.Operation;
 import ops.OperationQueue;
 import ops.OperationRunner;
 
-import messaging.ChannelCodec;
-import messaging.DeviceReply;
-import messaging.MessageBridge;
+import messaging.MessageEncoder;
+import channel.EventSink;
+import channel.BinaryMessenger;
 
 import view.ViewUpdater;
 
@@ -26,8 +26,8 @@ import app.decode.SingletonLists;
 
 import response.ResponseSender;
 
-import futures.FutureHandle;
-import futures.ResultSink;
+import java.util.concurrent.Future;
+import config.SurfaceConfig;
 
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -45,15 +45,16 @@ import device.DeviceState;
 import device.ReopenTask;
 import device.UseCaseManager;
 
-import runtime.Assertions;
-import runtime.TypeCasts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import pending.PendingRequest;
+import app.bridge.CameraControlHolder;
 
 import lifecycle.Releasable;
 
 import events.EventAction;
-import events.MessageQueue;
+import app.callback.AnalyticsCollector;
+import listener.ListenerSet;
 
 import work.WorkConnection;
 import work.WorkHandle;
@@ -111,12 +112,12 @@ public final class RunnableTask implements Runnable {
                 ((EngineLoader) ((LoaderTask) this.target).loader).nativeBridge.prefetchDefaultFontManager();
                 return;
             case 1:
-                PendingRequest pendingRequest = (PendingRequest) this.target;
-                ResultSink completer = pendingRequest.completer;
+                CameraControlHolder pendingRequest = (CameraControlHolder) this.target;
+                SurfaceConfig completer = pendingRequest.callback;
                 // The sink is delivered once and then cleared, so a second run does nothing.
                 if (completer != null) {
                     completer.deliver(null);
-                    pendingRequest.completer = null;
+                    pendingRequest.callback = null;
                     return;
                 }
                 return;
@@ -146,8 +147,8 @@ public final class RunnableTask implements Runnable {
                 return;
             case 5:
                 OperationRunner operationRunner = (OperationRunner) this.target;
-                Assertions.checkParameter(operationRunner, "this$0");
-                Assertions.checkParameter(null, "$operation");
+                Intrinsics.checkNotNullParameter(operationRunner, "this$0");
+                Intrinsics.checkNotNullParameter(null, "$operation");
                 operationRunner.execute(null);
                 return;
             case 6:
@@ -181,19 +182,19 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 11:
-                ((FutureHandle) this.target).cancel(true);
+                ((Future) this.target).cancel(true);
                 return;
             case 12:
-                ((ResultSink) this.target).deliver(null);
+                ((SurfaceConfig) this.target).deliver(null);
                 return;
             case 13:
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
             case 14:
-                MessageQueue messageQueue = (MessageQueue) this.target;
+                AnalyticsCollector messageQueue = (AnalyticsCollector) this.target;
                 // The event is sent before the listeners are released so they still receive it.
                 messageQueue.sendEvent(messageQueue.currentEventTime(), 1028, new EventAction(0));
-                messageQueue.listeners.release();
+                ((ListenerSet) messageQueue.devices).release();
                 return;
             case 15:
                 ((WorkConnection) this.target).close();
@@ -259,7 +260,7 @@ public final class RunnableTask implements Runnable {
                     }
                     // References with no recorded id are skipped; removing the id first means a
                     // reference is released at most once.
-                    Long identifier = (Long) TypeCasts.asMutableMap(instanceRegistry.referenceIds).remove(reference);
+                    Long identifier = (Long) TypeIntrinsics.asMutableMap(instanceRegistry.referenceIds).remove(reference);
                     if (identifier != null) {
                         // Both the weak and strong tables are cleared before the other side is
                         // told, so local lookups fail from here on.
@@ -269,11 +270,11 @@ public final class RunnableTask implements Runnable {
                         ReleaseListener releaseListener = instanceRegistry.listener;
                         ReferenceRemoval removal = new ReferenceRemoval(longValue);
                         InstanceManagerApi api = (InstanceManagerApi) releaseListener.api;
-                        ChannelCodec channelCodec = (ChannelCodec) InstanceManagerApi.codec.get();
-                        MessageBridge messenger = api.messenger;
+                        MessageEncoder channelCodec = (MessageEncoder) InstanceManagerApi.codec.get();
+                        BinaryMessenger messenger = api.messenger;
                         new MessageChannel(messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                channelCodec, null).send(SingletonLists.of(identifier), new ReplyHandler(removal, 1));
+                                channelCodec, null).send(SingletonLists.singletonList(identifier), new ReplyHandler(removal, 1));
                     }
                 }
             case 24:
@@ -306,11 +307,11 @@ public final class RunnableTask implements Runnable {
                 return;
             case 25:
                 ConnectivityReceiver connectivityReceiver = (ConnectivityReceiver) this.target;
-                DeviceReply deviceReply = connectivityReceiver.events;
+                EventSink deviceReply = connectivityReceiver.events;
                 ConnectivityManager connectivityManager = (ConnectivityManager) connectivityReceiver.connectivity.manager;
                 // Sends the network type derived from the capabilities of the currently active
                 // network.
-                deviceReply.send(NetworkTypes.fromCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
+                deviceReply.success(NetworkTypes.fromCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
                 return;
             case 26:
                 ((Controller) this.target).refresh();

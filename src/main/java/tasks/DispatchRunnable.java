@@ -77,8 +77,6 @@ import timer.TimerTask2;
 
 import rpc.RpcCallback;
 
-import futures.PendingFuture;
-
 import ticker.PeriodicTicker;
 
 import scroll.AutoScroller;
@@ -237,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                     throw error;
                 }
             case 10:
-                ((PendingFuture) target).cancel(true);
+                ((Future) target).cancel(true);
                 return;
             case 11:
                 ReferenceHolder referenceHolder = (ReferenceHolder) this.target;
@@ -365,12 +363,12 @@ public final class DispatchRunnable implements Runnable {
                         batchedAnimator.movesList.add(moveBatch);
                         moves.clear();
                         if (hasRemovals) {
-                            app.util.AppHelpers.checkItem(moveBatch.get(0));
+                            app.util.AppHelpers.requireNull(moveBatch.get(0));
                             throw null;
                         }
                         Iterator it2 = moveBatch.iterator();
                         while (it2.hasNext()) {
-                            app.util.AppHelpers.checkItem(it2.next());
+                            app.util.AppHelpers.requireNull(it2.next());
                             throw null;
                         }
                         moveBatch.clear();
@@ -382,12 +380,12 @@ public final class DispatchRunnable implements Runnable {
                         batchedAnimator.changesList.add(changeBatch);
                         changes.clear();
                         if (hasRemovals) {
-                            app.util.AppHelpers.checkItem(changeBatch.get(0));
+                            app.util.AppHelpers.requireNull(changeBatch.get(0));
                             throw null;
                         }
                         Iterator it3 = changeBatch.iterator();
                         while (it3.hasNext()) {
-                            app.util.AppHelpers.checkItem(it3.next());
+                            app.util.AppHelpers.requireNull(it3.next());
                             throw null;
                         }
                         changeBatch.clear();
@@ -400,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                         additions.clear();
                         if (hasRemovals || hasMoves || hasChanges) {
                             Math.max(!hasMoves ? 0L : batchedAnimator.moveDuration, !hasChanges ? 0L : batchedAnimator.changeDuration);
-                            throw ai.onnxruntime.a_2.f(0, additionBatch);
+                            throw app.util.AppHelpers.createCastException(additionBatch.get(0));
                         }
                         Iterator it4 = additionBatch.iterator();
                         while (it4.hasNext()) {

@@ -13,6 +13,7 @@ public class J_2 {
     public final CameraInfoSource cameraInfo;
     public final Size maxSize;
     public Object owner;
+    public Object d;
 
     public J_2(CameraInfoSource cameraInfo, Size maxSize) {
         this.cameraInfo = cameraInfo;

@@ -1,0 +1,5 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members tasks/DispatchRunnable uses.
+package app.bridge2;
+
+public interface PendingTask extends Runnable {
+}

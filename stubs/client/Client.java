@@ -1,0 +1,6 @@
+// Stand-in for Play-services internals (renamed by the shrinker), which no registry serves under these names: the members tasks/DispatchRunnable uses.
+package client;
+
+public interface Client {
+    void disconnect(String reason);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package device;
+
+public class ReopenTask {
+    public UseCaseManager manager;
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package device;
+
+public class UseCaseManager {
+    public DeviceState state;
+
+    public void tryOpen(boolean fromScheduledCameraReopen) {
+    }
+
+    public void updateSession() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX internals (renamed by the shrinker), which no registry serves under these names: the members tasks/DispatchRunnable uses.
+package menu;
+
+public class OverflowPresenter {
+    public boolean showOverflow() {
+        return false;
+    }
+}

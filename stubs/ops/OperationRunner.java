@@ -1,0 +1,7 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package ops;
+
+public class OperationRunner {
+    public void execute(Operation operation) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package runnables;
+
+/** The engine's native interface. */
+public class NativeBridge {
+    public void prefetchDefaultFontManager() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for webview_flutter's pigeon instance manager (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package webview;
+
+public class ReferenceRemoval {
+    public final long identifier;
+
+    public ReferenceRemoval(long identifier) {
+        this.identifier = identifier;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+package work;
+
+public interface WorkConnection {
+    void close();
+}
