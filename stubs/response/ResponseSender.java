@@ -1,5 +1,5 @@
 // Stand-in for Play services' cancellation token (not on Maven Central): whether its source was
-// cancelled.
+// cancelled; owner is read by runnables/RunnableTask kind 10 (a CameraX camera under the same name).
 package response;
 
 public final class ResponseSender {

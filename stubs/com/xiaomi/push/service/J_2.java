@@ -1,4 +1,4 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses; d is read by runnables/RunnableTask kind 19.
 package com.xiaomi.push.service;
 
 import android.util.Size;
