@@ -433,13 +433,13 @@ o7.h_2 {
                         ((HashMap) this.payload).toString(), (String) this.extra);
             case 10: {
                 StringBuilder builder = new StringBuilder();
-                if ((U9.D_2) this.payload == U9.D_2.HTTP_1_0) {
+                if ((okhttp3.Protocol) this.payload == okhttp3.Protocol.HTTP_1_0) {
                     builder.append("HTTP/1.0");
                 } else {
                     builder.append("HTTP/1.1");
                 }
                 String statusLine = builder.append(' ').append(this.mode).append(' ').append((String) this.extra).toString();
-                z9.i_2.d(statusLine, "StringBuilder().apply(builderAction).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusLine, "StringBuilder().apply(builderAction).toString()");
                 return statusLine;
             }
             default:
@@ -512,7 +512,7 @@ o7.h_2 {
             int viewId = this.mode;
             View view = activity.findViewById(viewId);
             if (view == null) {
-                throw new IllegalArgumentException(ai.onnxruntime.a_2.k(viewId, "FlutterView with ID ", "not found"));
+                throw new IllegalArgumentException("FlutterView with ID " + viewId + "not found");
             }
             return view.getContentSensitivity();
         }
@@ -555,7 +555,7 @@ o7.h_2 {
         int viewId = this.mode;
         View view = activity.findViewById(viewId);
         if (view == null) {
-            throw new IllegalArgumentException(ai.onnxruntime.a_2.k(viewId, "FlutterView with ID ", "not found"));
+            throw new IllegalArgumentException("FlutterView with ID " + viewId + "not found");
         }
         // An unchanged value returns early and skips the redraw.
         if (view.getContentSensitivity() == sensitivity) {
@@ -677,9 +677,9 @@ o7.h_2 {
         this.mode = mode;
     }
 
-    public TaggedHolder(U9.D_2 protocol, int code, String message) {
+    public TaggedHolder(okhttp3.Protocol protocol, int code, String message) {
         this.kind = 10;
-        z9.i_2.e(protocol, "protocol");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocol, "protocol");
         this.payload = protocol;
         this.mode = code;
         this.extra = message;
@@ -825,15 +825,15 @@ o7.h_2 {
                 return new W4.A0_2(new HashMap(protoBuilder.a), new HashMap(protoBuilder.b), protoBuilder.c).a(log);
             }
             p6_2 log = new p6_2(target);
-            v5.d_2 jsonBuilder = new v5.d_2();
+            encoding.JsonConfig jsonBuilder = new encoding.JsonConfig();
             encoders.a(jsonBuilder);
-            jsonBuilder.d = true;
+            jsonBuilder.serializeNulls = true;
             StringWriter writer = new StringWriter();
             try {
-                v5.e_2 jsonContext = new v5.e_2(writer, jsonBuilder.a, jsonBuilder.b, jsonBuilder.c, jsonBuilder.d);
-                jsonContext.f(log);
-                jsonContext.h();
-                jsonContext.b.flush();
+                encoding.JsonValueWriter jsonContext = new encoding.JsonValueWriter(writer, jsonBuilder.objectEncoders, jsonBuilder.valueEncoders, jsonBuilder.fallbackEncoder, jsonBuilder.serializeNulls);
+                jsonContext.writeValue(log);
+                jsonContext.checkActive();
+                jsonContext.jsonWriter.flush();
             } catch (IOException ignored) {
             }
             // An IOException while writing is ignored, and whatever was written so far is

@@ -22,7 +22,7 @@ public abstract class IntMathUtils {
         // to -2147483648, so the check throws.
         int out = (int) result;
         if (result != out) {
-            throw new ArithmeticException(AppHelpers.joinArgs("overflow: checkedAdd(", ", ", ")", x, y));
+            throw new ArithmeticException(AppHelpers.concatWithInts("overflow: checkedAdd(", ", ", ")", x, y));
         }
         return out;
     }

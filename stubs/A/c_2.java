@@ -1,0 +1,6 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+package A;
+
+public class c_2 {
+    public Object b;
+}

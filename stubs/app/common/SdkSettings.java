@@ -1,0 +1,5 @@
+// Stand-in for ML Kit internals (renamed by the shrinker), which no registry serves under these names: the members app/parcel/BarcodeDetector uses.
+package app.common;
+
+public class SdkSettings {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the device-id (OAID) SDK bundled into the app, which no registry serves: the members app/holder/TaggedHolder uses.
+package app.holder;
+
+public interface IdProvider {
+    boolean isReady();
+
+    String getOaid();
+}

@@ -1,0 +1,8 @@
+// Stand-in for ML Kit internals (renamed by the shrinker), which no registry serves under these names: the members app/parcel/BarcodeDetector uses.
+package app.parcel;
+
+import app.holder.TaggedHolder;
+
+public interface EventBuilder {
+    TaggedHolder build();
+}

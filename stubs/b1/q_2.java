@@ -1,0 +1,23 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+package b1;
+
+import h5.J_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class q_2 {
+    public final J_2 a;
+
+    public q_2(p_2 builder) {
+        this.a = new J_2(new LinkedHashMap(builder.values));
+    }
+
+    /**
+     * The last value of the header, or null.
+     */
+    public String b(String name) {
+        List values = (List) a.d.get(name);
+        return values == null ? null : (String) values.get(values.size() - 1);
+    }
+}

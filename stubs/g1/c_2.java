@@ -1,0 +1,8 @@
+// Stand-in for internals of a bundled library (renamed by the shrinker) that the callers do not show, which no registry serves under these names: the members app/holder/TaggedHolder uses.
+package g1;
+
+import A.k;
+
+public final class c_2 {
+    public static k j;
+}

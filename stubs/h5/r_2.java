@@ -1,0 +1,27 @@
+// Stand-in for Guava internals bundled under a renamed package (package-private in Guava, so the Maven Central library cannot take their place): the members app/holder/TaggedHolder uses.
+package h5;
+
+import java.util.Iterator;
+
+public final class r_2 {
+    public static void c(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
+    /**
+     * The last element.
+     */
+    public static Object j(Iterable iterable) {
+        Iterator iterator = iterable.iterator();
+        Object last = iterator.next();
+        while (iterator.hasNext()) {
+            last = iterator.next();
+        }
+        return last;
+    }
+}

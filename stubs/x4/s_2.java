@@ -1,0 +1,6 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+package x4;
+
+public final class s_2 {
+    public static final byte[] f = new byte[0];
+}
