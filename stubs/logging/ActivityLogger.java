@@ -10,4 +10,16 @@ public final class ActivityLogger {
     public static void log(String message) {
         Log.i("ActivityLogger", message);
     }
+
+    public static void warn(String message) {
+        Log.w("ActivityLogger", message);
+    }
+
+    public static void logThrowable(Throwable throwable) {
+        Log.e("ActivityLogger", "", throwable);
+    }
+
+    public static void logError(String message, Throwable throwable) {
+        Log.e("ActivityLogger", message, throwable);
+    }
 }

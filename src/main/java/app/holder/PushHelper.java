@@ -90,7 +90,7 @@ public abstract class PushHelper {
      */
     public static Intent registerReceiverCompat(Context ctx, BroadcastReceiver receiver, IntentFilter filter,
                                                 String permission, android.os.Handler handler, int flags) {
-        if (ctx == null || receiver == null) return null;
+        if (ctx == null || filter == null) return null;
         if (Build.VERSION.SDK_INT >= 33) {
             return ctx.registerReceiver(receiver, filter, permission, handler, flags);
         } else {
@@ -217,7 +217,7 @@ public abstract class PushHelper {
         // 估算实际传输（字节）= sizeBytes * (networkType == 0 ? 13 : 11) / 10，网络类型未知时为 -1
         if (NetworkTypeCache.networkType == -1) {
             // 读取当前网络类型
-            NetworkInfo2 networkInfo = NetworkManager.getActiveNetwork();
+            android.net.NetworkInfo networkInfo = NetworkManager.getActiveNetwork();
             NetworkTypeCache.networkType = networkInfo == null ? -1 : networkInfo.getType();
         }
         int netValue = NetworkTypeCache.networkType;

@@ -1,0 +1,8 @@
+// Stand-in for a class of the Xiaomi push SDK (no registry serves it), written from its callers: the members app/holder/PushHelper uses.
+package app.holder;
+
+public class ThriftException extends Exception {
+    public ThriftException(String message) {
+        super(message);
+    }
+}
