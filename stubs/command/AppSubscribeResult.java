@@ -1,0 +1,10 @@
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask uses.
+package command;
+
+import androidx.datastore.preferences.protobuf.k;
+
+public class AppSubscribeResult extends k {
+    public int result;
+    public String clientToken;
+    public String requestId;
+}

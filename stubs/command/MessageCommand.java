@@ -1,0 +1,12 @@
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask uses.
+package command;
+
+import androidx.datastore.preferences.protobuf.k;
+
+import model.PushMessage;
+
+public class MessageCommand extends k {
+    public PushMessage message;
+    public long messageId;
+    public String signature;
+}
