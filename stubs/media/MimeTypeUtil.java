@@ -12,4 +12,11 @@ public final class MimeTypeUtil {
     public static String normalize(String mimeType) {
         return mimeType == null ? null : mimeType.toLowerCase(Locale.US);
     }
+
+    /**
+     * Whether the type is an image type.
+     */
+    public static boolean isImage(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image/");
+    }
 }

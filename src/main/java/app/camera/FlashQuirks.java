@@ -16,7 +16,7 @@ import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import app.presence.ProxyDelegate;
 
-import corequirks.CoreQuirks;
+import quirks.QuirkRegistry;
 
 import interop.CameraOptions;
 
@@ -55,7 +55,7 @@ public final class FlashQuirks {
                 break;
             }
             case 5: {
-                this.hasFlashQuirk = null != CoreQuirks.QUIRKS.get(SurfaceOrderQuirk.class);
+                this.hasFlashQuirk = null != QuirkRegistry.INSTANCE.getQuirk(SurfaceOrderQuirk.class);
                 break;
             }
             case 2: {

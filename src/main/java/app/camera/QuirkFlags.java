@@ -9,7 +9,7 @@ import app.presence.ProxyDelegate;
 
 import java.util.Iterator;
 
-import quirks.DeviceQuirkRegistry;
+import quirks.Camera2Quirks;
 
 /**
  * Holds two capture-failure flags whose meaning depends on the constructor mode; mode 1 reads
@@ -42,7 +42,7 @@ public final class QuirkFlags {
                 this.autoFlashCaptureFails = proxyDelegate.hasFeature(ImageCaptureFailWithAutoFlashQuirk.class);
                 // Looked up in the global registry rather than through the delegate, so this flag
                 // ignores the delegate passed in.
-                this.videoSnapshotFails = DeviceQuirkRegistry.current.find(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                this.videoSnapshotFails = Camera2Quirks.QUIRKS.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 return;
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 
 import app.parcel.BarcodeParcel
-import app.parcel.CameraLog
+import app.parcel.Logger2 as CameraLog
 import app.parcel.FeatureValidator
 
 import barcode.AddressValue
@@ -24,7 +24,7 @@ import barcode.LicenseValue
 import barcode.PhoneValue
 import barcode.WifiValue
 
-import binder.BaseProxy
+import rpc.BinderProxy
 
 import caches.CacheMap
 
@@ -32,7 +32,7 @@ import callbacks.ListenerAdapter
 
 import camera.CameraIdentifier
 import camera.CapturedImage
-import camera.ImageReaderBridge
+import cameracore.ImageSource as ImageReaderBridge
 import camera.ResolutionDetails
 import camera.SessionConfig
 import camera.WrappedImage
@@ -40,7 +40,7 @@ import camera.WrappedImage
 import cameracore.CameraDetails
 import cameracore.CameraPresence
 import cameracore.DataObserver
-import cameracore.DeviceQuirk
+import app.quirk.QuirkSource as DeviceQuirk
 import cameracore.ImageAvailableListener
 import cameracore.ImageSource
 import cameracore.PresenceListener
@@ -48,7 +48,7 @@ import cameracore.Tags
 
 import capabilities.Capabilities
 
-import channels.ChannelResult
+import channel.MethodResponder as ChannelResult
 import channels.RestorationState
 
 import connectivity.ConnectivityHelper
@@ -86,39 +86,38 @@ import imageinfo.FixedImageInfo
 import imaging.ImageInfoWrapper
 import imaging.UnsupportedConfigException
 
-import keyevents.BasicChannel
+import channel.MessageChannel
 
 import loaders.SequentialLoader
 
 import loadactions.RetryDecision
 
 import loading.ErrorThrower
+import loading.Loader
 
 import manifest.DashManifestData
 import manifest.StringPair
 
-import media.MimeTypeChecks
+import media.MimeTypeUtil
 import media.ParseFailure
 import media.TrackFormat
 
 import mediautil.MediaLog
-import mediautil.PlatformUtil
+import media.PlatformInfo as PlatformUtil
 
-import messaging.CallChannel
-import messaging.CallHandler
-import messaging.EventOutput
-import messaging.IncomingCall
-import messaging.JsonCallCodec
-import messaging.JsonPayloadCodec
-import messaging.Messenger
-import messaging.Reply
-import messaging.StreamListener
+import channel.MethodChannel
+import channel.MethodHandler
+import channel.EventSink
+import channel.MethodCall
+import channel.BinaryMessenger
+import channel.MethodResponder
+import channel.StreamHandler
 
 import pools.Pool
 
 import push.CachedPackageSource
 import push.ContextUtil
-import push.PushLog
+import log.PushLogger
 
 import pushclient.PushClient
 
@@ -136,10 +135,8 @@ import shared.EventSinkState
 import shared.PairValue
 import shared.StaleManifestError
 
-import sources.ManifestSource
-
-import streams.ValueCollector
-import streams.ValueStream
+import flows.ValueCollector
+import flows.ValueFlow
 
 import streamsupport.CheckedCollector
 
@@ -152,7 +149,6 @@ import textsupport.TextViewHelper
 import upstream.LoadCallback
 import upstream.LoadTask
 import upstream.ParsingTask
-import upstream.TaskLoader
 import upstream.UnexpectedLoadError
 
 import values.RawDateTime
@@ -164,7 +160,7 @@ import java.util.concurrent.Executor
 
 import kotlin.coroutines.coroutineContext
 
-class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSource, ValueStream, StreamListener,
+class ProxyDelegate : MethodHandler, ImageSource, DataObserver, CachedPackageSource, ValueFlow, StreamHandler,
     LoadCallback, BinderCall, ErrorThrower, SequentialLoader, ScannedCode, Capability {
 
     // Selects which of the wrapped roles this instance plays.
@@ -190,9 +186,9 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
     constructor(messenger: EngineMessenger) {
         kind = 5
         val handler = NoOpHandler()
-        val channel = CallChannel(messenger, "flutter/navigation", JsonCallCodec.instance, null)
+        val channel = MethodChannel(messenger.binaryMessenger, "flutter/navigation")
         ref = channel
-        channel.setHandler(handler)
+        channel.setMethodCallHandler(handler)
     }
 
     /**
@@ -225,9 +221,9 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         ref = quirks.findFeature(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
     }
 
-    constructor(messenger: Messenger) {
+    constructor(messenger: BinaryMessenger) {
         kind = 4
-        ref = BasicChannel(messenger, "flutter/keyevent", JsonPayloadCodec.instance, null)
+        ref = MessageChannel(messenger, "flutter/keyevent")
     }
 
     constructor(size: Size, cropRect: Rect, rotation: Int) {
@@ -269,7 +265,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         return false
     }
 
-    override suspend fun awaitResult(collector: ValueCollector) {
+    override suspend fun collect(collector: ValueCollector) {
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         // The checked collector is released in finally, so it is freed even when the block throws
         // or is cancelled.
@@ -298,7 +294,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
      */
     fun getImageFormatSupport(format: TrackFormat): Int {
         val mimeType = format.sampleMimeType
-        if (mimeType != null && MimeTypeChecks.isImage(mimeType)) {
+        if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
             val sdkInt = PlatformUtil.sdkInt
             when (mimeType) {
                 "image/avif" -> if (sdkInt >= 34) {
@@ -317,7 +313,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
     override fun getCurrentPackage(): String? {
         val sp = ref as SharedPreferences
         val result = sp.getString("com.vivo.push.cur_pkg", null)
-        PushLog.log("SpCache", "getString com.vivo.push.cur_pkg is $result")
+        PushLogger.debug("SpCache", "getString com.vivo.push.cur_pkg is $result")
         return result
     }
 
@@ -348,7 +344,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         val taskSource = task as TaskSource
         val gmsClient: com.google.android.gms.common.internal.a_2 = client as ClientImpl
         val request = ref as RemoteRequest
-        val remote: BaseProxy = gmsClient.n() as ServiceProxy
+        val remote: BinderProxy = gmsClient.n() as ServiceProxy
         val callback = TaskCallback(0, taskSource)
         // The parcel is written in a fixed order: request, callback binder, then a null string.
         // The receiving side reads in that same order. The call is one-way, so the result arrives
@@ -671,7 +667,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
             }
         }
         // The sentinel delay means no retry was chosen, so the load fails fatally.
-        val action = if (retryDelayMs == -9223372036854775807L) TaskLoader.fatalAction
+        val action = if (retryDelayMs == -9223372036854775807L) Loader.fatalAction
             else RetryDecision(0, 3, retryDelayMs, false)
         val notRetried = !action.isRetry()
         source.eventDispatcher.loadError(eventInfo, task.type, error, notRetried)
@@ -811,7 +807,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
     }
 
     override fun checkError() {
-        val source = ref as ManifestSource
+        val source = ref as DashSource
         source.loader.maybeThrowError()
         val error = source.fatalError
         if (error != null) throw error
@@ -858,7 +854,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         return result
     }
 
-    override fun onMethodCall(call: IncomingCall, result: Reply) {
+    override fun onMethodCall(call: MethodCall, result: MethodResponder) {
         when (kind) {
             6 -> {
                 val method = call.method
@@ -917,7 +913,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         }
     }
 
-    override fun onReady(arguments: Any?, sink: EventOutput) {
+    override fun onListen(arguments: Any?, sink: EventSink) {
         val holder = ValueBox(sink, 21)
         val state = (ref as HandlerBox).target as EventSinkState
         // Replacing or clearing the sink is always followed by update() so that state listeners
@@ -926,7 +922,7 @@ class ProxyDelegate : CallHandler, ImageSource, DataObserver, CachedPackageSourc
         state.update()
     }
 
-    override fun clearCallback(arguments: Any?) {
+    override fun onCancel(arguments: Any?) {
         val state = (ref as HandlerBox).target as EventSinkState
         state.sink = null
         state.update()

@@ -56,4 +56,9 @@ public abstract class a_2 {
 
     /** Whether the client uses the dynamic service lookup. */
     public abstract boolean q();
+
+    /** The bound service interface; none is bound here. */
+    public IInterface n() {
+        return null;
+    }
 }

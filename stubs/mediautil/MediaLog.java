@@ -1,0 +1,13 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate uses.
+package mediautil;
+
+import android.util.Log;
+
+public final class MediaLog {
+    private MediaLog() {
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate uses.
+package shared;
+
+import java.io.IOException;
+
+public final class StaleManifestError extends IOException {
+}
