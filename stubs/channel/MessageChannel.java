@@ -7,7 +7,9 @@ import java.util.List;
 
 public final class MessageChannel {
     private final BinaryMessenger messenger;
-    private final String name;
+    public final String name;
+    /** The codec of the messages, where one was given (app/holder/PluginHandler decodes with it). */
+    public Object codec;
     private final List<Object> sent = new ArrayList<>();
 
     public MessageChannel(BinaryMessenger messenger, String name) {

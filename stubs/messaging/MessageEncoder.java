@@ -5,4 +5,6 @@ import java.nio.ByteBuffer;
 
 public interface MessageEncoder {
     ByteBuffer encode(Object value);
+
+    Object decodeMessage(ByteBuffer message);
 }

@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 
 /**
@@ -15,6 +16,9 @@ public final class NotificationBuilder {
     public final Notification notification = new Notification();
     public CharSequence contentTitle;
     public CharSequence contentText;
+    public PendingIntent contentIntent;
+    public int color;
+    public int priority;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -37,5 +41,13 @@ public final class NotificationBuilder {
         } else {
             notification.flags &= ~mask;
         }
+    }
+
+    /** The notification with the intent, color and priority set on this builder. */
+    public Notification build() {
+        notification.contentIntent = contentIntent;
+        notification.color = color;
+        notification.priority = priority;
+        return notification;
     }
 }

@@ -21,22 +21,21 @@ import callbacks.CallbackRegistry;
 import callbacks.CallbackRunnable;
 import callbacks.CallbackStore;
 import channel.ByteMessageHandler;
-import channel.Call;
-import channel.CallChannel;
-import channel.CallHandler;
-import channel.CallResult;
+import channel.MethodCall;
+import channel.MethodChannel;
+import channel.MethodHandler;
+import channel.MethodResponder;
 import channel.MessageReceiver;
-import channel.PayloadCodec;
-import channel.StandardCallCodec;
-import checks.NullChecks;
-import closers.CloseAction;
+import messaging.MessageEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import callbacks.CloseAction;
 import codec.CodecAdapter;
 import collections.KeyedMap;
 import compat.CompatDelegate;
 import compat.FadeOutListener;
-import continuations.Resumption;
+import kotlin.coroutines.Continuation;
 import corecompat.ActivityHelper;
-import corecompat.NotificationBuilder;
+import app.compat.NotificationBuilder;
 import corecompat.NotificationManagerHelper;
 import corecompat.NotifyTask;
 import corecompat.SideChannelDispatcher;
@@ -46,28 +45,28 @@ import datasource.Source;
 import datasource.SourceFactory;
 import defaults.BaseStreamFactory;
 import defaults.DefaultState;
-import dispatch.OutputTask;
+import usecase.DeferredAction;
 import events.PendingEvent;
 import extractor.InputSource;
 import extractor.TimestampResult;
 import extractor.TimestampSearcher;
 import files.SharedFileProvider;
-import flow.ValueCollector;
-import flow.ValueFlow;
-import flows.MappingCollector;
+import flows.ValueCollector;
+import flows.ValueFlow;
+import flowops.MappedCollector;
 import frames.FrameListenerBridge;
-import futures.FutureListener;
-import handlers.PlatformViewCallHandler;
-import host.HostActivity;
+import futures.ResultCallback;
+import platformviews.ViewCallHandler;
+import android.app.Activity;
 import httpsource.HttpSourceFactory;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import loading.LoadTask;
 import locationnotify.IconSpec;
 import locationnotify.NotificationOptions;
-import mapping.ValueMapper;
+import transforms.ValueTransform;
 import menu.MenuModel;
 import menu.MenuWrapper;
-import messaging.BasicChannel;
+import channel.MessageChannel;
 import options.PluginOption;
 import output.ExtractorSink;
 import output.SeekPoints;
@@ -75,7 +74,6 @@ import output.TrackSink;
 import pes.ScrReader;
 import permissions.PermissionRequester;
 import platformviews.CreationRequest;
-import platformviews.ReplyResult;
 import platformviews.ResizeRequest;
 import platformviews.ResultRelay;
 import platformviews.TouchEvent;
@@ -87,7 +85,7 @@ import printing.PrintJobTask;
 import progressive.MediaPeriodHost;
 import progressive.PeriodTask;
 import render.FrameRenderListener;
-import reply.ByteReply;
+import binary.ByteReply;
 import rpc.InlineExecutor;
 import rpc.MessengerRpc;
 import rpc.ResponseMapper;
@@ -100,18 +98,19 @@ import stream.StreamRequest;
 import stream.StreamSpec;
 import support.ActionModeAdapter;
 import support.ActionModeBase;
-import support.MessageSink;
-import surfaceproc.OutputConfig;
-import surfaceproc.ProcessorNode;
-import surfaceproc.SurfaceOutput;
+import channel.BinaryMessenger;
+import processing.OutputSpec;
+import surfaces.ProcessorNode;
+import processing.SurfaceOutput;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 import timing.ByteArrays;
 import timing.TimeAdjuster;
 import transport.TransportSpec;
-import unit.UnitHolder;
+import kotlin.Unit;
 import util.Checks;
-import util.DeviceInfo;
+import media.PlatformInfo;
+import threading.MainThreadPoster;
 import viewcompat.InsetsHelper;
 import viewcompat.ViewAnimator;
 import viewcompat.ViewHelper;
@@ -168,7 +167,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.joda.time.DateTimeFieldType;
 
 // One object serving several plugin and media roles; kind selects the role an instance plays.
-public final class PluginHandler implements TaskContinuation, ByteMessageHandler, CallHandler, PlayerBackend, TimestampSearcher, SourceFactory, ValueFlow, FutureListener, CodecAdapter, ExtractorSink, StreamFactory, io.flutter.plugin.platform.i_2, ViewRequestHandler {
+public final class PluginHandler implements TaskContinuation, ByteMessageHandler, MethodHandler, PlayerBackend, TimestampSearcher, SourceFactory, ValueFlow, ResultCallback, CodecAdapter, ExtractorSink, StreamFactory, io.flutter.plugin.platform.i_2, ViewRequestHandler {
     public static volatile PluginHandler instance;
     public int kind;
     public Object state;
@@ -300,7 +299,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         if (error != null) {
             map.put("error", error);
         }
-        ((CallChannel) this.target).invoke("onPageRasterEnd", map, null);
+        ((MethodChannel) this.target).invokeMethod("onPageRasterEnd", map, null);
     }
 
     @Override
@@ -363,14 +362,14 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
 
     @Override
     public void onFailure(Throwable th) {
-        int targets = ((OutputConfig) this.target).targets;
+        int targets = ((OutputSpec) this.target).targets;
         // Cancellation is expected for target 2 and only logged at debug level; any other failure
         // is a warning with the target name.
         if (targets == 2 && th instanceof CancellationException) {
             Logger2.debug("SurfaceProcessorNode");
             return;
         }
-        Logger2.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + TargetNames.nameOf(targets), th);
+        Logger2.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + TargetNames.describe(targets), th);
     }
 
     public org.joda.time.format.x_2 createParser() {
@@ -452,7 +451,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
 
     @Override
     public void setSource(AudioSource source) {
-        NullChecks.checkParam(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The player is reset first, because MediaPlayer accepts a new data source only in its
         // idle state.
         reset();
@@ -519,9 +518,9 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
 
     @Override
     public void onMessage(ByteBuffer byteBuffer, ByteReply reply) {
-        BasicChannel basicChannel = (BasicChannel) this.state;
+        MessageChannel basicChannel = (MessageChannel) this.state;
         try {
-            ((MessageReceiver) this.target).receive(((PayloadCodec) basicChannel.codec).decodeMessage(byteBuffer), new MultiRoleHelper(this, reply, 7, false));
+            ((MessageReceiver) this.target).receive(((MessageEncoder) basicChannel.codec).decodeMessage(byteBuffer), new MultiRoleHelper(this, reply, 7, false));
         } catch (RuntimeException e7) {
             Log.e("BasicMessageChannel#" + (String) basicChannel.name, "Failed to handle message", e7);
             reply.reply(null);
@@ -559,16 +558,16 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
     @Override
     public void updateContext(PlaybackContext options) {
         MediaPlayer player = (MediaPlayer) this.state;
-        NullChecks.checkParam(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         player.setAudioAttributes(options.buildAttributes());
         if (options.stayAwake) {
             Context context = ((WrappedPlayer) this.target).owner.context;
             if (context == null) {
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Context applicationContext = context.getApplicationContext();
-            NullChecks.checkValue(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             // Wake mode 1 keeps a partial wake lock during playback; it needs the application
             // context, which must already be set.
             player.setWakeMode(applicationContext, 1);
@@ -724,14 +723,14 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
     }
 
     @Override
-    public Object collect(ValueCollector collector, Resumption continuation) {
-        MappingCollector mappingCollector = new MappingCollector(collector, (ValueMapper) this.state, 3);
+    public Object collect(ValueCollector collector, Continuation continuation) {
+        MappedCollector mappingCollector = new MappedCollector(collector, (ValueTransform) this.state, 3);
         Object outcome = ((ValueFlow) this.target).collect(mappingCollector, continuation);
         // Suspension is passed up unchanged; any completed result is reported as Unit.
-        if (outcome == CoroutineState.COROUTINE_SUSPENDED) {
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return outcome;
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -921,7 +920,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
             appendElement(new org.joda.time.format.e_2(fieldType, numDigits, false, numDigits));
             return;
         }
-        throw new IllegalArgumentException(ai.onnxruntime.a_2.i(numDigits, "Illegal number of digits: "));
+        throw new IllegalArgumentException(app.util.AppHelpers.concatLong(numDigits, "Illegal number of digits: "));
     }
 
     @Override
@@ -987,7 +986,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
     }
 
     @Override
-    public void onMethodCall(Call call, CallResult result) {
+    public void onMethodCall(MethodCall call, MethodResponder result) {
         switch (this.kind) {
             case 9: {
                 String method = call.method;
@@ -997,7 +996,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
                 Context context = (Context) this.state;
                 PermissionRequester requester = (PermissionRequester) this.target;
                 Object arguments = call.arguments;
-                ReplyResult reply = (ReplyResult) result;
+                MethodResponder reply = (MethodResponder) result;
                 switch (method) {
                     case "checkServiceStatus": {
                         int service = Integer.parseInt(arguments.toString());
@@ -1073,7 +1072,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
                     }
                     case "shouldShowRequestPermissionRationale": {
                         int permission = Integer.parseInt(arguments.toString());
-                        HostActivity activity = requester.activity;
+                        Activity activity = requester.activity;
                         if (activity == null) {
                             reply.error("PermissionHandler.PermissionManager", "Unable to detect current Android Activity.", null);
                             break;
@@ -1214,7 +1213,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
             default: {
                 String method = call.method;
                 Context context = (Context) this.state;
-                ReplyResult reply = (ReplyResult) result;
+                MethodResponder reply = (MethodResponder) result;
                 switch (method) {
                     case "printPdf": {
                         String name = (String) call.argument("name");
@@ -1472,8 +1471,8 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         if (node.released.get()) {
             output.close();
         } else {
-            OutputTask task = new OutputTask(node, output, 22);
-            node.submit(task, new CloseAction(output, 15));
+            DeferredAction task = new DeferredAction(node, output, 22);
+            node.execute(task, new CloseAction(output, 15));
         }
     }
 
@@ -1528,18 +1527,18 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
                 return;
             }
             default: {
-                LoudnessControllerHolder holder = (LoudnessControllerHolder) this.state;
+                shared.PlaybackContext holder = (shared.PlaybackContext) this.state;
                 MediaCodec codec = (MediaCodec) this.target;
                 int sdk;
                 try {
-                    sdk = DeviceInfo.SDK_INT;
+                    sdk = PlatformInfo.sdkInt;
                     // Codecs are stopped before release only on SDK 30 to 32. A failing stop still
                     // removes and releases the codec before the error is rethrown.
                     if (sdk >= 30 && sdk < 33) {
                         codec.stop();
                     }
                 } catch (Throwable th) {
-                    if (DeviceInfo.SDK_INT >= 35 && holder != null) {
+                    if (PlatformInfo.sdkInt >= 35 && holder != null) {
                         holder.removeCodec(codec);
                     }
                     codec.release();
@@ -1575,7 +1574,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         if (!((ConcurrentLinkedQueue) this.target).isEmpty()) {
             QueueDrainTask drainTask = new QueueDrainTask(this);
             MainThreadPoster poster = MainThread.POSTER;
-            poster.handler.postDelayed(new DelayedTask(poster, drainTask, 9, false), delayMillis);
+            poster.handler.postDelayed(new DelayedTask(poster, drainTask, 9), delayMillis);
         }
     }
 
@@ -1687,7 +1686,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         // only when set.
         map.put("error", error);
         map.put("job", printJob.index);
-        ((CallChannel) this.target).invoke("onCompleted", map, null);
+        ((MethodChannel) this.target).invokeMethod("onCompleted", map, null);
     }
 
     public PluginHandler(Object target, Object state, int kind) {
@@ -1740,7 +1739,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
      */
     public PluginHandler(WrappedPlayer wrappedPlayer) {
         this.kind = 10;
-        NullChecks.checkParam(wrappedPlayer, "wrappedPlayer");
+        Intrinsics.checkNotNullParameter(wrappedPlayer, "wrappedPlayer");
         this.target = wrappedPlayer;
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new PreparedListener(wrappedPlayer));
@@ -1804,11 +1803,11 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         this.target = sourceFactory;
     }
 
-    public PluginHandler(MediaCodec mediaCodec, LoudnessControllerHolder holder) {
+    public PluginHandler(MediaCodec mediaCodec, shared.PlaybackContext holder) {
         this.kind = 19;
         this.target = mediaCodec;
         this.state = holder;
-        if (DeviceInfo.SDK_INT >= 35 && holder != null) {
+        if (PlatformInfo.sdkInt >= 35 && holder != null) {
             LoudnessCodecController controller = (LoudnessCodecController) holder.controller;
             if (controller == null || controller.addMediaCodec(mediaCodec)) {
                 // The codec is tracked in the holder's set only if the loudness controller
@@ -1826,12 +1825,12 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         this.state = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public PluginHandler(MessageSink messageSink) {
+    public PluginHandler(BinaryMessenger messageSink) {
         this.kind = 6;
-        PlatformViewCallHandler callHandler = new PlatformViewCallHandler(this, 10);
-        CallChannel callChannel = new CallChannel(messageSink, "flutter/platform_views", StandardCallCodec.INSTANCE, null);
+        ViewCallHandler callHandler = new ViewCallHandler(this, 10);
+        MethodChannel callChannel = new MethodChannel(messageSink, "flutter/platform_views");
         this.target = callChannel;
-        callChannel.setHandler(callHandler);
+        callChannel.setMethodCallHandler(callHandler);
     }
 
     public PluginHandler(Scheduler scheduler) {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper and app/holder/PluginHandler use.
 package com.xiaomi.push.service;
 
 import android.util.Size;
@@ -13,6 +13,7 @@ public class J_2 {
     public final CameraInfoSource cameraInfo;
     public final Size maxSize;
     public Object owner;
+    public Object b;
 
     public J_2(CameraInfoSource cameraInfo, Size maxSize) {
         this.cameraInfo = cameraInfo;

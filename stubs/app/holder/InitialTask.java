@@ -1,0 +1,10 @@
+// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package app.holder;
+
+public class InitialTask extends QueuedTask {
+    public final Object owner;
+
+    public InitialTask(Object owner) {
+        this.owner = owner;
+    }
+}

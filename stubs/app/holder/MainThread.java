@@ -1,0 +1,11 @@
+// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package app.holder;
+
+import threading.MainThreadPoster;
+
+public final class MainThread {
+    public static final MainThreadPoster POSTER = new MainThreadPoster();
+
+    private MainThread() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package app.holder;
+
+public class QueueDrainTask implements Runnable {
+    public final Object owner;
+
+    public QueueDrainTask(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+    }
+}

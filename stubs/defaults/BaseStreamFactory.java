@@ -1,0 +1,10 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package defaults;
+
+import stream.StreamRequest;
+
+public class BaseStreamFactory {
+    public StreamRequest createDefault() {
+        return new StreamRequest(null, null);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package defaults;
+
+public final class DefaultState {
+    public static final DefaultState INSTANCE = new DefaultState();
+
+    private DefaultState() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package extractor;
+
+public interface TimestampSearcher {
+    TimestampResult searchForTimestamp(InputSource input, long targetTimestamp);
+
+    void onSeekFinished();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package io.flutter.view;
+
+public class m_2 {
+}

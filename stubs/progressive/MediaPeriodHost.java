@@ -1,0 +1,8 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package progressive;
+
+import android.os.Handler;
+
+public class MediaPeriodHost {
+    public Handler handler;
+}

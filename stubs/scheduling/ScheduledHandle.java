@@ -1,0 +1,7 @@
+// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package scheduling;
+
+public class ScheduledHandle {
+    public Object cancelled;
+    public Object future;
+}

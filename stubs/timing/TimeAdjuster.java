@@ -1,0 +1,8 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+package timing;
+
+public class TimeAdjuster {
+    public long adjust(long timestamp) {
+        return timestamp;
+    }
+}
