@@ -1,5 +1,5 @@
-// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+// Stand-in for Firebase datatransport internals (renamed by the shrinker; not on Maven Central): the members app/camera/TaskRunnable uses.
 package scheduling;
 
-public class Scheduler {
+public interface Scheduler {
 }

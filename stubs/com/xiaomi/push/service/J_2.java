@@ -1,4 +1,4 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper and app/holder/PluginHandler use.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/bridge2/MultiRoleHelper uses.
 package com.xiaomi.push.service;
 
 import android.util.Size;
@@ -11,9 +11,10 @@ import java.util.List;
 
 public class J_2 {
     public final CameraInfoSource cameraInfo;
+    /** The processor node of app/holder/PluginHandler's surface-output role. */
+    public Object b;
     public final Size maxSize;
     public Object owner;
-    public Object b;
 
     public J_2(CameraInfoSource cameraInfo, Size maxSize) {
         this.cameraInfo = cameraInfo;

@@ -1,43 +1,39 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder and app/holder/PluginHandler use.
 package com.xiaomi.push.service;
 
-/** A byte array read at a moving position b up to a limit c. */
+/**
+ * A byte array read at a position (b) up to a limit (c).
+ */
 public class Y_2 {
+    public final int kind;
     public byte[] a = new byte[0];
     public int b;
     public int c;
-    public final int kind;
 
-    public Y_2(byte marker, int kind) {
+    public Y_2(byte unused, int kind) {
         this.kind = kind;
     }
 
-    /** Resets to an empty array of at least limit bytes, read from 0 up to limit. */
-    public void H(int limit) {
-        if (a.length < limit) {
-            a = new byte[limit];
-        }
-        I(limit, a);
-    }
-
-    /** Resets to data, read from 0 up to limit. */
-    public void I(int limit, byte[] data) {
-        a = data;
-        b = 0;
-        c = limit;
-    }
-
-    /** The bytes left to read. */
     public int f() {
         return c - b;
     }
 
+    public void H(int limit) {
+        I(limit, a.length < limit ? new byte[limit] : a);
+    }
+
+    public void I(int limit, byte[] data) {
+        this.a = data;
+        this.c = limit;
+        this.b = 0;
+    }
+
     public void K(int position) {
-        b = position;
+        this.b = position;
     }
 
     public void L(int count) {
-        b += count;
+        this.b += count;
     }
 
     public int A() {
