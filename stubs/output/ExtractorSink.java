@@ -1,8 +1,10 @@
 // Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
 package output;
 
+import extract.TrackWriter;
+
 public interface ExtractorSink {
-    TrackSink track(int id, int type);
+    TrackWriter track(int id, int type);
 
     void endTracks();
 

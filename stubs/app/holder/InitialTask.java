@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's internals (its library is not identified) (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+// Stand-in for a bundled library's internals (renamed by the shrinker; its library is not identified), which no registry serves under these names: the members app/holder/PluginHandler uses.
 package app.holder;
 
 public class InitialTask extends QueuedTask {

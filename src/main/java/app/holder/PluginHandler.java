@@ -70,7 +70,7 @@ import channel.MessageChannel;
 import options.PluginOption;
 import output.ExtractorSink;
 import output.SeekPoints;
-import output.TrackSink;
+import extract.TrackWriter;
 import pes.ScrReader;
 import permissions.PermissionRequester;
 import platformviews.CreationRequest;
@@ -1497,7 +1497,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
     }
 
     @Override
-    public TrackSink track(int id, int type) {
+    public TrackWriter track(int id, int type) {
         // Every track id and type shares the same sample sink.
         return (SampleSink) this.target;
     }
