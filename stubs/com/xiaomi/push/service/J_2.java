@@ -11,6 +11,8 @@ import java.util.List;
 
 public class J_2 {
     public final CameraInfoSource cameraInfo;
+    /** The processor node of app/holder/PluginHandler's surface-output role. */
+    public Object b;
     public final Size maxSize;
     public Object owner;
     public Object d;

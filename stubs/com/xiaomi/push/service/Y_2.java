@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder and app/holder/PluginHandler use.
 package com.xiaomi.push.service;
 
 /**
@@ -30,5 +30,20 @@ public class Y_2 {
 
     public void K(int position) {
         this.b = position;
+    }
+
+    public void L(int count) {
+        this.b += count;
+    }
+
+    public int A() {
+        return a[b++] & 0xFF;
+    }
+
+    /** Reads an unsigned big-endian short. */
+    public int F() {
+        int value = (a[b] & 0xFF) << 8 | (a[b + 1] & 0xFF);
+        b += 2;
+        return value;
     }
 }
