@@ -2,6 +2,8 @@ package decoding;
 
 import android.media.MediaCodecInfo;
 
+import media.TrackFormat;
+
 /**
  * Stand-in for the media player's decoder description, which Maven Central doesn't serve: a
  * decoder's name and its capabilities for the queried type.
@@ -13,5 +15,9 @@ public final class DecoderInfo {
     public DecoderInfo(String name, MediaCodecInfo.CodecCapabilities capabilities) {
         this.name = name;
         this.capabilities = capabilities;
+    }
+
+    public boolean isFormatSupported(TrackFormat format) throws DecoderQueryException {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ package player;
 /** The player the analytics are attached to. */
 public abstract class PlayerImplInternal {
     public PlaybackStateInfo playbackInfo = new PlaybackStateInfo();
+    public MediaDetails mediaDetails;
 
     public abstract TimelineWindow getCurrentTimeline();
 

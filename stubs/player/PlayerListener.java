@@ -8,6 +8,7 @@ import java.util.List;
 import metadata.Metadata;
 import selection.ProgressInfo;
 import source.MediaLoadEvent;
+import text.CueSet;
 import video.VideoSize;
 
 public interface PlayerListener {
@@ -88,5 +89,17 @@ public interface PlayerListener {
     }
 
     default void notifySeekProcessed() {
+    }
+
+    default void onDetailsChanged(MediaDetails details) {
+    }
+
+    default void onTrackDetailsChanged(TrackDetails details) {
+    }
+
+    default void onCues(CueSet cues) {
+    }
+
+    default void onPlaybackSettingsChanged(PlaybackSettings settings) {
     }
 }

@@ -9,4 +9,8 @@ public final class Constants {
     public static long usToMs(long timeUs) {
         return timeUs / 1000;
     }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

@@ -4,4 +4,8 @@ package util;
 
 /** An event queued for the analytics listeners. */
 public interface ListenerEvent {
+
+    /** Runs the event on one listener. */
+    default void invoke(Object listener) {
+    }
 }

@@ -8,12 +8,15 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
 import concurrent.CompleterFuture;
+import futures.Completer;
 
 public final class CaptureNode extends CameraCaptureSession.CaptureCallback {
 
     public final int kind;
 
     public final Object future = new CompleterFuture();
+
+    public Completer completer;
 
     public CaptureNode(int kind) {
         this.kind = kind;

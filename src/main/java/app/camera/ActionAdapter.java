@@ -10,7 +10,7 @@ import cameracore.QueuedImageReader;
 import cameracore.SurfaceRequestHandler;
 
 import player.MediaDetails;
-import player.PlaybackError;
+import player.PlaybackException;
 import player.PlaybackSettings;
 import player.PlayerListener;
 import player.TrackDetails;
@@ -22,21 +22,21 @@ import cameraimpl.ImageSource;
 
 import graph.GraphNode;
 
-import codec.CodecInfo;
-import codec.CodecQueryException;
+import decoding.DecoderInfo;
+import decoding.DecoderQueryException;
 import codec.ScoreProvider;
 
-import app.parcel.ExecutorUtils;
+import tasks.DirectExecutor;
 import app.parcel.FutureAdapters;
 import app.parcel.Logger2;
 import app.parcel.ThreadChecks;
 
 import playback.CameraHolder;
 
-import analytics.EventHolder;
+import analytics.EventTime;
 import analytics.MetricsListener;
 
-import source.LoadData;
+import source.MediaLoadData;
 
 import input.CleanupStep;
 
@@ -47,30 +47,29 @@ import android.util.Log;
 
 import loading.LoadInfo;
 
-import collect.FixedList;
-import collect.ListBuilder;
+import com.google.common.collect.ImmutableList;
 
-import concurrent.Completer;
+import futures.Completer;
 import concurrent.CompleterFuture;
 import concurrent.Resolver;
 
 import callbacks.ItemConsumer;
-import callbacks.ListenerEvent;
+import util.ListenerEvent;
 
 import encoding.CueEncoding;
 
 import functions.Mapper;
 
-import futures.ImmediateFuture;
+import com.google.common.util.concurrent.Futures;
 
 import geo.ServiceCheck;
 import geo.SettingsCheck;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import location.PositionCallback;
 
-import messaging.Reply;
+import channel.MessageChannel.Reply;
 
 import preview.PreviewHost;
 
@@ -87,7 +86,7 @@ import surface.SettableSurface;
 import surface.SurfaceOutputImpl;
 
 import tasks.CompleteListener;
-import tasks.FailureListener;
+import inject.FailureListener;
 import tasks.SuccessListener;
 import tasks.Task;
 
@@ -111,7 +110,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
      * The event, track, exception and completion flag are not kept; only the load data is stored,
      * and mode is fixed at 27, so invoke falls through to its default branch.
      */
-    public ActionAdapter(EventHolder holder, LoadInfo track, LoadData singleGroup, IOException value, boolean completed) {
+    public ActionAdapter(EventTime holder, LoadInfo track, MediaLoadData singleGroup, IOException value, boolean completed) {
         this.mode = 27;
         this.target = singleGroup;
     }
@@ -121,7 +120,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
         this.target = target;
     }
 
-    public ActionAdapter(EventHolder holder, Object target, int mode) {
+    public ActionAdapter(EventTime holder, Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -147,7 +146,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
                 ((PlayerListener) listener).onPlaybackSettingsChanged((PlaybackSettings) target);
                 return;
             case 25:
-                ((MetricsListener) listener).pendingError = (PlaybackError) target;
+                ((MetricsListener) listener).pendingError = (PlaybackException) target;
                 return;
             case 26: {
                 MetricsListener metrics = (MetricsListener) listener;
@@ -161,7 +160,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
             }
             default: {
                 MetricsListener metrics = (MetricsListener) listener;
-                metrics.ioErrorType = ((LoadData) target).dataType;
+                metrics.ioErrorType = ((MediaLoadData) target).dataType;
                 return;
             }
         }
@@ -176,7 +175,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
             ErrorCodes e = ErrorCodes.locationServicesDisabled;
             String details = e.toString();
             String message = e.toDescription();
-            result.listener.onError(details, message, null);
+            result.listener.error(details, message, null);
             return;
         }
         SettingsResponse response = (SettingsResponse) task.getResult();
@@ -186,13 +185,13 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
             boolean gpsUsable = settings != null && settings.gpsUsable;
             boolean networkUsable = settings != null && settings.networkUsable;
             Boolean usable = gpsUsable || networkUsable;
-            result.listener.onResult(usable);
+            result.listener.success(usable);
             return;
         }
         ErrorCodes error = ErrorCodes.locationServicesDisabled;
         String details = error.toString();
         String message = error.toDescription();
-        result.listener.onError(details, message, null);
+        result.listener.error(details, message, null);
     }
 
     @Override
@@ -219,7 +218,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
                     if (repository.cameras.isEmpty()) {
                         repositoryFuture = repository.deinitFuture;
                         if (repositoryFuture == null) {
-                            repositoryFuture = ImmediateFuture.EMPTY;
+                            repositoryFuture = Futures.immediateFuture(null);
                         }
                     } else {
                         CompleterFuture deinitFuture = repository.deinitFuture;
@@ -231,7 +230,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
                         }
                         repository.releasingCameras.addAll(repository.cameras.values());
                         for (CameraInstance camera : (Collection<CameraInstance>) repository.cameras.values()) {
-                            camera.release().addListener(new CameraTask(repository, camera, 8), ExecutorUtils.directExecutor());
+                            camera.release().addListener(new CameraTask(repository, camera, 8), DirectExecutor.INSTANCE);
                         }
                         repository.cameras.clear();
                         repositoryFuture = deinitFuture;
@@ -274,8 +273,8 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
         try {
             // Returns 1 if the codec supports the format, 0 if not, and -1 if the query itself
             // throws.
-            return ((CodecInfo) loggedCall).isFormatSupported(call) ? 1 : 0;
-        } catch (CodecQueryException e) {
+            return ((DecoderInfo) loggedCall).isFormatSupported(call) ? 1 : 0;
+        } catch (DecoderQueryException e) {
             return -1;
         }
     }
@@ -323,7 +322,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
             case 13:
                 SubtitleWriter coordinator = (SubtitleWriter) target;
                 long l2 = sampleHolder.startTimeUs;
-                FixedList cues = sampleHolder.cues;
+                ImmutableList cues = sampleHolder.cues;
                 byte[] frame = CueEncoding.encode(sampleHolder.durationUs, cues);
                 EncodedSample decodedFrame = new EncodedSample(l2, frame);
                 coordinator.samples.add(decodedFrame);
@@ -336,7 +335,7 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
                 }
                 break;
             default:
-                ((ListBuilder) target).add(sampleHolder);
+                ((ImmutableList.Builder) target).add(sampleHolder);
         }
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/ActionAdapter uses.
+package cameracore;
+
+public class SettingsLoader {
+    public void stop() {
+    }
+}

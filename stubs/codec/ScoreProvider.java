@@ -1,0 +1,6 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/ActionAdapter uses.
+package codec;
+
+public interface ScoreProvider {
+    int matches(Object item);
+}

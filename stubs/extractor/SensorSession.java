@@ -1,0 +1,7 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/ActionAdapter uses.
+package extractor;
+
+public class SensorSession {
+    public long sampleRate;
+    public long totalSamples;
+}

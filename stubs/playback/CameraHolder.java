@@ -1,0 +1,8 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/ActionAdapter uses.
+package playback;
+
+import player.PlayerImplInternal;
+
+public class CameraHolder {
+    public PlayerImplInternal owner;
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/ActionAdapter uses.
+package surface;
+
+import futures.Completer;
+
+public class SettableSurface {
+    public Completer completer;
+}
