@@ -2,6 +2,8 @@
 // Dart side, so the messages sent on it are kept, in order, for whoever stands in for Dart.
 package channel;
 
+import messaging.MessageEncoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +15,11 @@ public final class MessageChannel {
     public MessageChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
+    }
+
+    /** With a codec and a task queue, which this stand-in does not use. */
+    public MessageChannel(BinaryMessenger messenger, String name, MessageEncoder codec, Object taskQueue) {
+        this(messenger, name);
     }
 
     /** Sends a message to the Dart side; with no Dart side here, reply is never answered. */

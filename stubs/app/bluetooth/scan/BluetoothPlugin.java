@@ -13,7 +13,7 @@ import java.util.UUID;
 public final class BluetoothPlugin {
     private static final String TAG = "BluetoothPlugin";
 
-    private final MethodChannel channel;
+    public final MethodChannel channel;
 
     /** The scan settings the Dart side sent ("continuous_updates", "with_keywords", "continuous_divisor"). */
     public final Map<String, Object> settings = new HashMap<>();

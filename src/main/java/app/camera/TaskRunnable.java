@@ -5,16 +5,13 @@ import cameracore.CameraPresenterError;
 import cameracore.MeteringInput;
 import cameracore.SurfaceHolder;
 
-import channelresult.ResponseHandle;
+import channel.MethodResponder;
 
-import messaging.ChannelHandle;
-import messaging.DeviceReply;
-import messaging.ReplySink;
-import messaging.MethodCall;
-import messaging.BinaryMessenger;
-import messaging.CodecHolder;
-
-import timeline.CaptureConfig;
+import channel.MethodChannel;
+import channel.EventSink;
+import channel.MethodCall;
+import channel.BinaryMessenger;
+import messaging.MessageEncoder;
 
 import capture.ErrorReporter;
 import capture.Route;
@@ -24,7 +21,6 @@ import capture.RequestFactory;
 import capture.Priority;
 
 import session.CameraSessionManager;
-import session.CameraSessionHolder;
 
 import queue.MessageQueue;
 
@@ -38,7 +34,7 @@ import webview.ResultCallback;
 import emoji.InitCallback;
 import emoji.FontProviderLoader;
 
-import media.MediaItemKey;
+import source.MediaItemKey;
 import media.LoadCallback;
 import media.MediaLoader;
 
@@ -46,9 +42,9 @@ import mediaevents.MediaEventTask;
 
 import pigeon.PigeonRegistrar;
 
-import channels.MessageChannel;
+import channel.MessageChannel;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,17 +77,13 @@ import events.ChannelHolder;
 import com.aliyun.ams.push.AliyunPushPlugin;
 import com.xiaomi.push.service.J_2;
 
-import request.CameraRequest;
-
 import records.DataState;
 import records.Channel;
 import records.EventData;
 import records.Record;
 import records.Controller;
 
-import collect.EventSnapshot;
-import collect.ListUtils;
-import collect.SnapshotList;
+import com.google.common.collect.ImmutableList;
 
 import pushcontext.MessageContext;
 import pushregistry.MessageRegistry;
@@ -99,7 +91,7 @@ import pushhelper.MessageHelper;
 import pushlog.PushLog;
 import pushmethods.MessageMethod;
 
-import tasks.ResultCompleter;
+import core.CompletionSource;
 
 import pdf.PdfRendererHelper;
 import pdf.PdfEntry;
@@ -111,7 +103,7 @@ import dispatch.Dispatcher;
 
 import errors.ErrorCodeMapper;
 
-import concurrent.ScheduledExecutor;
+import java.util.concurrent.ScheduledExecutorService;
 
 import app.callback.AnalyticsCollector;
 
@@ -142,7 +134,7 @@ import java.util.logging.Logger;
 import org.apache.tika.metadata.Metadata;
 import org.apache.tika.parser.external.ExternalParser;
 
-import camera2.CameraSessionState;
+import session.CameraSessionState;
 import camera2.CameraSessionHost;
 import camera2.SessionTask;
 import camera2.Retry;
@@ -154,7 +146,7 @@ import player.PlayerHolder;
 import player.WindowHolder;
 import player.PlayerImplInternal;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several deferred tasks, chosen by {@code kind},
@@ -213,14 +205,14 @@ public final class TaskRunnable implements Runnable {
             // A closed channel (null) is only logged as a warning. The call is dropped and the
             // caller gets no reply.
             case 1:
-                plugin.ChannelHost channelHost = (plugin.ChannelHost) this.target;
+                app.bluetooth.scan.BluetoothPlugin channelHost = (app.bluetooth.scan.BluetoothPlugin) this.target;
                 String methodName = (String) this.arg;
-                ChannelHandle channelHandle = channelHost.channel;
+                MethodChannel channelHandle = channelHost.channel;
                 if (channelHandle != null) {
                     channelHandle.invokeMethod(methodName, (HashMap) this.extra, null);
                     return;
                 } else {
-                    channelHost.log(plugin.LogLevel.WARNING, "invokeMethodUIThread: tried to call method on closed channel: " + methodName);
+                    channelHost.log(app.bluetooth.scan.LogLevel.WARNING, "invokeMethodUIThread: tried to call method on closed channel: " + methodName);
                     return;
                 }
             case 2:
@@ -251,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                         match = it.next();
-                        if (Assertions.areEqual(((Route) match).getName(), routeName)) {
+                        if (Intrinsics.areEqual(((Route) match).getName(), routeName)) {
                             break;
                         }
                     }
@@ -270,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                 }
             // Unlike kind 1, a closed (null) channel is dropped here without any log.
             case 4:
-                ChannelHandle channelHandle2 = ((bridge.ChannelBridge) this.target).channel;
+                MethodChannel channelHandle2 = ((bridge.ChannelBridge) this.target).channel;
                 if (channelHandle2 != null) {
                     channelHandle2.invokeMethod((String) this.arg, (Serializable) this.extra, null);
                     return;
@@ -285,25 +277,25 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 CameraSessionManager cameraSessionManager = (CameraSessionManager) this.target;
                 cameraSessionManager.getClass();
-                SnapshotList snapshot = ((EventSnapshot) this.arg).build();
+                ImmutableList snapshot = ((ImmutableList.Builder) this.arg).build();
                 MessageQueue messageQueue = cameraSessionManager.queue;
-                CameraSessionHolder owner = messageQueue.holder;
+                PlayerImplInternal owner = messageQueue.holder;
                 owner.getClass();
                 CameraSessionState cameraSessionState = messageQueue.state;
                 cameraSessionState.getClass();
-                cameraSessionState.items = ListUtils.copyOf(snapshot);
+                cameraSessionState.timelines = ImmutableList.copyOf(snapshot);
                 if (!snapshot.isEmpty()) {
-                    cameraSessionState.playing = (CameraRequest) snapshot.get(0);
-                    CameraRequest request = (CameraRequest) this.extra;
+                    cameraSessionState.activePeriod = (MediaItemKey) snapshot.get(0);
+                    MediaItemKey request = (MediaItemKey) this.extra;
                     // A null request fails here with NullPointerException, after items and playing
                     // have already been updated.
                     request.getClass();
-                    cameraSessionState.reading = request;
+                    cameraSessionState.playingPeriod = request;
                 }
-                if (((CameraRequest) cameraSessionState.current) == null) {
-                    cameraSessionState.current = CameraSessionState.findCurrent(owner, (ListUtils) cameraSessionState.items, (CameraRequest) cameraSessionState.playing, (CaptureConfig) cameraSessionState.period);
+                if (((MediaItemKey) cameraSessionState.currentPeriod) == null) {
+                    cameraSessionState.currentPeriod = CameraSessionState.findCurrentPeriod(owner, (ImmutableList) cameraSessionState.timelines, (MediaItemKey) cameraSessionState.activePeriod, (WindowHolder) cameraSessionState.period);
                 }
-                cameraSessionState.updateTimelines(owner.currentTimeline());
+                cameraSessionState.updateTimelines(owner.getCurrentTimeline());
                 return;
             // Exactly one of the two runnables runs. arg runs while the gate is active and extra
             // runs otherwise.
@@ -394,14 +386,14 @@ public final class TaskRunnable implements Runnable {
                 PigeonContext pigeonContext = webViewClientWrapper.api;
                 args[0] = webViewClientWrapper;
                 pigeonContext.getClass();
-                Assertions.checkNotNull(args[1] = (WebView) this.arg, "viewArg");
-                Assertions.checkNotNull(args[2] = (ClientCertRequest) this.extra, "requestArg");
+                Intrinsics.checkNotNull(args[1] = (WebView) this.arg, "viewArg");
+                Intrinsics.checkNotNull(args[2] = (ClientCertRequest) this.extra, "requestArg");
                 PigeonRegistrar registrar = pigeonContext.registrar;
                 registrar.getClass();
-                CodecHolder codec = registrar.getCodec();
+                MessageEncoder codec = registrar.getCodec();
                 new MessageChannel((BinaryMessenger) registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec,
-                        null).send(ListFactory.listOf(args), new ResultCallback(reply, 12));
+                        null).send(CollectionsKt.listOf(args), new ResultCallback(reply, 12));
                 return;
             // Same pattern as kind 12, but on the requestLoading channel. The argument order of
             // wrapper, view and request must match the receiving handler.
@@ -412,13 +404,13 @@ public final class TaskRunnable implements Runnable {
                 PigeonContext pigeonContext2 = webViewClientWrapper2.api;
                 args2[0] = webViewClientWrapper2;
                 pigeonContext2.getClass();
-                Assertions.checkNotNull(args2[1] = (WebView) this.arg, "webViewArg");
-                Assertions.checkNotNull(args2[2] = (WebResourceRequest) this.extra, "requestArg");
+                Intrinsics.checkNotNull(args2[1] = (WebView) this.arg, "webViewArg");
+                Intrinsics.checkNotNull(args2[2] = (WebResourceRequest) this.extra, "requestArg");
                 PigeonRegistrar registrar2 = pigeonContext2.registrar;
                 registrar2.getClass();
-                CodecHolder codec2 = registrar2.getCodec();
+                MessageEncoder codec2 = registrar2.getCodec();
                 new MessageChannel((BinaryMessenger) registrar2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
-                        codec2, null).send(ListFactory.listOf(args2), new ResultCallback(reply2, 13));
+                        codec2, null).send(CollectionsKt.listOf(args2), new ResultCallback(reply2, 13));
                 return;
             case 14:
                 MediaEventTask mediaEventTask = (MediaEventTask) this.target;
@@ -456,7 +448,7 @@ public final class TaskRunnable implements Runnable {
             // never left hanging. The exception still propagates after that.
             case 17:
                 Intent intent2 = (Intent) this.arg;
-                ResultCompleter resultCompleter = (ResultCompleter) this.extra;
+                CompletionSource resultCompleter = (CompletionSource) this.extra;
                 com.google.firebase.messaging.g_2 intentService = (com.google.firebase.messaging.g_2) this.target;
                 intentService.getClass();
                 try {
@@ -489,7 +481,7 @@ public final class TaskRunnable implements Runnable {
             // earlier entry with the same id is replaced, but the replaced entry is not closed
             // here. The page count is returned as a string.
             case 19:
-                ResponseHandle responseHandle = (ResponseHandle) this.extra;
+                MethodResponder responseHandle = (MethodResponder) this.extra;
                 PdfRendererHelper helper = (PdfRendererHelper) this.target;
                 helper.getClass();
                 MethodCall call = (MethodCall) this.arg;
@@ -554,7 +546,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 22:
-                DeviceReply deviceReply = (DeviceReply) this.arg;
+                EventSink deviceReply = (EventSink) this.arg;
                 Serializable serializable = (Serializable) this.extra;
                 eventrouting.EventRouter eventRouter = (eventrouting.EventRouter) this.target;
                 eventRouter.getClass();
@@ -568,7 +560,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 23:
-                ReplySink replySink = (ReplySink) this.arg;
+                MethodResponder replySink = (MethodResponder) this.arg;
                 Serializable serializable2 = (Serializable) this.extra;
                 eventrouting.EventRouter eventRouter2 = (eventrouting.EventRouter) this.target;
                 eventRouter2.getClass();
@@ -690,7 +682,7 @@ public final class TaskRunnable implements Runnable {
                         cameraController.sequence = sequence;
                         Retry retry = new Retry(cameraController, sequence, 0);
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        ScheduledExecutor scheduledExecutor = cameraController.executor;
+                        ScheduledExecutorService scheduledExecutor = cameraController.executor;
                         // The fixed 5000 ms timeout is scheduled for every request.
                         cameraController.timeoutFuture = scheduledExecutor.schedule(retry, 5000, timeUnit);
                         long autoCancelDuration = meteringInput.autoCancelDuration;
@@ -708,23 +700,23 @@ public final class TaskRunnable implements Runnable {
             case 26:
                 PlayerHolder playerHolder = (PlayerHolder) this.target;
                 playerHolder.getClass();
-                SnapshotList snapshot2 = ((EventSnapshot) this.arg).build();
+                ImmutableList snapshot2 = ((ImmutableList.Builder) this.arg).build();
                 AnalyticsCollector analyticsCollector = playerHolder.collector;
-                PlayerImplInternal playerImplInternal = (PlayerImplInternal) analyticsCollector.player;
+                PlayerImplInternal playerImplInternal = (PlayerImplInternal) analyticsCollector.streams;
                 playerImplInternal.getClass();
-                CameraSessionState cameraSessionState2 = (CameraSessionState) analyticsCollector.queueTracker;
+                CameraSessionState cameraSessionState2 = (CameraSessionState) analyticsCollector.scanner;
                 cameraSessionState2.getClass();
-                cameraSessionState2.items = ListUtils.copyOf(snapshot2);
+                cameraSessionState2.timelines = ImmutableList.copyOf(snapshot2);
                 if (!snapshot2.isEmpty()) {
-                    cameraSessionState2.playing = (MediaItemKey) snapshot2.get(0);
+                    cameraSessionState2.activePeriod = (MediaItemKey) snapshot2.get(0);
                     MediaItemKey request2 = (MediaItemKey) this.extra;
                     request2.getClass();
-                    cameraSessionState2.reading = request2;
+                    cameraSessionState2.playingPeriod = request2;
                 }
-                if (((MediaItemKey) cameraSessionState2.current) == null) {
-                    cameraSessionState2.current = CameraSessionState.findCurrentMedia(playerImplInternal, (ListUtils) cameraSessionState2.items, (MediaItemKey) cameraSessionState2.playing, (WindowHolder) cameraSessionState2.period);
+                if (((MediaItemKey) cameraSessionState2.currentPeriod) == null) {
+                    cameraSessionState2.currentPeriod = CameraSessionState.findCurrentPeriod(playerImplInternal, (ImmutableList) cameraSessionState2.timelines, (MediaItemKey) cameraSessionState2.activePeriod, (WindowHolder) cameraSessionState2.period);
                 }
-                cameraSessionState2.updateMediaTimelines(playerImplInternal.currentTimeline());
+                cameraSessionState2.updateTimelines(playerImplInternal.getCurrentTimeline());
                 return;
             // Loads the emoji font provider and hands the executor to the loader under its lock.
             // If no provider is found, or anything is thrown, the callback is told of the failure
@@ -792,14 +784,14 @@ public TaskRunnable(Dispatcher dispatcher, EventHeader eventHeader, ErrorCodeMap
     this.extra = eventEncoder;
 }
 
-public TaskRunnable(eventrouting.EventRouter eventRouter, DeviceReply deviceReply, Serializable serializable) {
+public TaskRunnable(eventrouting.EventRouter eventRouter, EventSink deviceReply, Serializable serializable) {
     this.kind = 22;
     this.target = eventRouter;
     this.arg = deviceReply;
     this.extra = serializable;
 }
 
-public TaskRunnable(eventrouting.EventRouter eventRouter, ReplySink replySink, Serializable serializable) {
+public TaskRunnable(eventrouting.EventRouter eventRouter, MethodResponder replySink, Serializable serializable) {
     this.kind = 23;
     this.target = eventRouter;
     this.arg = replySink;

@@ -8,6 +8,9 @@ import impl.UseCaseSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import interop.Key;
 
 public class J_2 {
     public final CameraInfoSource cameraInfo;
@@ -30,5 +33,9 @@ public class J_2 {
             sizes.add(maxSize);
         }
         return sizes;
+    }
+
+    /** Takes one entry for the key; app/camera/TaskRunnable posts this call. */
+    public void S(Key key, Map.Entry entry) {
     }
 }

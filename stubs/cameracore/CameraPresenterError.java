@@ -1,0 +1,5 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package cameracore;
+
+public class CameraPresenterError {
+}

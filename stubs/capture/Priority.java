@@ -1,0 +1,6 @@
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package capture;
+
+public enum Priority {
+    HIGH_PRIORITY_REQUIRED
+}

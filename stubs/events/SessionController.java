@@ -1,0 +1,10 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package events;
+
+public class SessionController {
+    public SessionManager manager;
+    public boolean dirty;
+
+    public void refresh() {
+    }
+}

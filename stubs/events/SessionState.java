@@ -1,0 +1,7 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package events;
+
+public class SessionState {
+    public String name;
+    public SessionController controller;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/TaskRunnable uses.
+package media;
+
+public class LoadCallback {
+}

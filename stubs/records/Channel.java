@@ -1,0 +1,8 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package records;
+
+import webview.Holder;
+
+public class Channel {
+    public Holder holder;
+}

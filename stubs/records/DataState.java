@@ -1,0 +1,7 @@
+// Stand-in for bundled library internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable uses.
+package records;
+
+public class DataState {
+    public String name;
+    public Controller controller;
+}
