@@ -8,9 +8,6 @@ import impl.UseCaseSettings;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import interop.Key;
 
 public class J_2 {
     public final CameraInfoSource cameraInfo;
@@ -36,6 +33,6 @@ public class J_2 {
     }
 
     /** Takes one entry for the key; app/camera/TaskRunnable posts this call. */
-    public void S(Key key, Map.Entry entry) {
+    public void S(interop.Key key, java.util.Map.Entry entry) {
     }
 }
