@@ -19,9 +19,10 @@ public final class MessageChannel {
         this.name = name;
     }
 
-    /** With a codec and a task queue, which this stand-in does not use. */
+    /** With a codec and a task queue; the task queue is not used by this stand-in. */
     public MessageChannel(BinaryMessenger messenger, String name, MessageEncoder codec, Object taskQueue) {
         this(messenger, name);
+        this.codec = codec;
     }
 
     /** Sends a message to the Dart side; with no Dart side here, reply is never answered. */

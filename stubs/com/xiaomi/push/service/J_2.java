@@ -34,4 +34,8 @@ public class J_2 {
         }
         return sizes;
     }
+
+    /** Takes one entry for the key; app/camera/TaskRunnable posts this call. */
+    public void S(interop.Key key, java.util.Map.Entry entry) {
+    }
 }
