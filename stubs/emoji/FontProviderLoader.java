@@ -3,7 +3,6 @@ package emoji;
 
 import android.content.Context;
 
-import fonts.SensorBase;
 
 public final class FontProviderLoader {
     private FontProviderLoader() {

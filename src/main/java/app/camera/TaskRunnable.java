@@ -109,7 +109,7 @@ import app.callback.AnalyticsCollector;
 
 import emojiinit.EmojiHolder;
 
-import fonts.SensorBase;
+import emoji.SensorBase;
 
 import emojitext.FontLoader;
 import emojitext.LockedState;
