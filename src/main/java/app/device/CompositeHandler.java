@@ -22,6 +22,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+
 import e1.h_2;
 
 import e5.i_2;
@@ -32,14 +37,6 @@ import g4.q_2;
 import g4.r_2;
 import g4.w_2;
 
-import h5.B_2;
-import h5.C_2;
-import h5.F_2;
-import h5.G_2;
-import h5.J_2;
-import h5.a0_2;
-import h5.v_2;
-
 import j.x_2;
 
 import j1.s_2;
@@ -48,6 +45,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -179,25 +177,23 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
      * Returns the shared empty value when no header was ever added, and sums the value counts of
      * all keys into the result's size.
      */
-    public J_2 snapshotEntries() {
-        v_2 map = (v_2) target;
+    public ImmutableListMultimap snapshotEntries() {
+        Map map = (Map) target;
         if (map == null) {
-            return B_2.e;
+            return ImmutableListMultimap.of();
         }
         Set entrySet = map.entrySet();
         if (entrySet.isEmpty()) {
-            return B_2.e;
+            return ImmutableListMultimap.of();
         }
-        h5.t_2 entries = (h5.t_2) entrySet;
-        Q7.p_2 builder = new Q7.p_2(entries.b.size(), 17);
-        int totalSize = 0;
+        Set entries = entrySet;
+        ImmutableListMultimap.Builder builder = ImmutableListMultimap.builder();
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             Object key = entry.getKey();
-            a0_2 values = ((F_2) entry.getValue()).f();
-            builder.o(key, values);
-            totalSize += values.d;
+            ImmutableList values = ((ImmutableList.Builder) entry.getValue()).build();
+            builder.putAll(key, values);
         }
-        return new J_2(builder.h(), totalSize);
+        return builder.build();
     }
 
     @Override
@@ -352,8 +348,8 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
      * Registers one holder per manifest in index order, then pushes the timeline duration to the
      * controller.
      */
-    public void addPeriods(w_2 timeline, a0_2 manifests) {
-        for (int i = 0; i < manifests.d; i++) {
+    public void addPeriods(w_2 timeline, ImmutableList manifests) {
+        for (int i = 0; i < manifests.size(); i++) {
             r_2 manifest = (r_2) manifests.get(i);
             p_2 period = (p_2) target;
             o_2 holder = new o_2(period, manifest, i, period.h);
@@ -380,25 +376,24 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
      * starting with room for 4 values.
      */
     public void addHeader(String field, String value) {
-        h5.r_2.c(field, value);
-        v_2 map = (v_2) target;
+        Preconditions.checkNotNull(field, "null key in entry: null=%s", value);
+        Preconditions.checkNotNull(value, "null value in entry: %s=null", field);
+        Map map = (Map) target;
         if (map == null) {
-            map = v_2.a();
+            map = new LinkedHashMap();
             target = map;
         }
-        C_2 values = (C_2) map.get(field);
+        ImmutableCollection.Builder values = (ImmutableCollection.Builder) map.get(field);
         if (values == null) {
-            G_2 listInstance = h5.I_2.b;
-            h5.r_2.d(4, "expectedSize");
-            values = new F_2(4);
-            v_2 map2 = (v_2) target;
+            values = ImmutableList.builderWithExpectedSize(4);
+            Map map2 = (Map) target;
             if (map2 == null) {
-                map2 = v_2.a();
+                map2 = new LinkedHashMap();
                 target = map2;
             }
             map2.put(field, values);
         }
-        values.b(value);
+        values.add(value);
     }
 
     @Override
@@ -413,7 +408,7 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
         }
     }
 
-    public void updateMediaTracks(long presentationTimeUs, h5.I_2 tracks) {
+    public void updateMediaTracks(long presentationTimeUs, ImmutableList tracks) {
         ArrayList uriPaths = new ArrayList(tracks.size());
         for (int i = 0; i < tracks.size(); i++) {
             uriPaths.add(((g4.x_2) tracks.get(i)).c.getPath());
@@ -630,7 +625,7 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
                 driver.getClass();
                 try {
                     driver.close();
-                    g4.t_2 player = new g4.t_2(new com.xiaomi.push.service.V_2(driver));
+                    g4.t_2 player = new g4.t_2(new com.xiaomi.push.service.V_2(driver, null, 0));
                     driver.i = player;
                     player.a(driver.f(driver.h));
                     driver.p = false;
@@ -661,7 +656,7 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
                         newPeriods.add(mediaPeriodHolder);
                     }
                 }
-                h5.I_2 oldEvtDataList = h5.I_2.m(period.e);
+                ImmutableList oldEvtDataList = ImmutableList.copyOf(period.e);
                 period.e.clear();
                 period.e.addAll(newPeriods);
                 period.f.clear();

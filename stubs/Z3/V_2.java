@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer extractor internals (renamed by the shrinker), which no registry serves under these names: the members app/device/CompositeHandler uses.
+package Z3;
+
+public interface V_2 {
+    void b();
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer RTSP internals (renamed by the shrinker), which no registry serves under these names: the members app/device/CompositeHandler uses.
+package g4;
+
+import java.io.IOException;
+import java.net.Socket;
+
+public class t_2 {
+    public final Object a;
+
+    public t_2(Object listener) {
+        this.a = listener;
+    }
+
+    public void a(Socket socket) throws IOException {
+    }
+}

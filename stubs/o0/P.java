@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core view internals (renamed by the shrinker; AndroidX is not on Maven Central): the members app/device/CompositeHandler uses.
+package o0;
+
+public class P extends U_2 {
+    public P(f0_2 insets) {
+        super(insets);
+    }
+}
