@@ -363,8 +363,8 @@ public final class CompositeHandler implements s_2, e5.e_2, m_2, A_2, V_2, n_2, 
         long durationMs = x4.s_2.B(endMs - startMs);
         q_2 controller = (q_2) playbackEngine.b;
         controller.m = durationMs;
-        // Long.MIN_VALUE marks an unknown end, which flags the timeline as live instead of
-        // seekable.
+        // The unset time (Long.MIN_VALUE + 1) marks an unknown end, which flags the timeline as live
+        // instead of seekable.
         controller.n = endMs != -9223372036854775807L;
         controller.o = endMs == -9223372036854775807L;
         controller.p = false;
