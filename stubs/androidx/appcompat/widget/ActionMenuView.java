@@ -1,4 +1,4 @@
-// Stand-in for AndroidX internals (renamed by the shrinker), which no registry serves under these names: the members tasks/DispatchRunnable uses.
+// Stand-in for AppCompat (AndroidX is not on Maven Central): the members tasks/DispatchRunnable and app/device/CompositeHandler use.
 package androidx.appcompat.widget;
 
 import menu.OverflowPresenter;
