@@ -1574,7 +1574,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         if (!((ConcurrentLinkedQueue) this.target).isEmpty()) {
             QueueDrainTask drainTask = new QueueDrainTask(this);
             MainThreadPoster poster = MainThread.POSTER;
-            poster.handler.postDelayed(new DelayedTask(poster, drainTask, 9), delayMillis);
+            poster.handler.postDelayed(new DelayedTask(poster, drainTask, 9, false), delayMillis);
         }
     }
 

@@ -217,7 +217,7 @@ public final class PushCommandTask extends PushCommand {
                 PushLogger.debug("OnUnBindTask", "doTask,解订阅APP结果 = " + cmd1.result + " clientToken= " + cmd1.clientToken);
                 PushClientManager client = PushClientManager.getInstance();
                 client.notifyBindResult(cmd1.result, cmd1.requestId);
-                PushHandler.post(new DelayedTask(this, cmd1, 26));
+                PushHandler.post(new DelayedTask(this, cmd1, 26, false));
                 break;
             }
             case 2: {
@@ -395,7 +395,7 @@ public final class PushCommandTask extends PushCommand {
                                 new Thread(new DeferredTask(this, ctx, content3.extras)).start();
                                 Handler handler1 = PushHandler.handler;
                                 if (handler1 != null) {
-                                    handler1.post(new DelayedTask(this, content3, 27));
+                                    handler1.post(new DelayedTask(this, content3, 27, false));
                                     break;
                                 }
                                 break;
@@ -416,14 +416,14 @@ public final class PushCommandTask extends PushCommand {
                                 }
                                 Handler handler2 = PushHandler.handler;
                                 if (handler2 != null) {
-                                    handler2.post(new DelayedTask(this, content3, 27));
+                                    handler2.post(new DelayedTask(this, content3, 27, false));
                                     break;
                                 }
                                 break;
                             case 3:
                                 Handler handlerSkip = PushHandler.handler;
                                 if (handlerSkip != null) {
-                                    handlerSkip.post(new DelayedTask(this, content3, 27));
+                                    handlerSkip.post(new DelayedTask(this, content3, 27, false));
                                     break;
                                 }
                                 break;
@@ -462,7 +462,7 @@ public final class PushCommandTask extends PushCommand {
                                 }
                                 Handler handlerOpenAct = PushHandler.handler;
                                 if (handlerOpenAct != null) {
-                                    handlerOpenAct.post(new DelayedTask(this, content3, 27));
+                                    handlerOpenAct.post(new DelayedTask(this, content3, 27, false));
                                     break;
                                 }
                                 break;
@@ -585,7 +585,7 @@ public final class PushCommandTask extends PushCommand {
             }
             case 10: {
                 NotifyEvent notifyEvent = (NotifyEvent) incoming;
-                PushHandler.post(new DelayedTask(this, notifyEvent, 28));
+                PushHandler.post(new DelayedTask(this, notifyEvent, 28, false));
                 break;
             }
             case 11: {
