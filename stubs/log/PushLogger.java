@@ -19,4 +19,10 @@ public final class PushLogger {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    /** Logs at the level its letter names: "E", "W", "D", else info. */
+    public static void log(String level, String tag, String message) {
+        int priority = "E".equals(level) ? Log.ERROR : "W".equals(level) ? Log.WARN : "D".equals(level) ? Log.DEBUG : Log.INFO;
+        Log.println(priority, tag, message);
+    }
 }

@@ -6,7 +6,8 @@ package app.push;
  */
 public enum ErrorEnum {
     SUCCESS(0, "success"),
-    ERROR_INTERNAL_ERROR(8001000, "internal error");
+    ERROR_INTERNAL_ERROR(8001000, "internal error"),
+    ERROR_NOT_INITIALIZED(8001001, "sdk not initialized");
 
     public final int code;
 

@@ -1,6 +1,6 @@
 package app.push;
 
-import app.util.ExceptionLogger;
+import app.util.AppHelpers;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -47,7 +47,7 @@ public final class PushConnectionClient implements IBinder.DeathRecipient {
                 // catch also covers that case.
                 PushSdk.instance.getContext().unbindService(conn);
             } catch (Exception e) {
-                ExceptionLogger.logError(e, new StringBuilder("on unBind service exception:"), "AIDLSrvConnection");
+                AppHelpers.logException(e, new StringBuilder("on unBind service exception:"), "AIDLSrvConnection");
             }
             // Cleared even if unbinding failed, so a later call does nothing.
             this.connection = null;

@@ -797,7 +797,7 @@ public final class PushMessageHandler {
             if (pushSwitchStatus != null) {
                 messageCallback.onPushStatus(context, pushSwitchStatus);
             }
-            final int errorCode = ErrorCodes.code;
+            final int errorCode = ErrorCodes.SUCCESS;
         }
     }
 
@@ -857,7 +857,7 @@ public final class PushMessageHandler {
             if (registerStatus != null) {
                 messageCallback.onRegisterStatus(context, registerStatus);
             }
-            final int errorCode = ErrorCodes.code;
+            final int errorCode = ErrorCodes.SUCCESS;
         }
     }
 
@@ -1000,7 +1000,7 @@ public final class PushMessageHandler {
             if (unRegisterStatus != null) {
                 messageCallback.onUnRegisterStatus(context, unRegisterStatus);
             }
-            final int errorCode = ErrorCodes.code;
+            final int errorCode = ErrorCodes.SUCCESS;
         }
     }
 
