@@ -11,4 +11,10 @@ public interface PeekableStream {
      * is set and the input ended before the first byte.
      */
     boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput);
+
+    /**
+     * Peeks exactly length bytes into target at offset, without moving the read position. Returns
+     * false only when allowEndOfInput is set and the input ended before the first byte.
+     */
+    boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput);
 }

@@ -21,10 +21,10 @@ import codec.CodecBuffer;
 import com.xiaomi.push.service.Y_2;
 import com.xiaomi.push.service.x0_2;
 
-import common.Checks;
+import util.Checks;
 
-import config.Level;
-import config.LevelSpec;
+import protobuf.encoder.IntEncoding;
+import protobuf.encoder.ProtobufConfig;
 
 import decoder.InputBuffer;
 
@@ -59,7 +59,7 @@ public final class SampleQueue implements SampleStream, ChunkStream {
 
     public static SampleQueue newBuilder() {
         SampleQueue sampleQueue = new SampleQueue('\u0000', 12);
-        sampleQueue.target = Level.DEFAULT;
+        sampleQueue.target = IntEncoding.DEFAULT;
         return sampleQueue;
     }
 
@@ -186,8 +186,8 @@ public final class SampleQueue implements SampleStream, ChunkStream {
         }
     }
 
-    public LevelSpec build() {
-        return new LevelSpec(this.index, (Level) this.target);
+    public ProtobufConfig build() {
+        return new ProtobufConfig(this.index, (IntEncoding) this.target);
     }
 
     public boolean hasNext() {

@@ -1,0 +1,17 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that f/io/SampleQueue
+// reads tracks of: its tracks, whether it is released, and the error loading ended with.
+package playback;
+
+import app.holder.StreamError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SampleSource {
+
+    public StreamError error;
+
+    public boolean released;
+
+    public final List tracks = new ArrayList();
+}
