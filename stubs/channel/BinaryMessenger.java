@@ -3,6 +3,9 @@
 // Calls from the plugins go to the Dart-side handler set on the channel of that name.
 package channel;
 
+import binary.ByteReply;
+
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,6 +44,13 @@ public final class BinaryMessenger {
         } else {
             result.notImplemented();
         }
+    }
+
+    /**
+     * Sends a binary message to the Dart side on a channel (a basic message channel's); with no
+     * Dart side here, reply is never answered.
+     */
+    public void send(String channel, ByteBuffer message, ByteReply reply) {
     }
 
     /**

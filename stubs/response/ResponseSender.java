@@ -2,7 +2,7 @@
 // cancelled.
 package response;
 
-public final class ResponseSender {
+public class ResponseSender {
 
     private volatile boolean cancelled;
 

@@ -5,11 +5,11 @@ import monitor.MessageNode;
 
 import command.PushCommand;
 
-import plugin.MessageHandler;
-import plugin.Messenger;
-import plugin.PayloadCodec;
+import channel.MessageReceiver;
+import channel.BinaryMessenger;
+import messaging.MessageEncoder;
 import plugin.ReplyAdapter;
-import plugin.ReplyCallback;
+import messaging.ReplyHandler;
 
 import log.LogTags;
 import log.PushLogger;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 import client.PushClientManager;
 
-import events.ReceivedMessageEvent;
+import command.ReceivedMessageEvent;
 
 import factory.InstanceFactory;
 
@@ -68,7 +68,7 @@ import store.EventStorage;
 
 import util.LogUtil;
 
-import worker.WorkerHandler;
+import app.worker.WorkerHandler;
 
 /**
  * One class, several roles chosen by type: 0 command worker, 2 message channel, 4 entry flags, 6
@@ -183,7 +183,7 @@ public final class PushWorker
         }
 
         if (receivedMessageEvent != null) {
-          PushClientManager.getInstance().report(receivedMessageEvent);
+          PushClientManager.getInstance().post(receivedMessageEvent);
         }
         PushLogger.debug(
           "reportNodeMonitorInfo() , report client NodeInfo\uff01\uff01\uff01"
@@ -299,24 +299,24 @@ public final class PushWorker
   /**
    * A null callback sends with no reply adapter, so no reply is handled.
    */
-  public void sendBinaryMessage(Object obj, ReplyCallback callback) {
+  public void sendBinaryMessage(Object obj, ReplyHandler callback) {
     String str = (String) this.extra;
-    ByteBuffer buffer = ((PayloadCodec) this.context).encode(obj);
+    ByteBuffer buffer = ((MessageEncoder) this.context).encode(obj);
     ReplyAdapter reply = callback == null ? null : new ReplyAdapter(this, callback, 0);
-    ((Messenger) this.primary).send(str, buffer, reply);
+    ((BinaryMessenger) this.primary).send(str, buffer, reply);
   }
 
   /**
    * A null handler is passed through, which leaves the channel with no handler. The queue variant
    * is used only when a HandlerQueue was given.
    */
-  public void setMessageHandler(MessageHandler messageHandler) {
+  public void setMessageHandler(MessageReceiver messageHandler) {
     String str = (String) this.extra;
-    Messenger messenger = (Messenger) this.primary;
+    BinaryMessenger messenger = (BinaryMessenger) this.primary;
     PluginHandler pluginHandler = null;
     HandlerQueue queue = (HandlerQueue) this.handler;
     if (queue != null) {
-      messenger.setHandlerOnQueue(
+      messenger.setMessageHandler(
         str,
         messageHandler != null
           ? new PluginHandler(this, messageHandler, 7, false)
@@ -324,7 +324,7 @@ public final class PushWorker
         queue
       );
     } else {
-      messenger.setHandler(
+      messenger.setMessageHandler(
         str,
         messageHandler != null
           ? new PluginHandler(this, messageHandler, 7, false)
@@ -372,7 +372,7 @@ public final class PushWorker
     this.extra = "";
   }
 
-  public PushWorker(Messenger messenger, String name, PayloadCodec codec, HandlerQueue queue) {
+  public PushWorker(BinaryMessenger messenger, String name, MessageEncoder codec, HandlerQueue queue) {
     this.type = 2;
     this.primary = messenger;
     this.extra = name;
