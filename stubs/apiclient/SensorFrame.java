@@ -8,7 +8,7 @@ import app.holder.PluginHandler;
 
 import calls.TaskSpec;
 
-import task.AsyncResult;
+import tasks.Task;
 
 public abstract class SensorFrame {
 
@@ -27,7 +27,7 @@ public abstract class SensorFrame {
         this.config = config;
     }
 
-    public AsyncResult submitTask(int method, TaskSpec call) {
+    public Task submitTask(int method, TaskSpec call) {
         return null;
     }
 }

@@ -20,7 +20,7 @@ import rpc.TelemetryFeatures;
 
 import android.content.Context;
 
-import task.AsyncResult;
+import tasks.Task;
 
 public final class ClientTelemetryClient extends SensorFrame {
 
@@ -40,7 +40,7 @@ public final class ClientTelemetryClient extends SensorFrame {
    * Queues call 2 needing the main telemetry feature; autoResolve is false and the record is
    * carried by a BoundCall of 11.
    */
-  public final AsyncResult fetchConfig(TelemetryRecord record) {
+  public final Task fetchConfig(TelemetryRecord record) {
     TaskSpec builder = TaskSpec.create();
     ApiFeature[] features = {TelemetryFeatures.main};
     builder.features = features;
