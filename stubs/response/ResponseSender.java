@@ -2,7 +2,7 @@
 // cancelled; owner is read by runnables/RunnableTask kind 10 (a CameraX camera under the same name).
 package response;
 
-public final class ResponseSender {
+public class ResponseSender {
 
     private volatile boolean cancelled;
 
