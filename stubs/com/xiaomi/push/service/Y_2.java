@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder and app/holder/PluginHandler use.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder, app/holder/PluginHandler and f/io/SampleQueue use.
 package com.xiaomi.push.service;
 
 /**
@@ -12,6 +12,12 @@ public class Y_2 {
 
     public Y_2(byte unused, int kind) {
         this.kind = kind;
+    }
+
+    public Y_2(int limit, int kind, boolean unused) {
+        this.kind = kind;
+        this.a = new byte[limit];
+        this.c = limit;
     }
 
     public int f() {
