@@ -5,4 +5,8 @@ package callbacks;
 public interface Callback {
 
     void accept(Object value);
+
+    /** Tells that the work is done (the audio routing callback of app/media/dispatch/MediaDispatcher). */
+    default void complete() {
+    }
 }

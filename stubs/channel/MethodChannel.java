@@ -10,6 +10,11 @@ public final class MethodChannel {
         this.name = name;
     }
 
+    /** With a codec and a task queue, which this stand-in does not use. */
+    public MethodChannel(BinaryMessenger messenger, String name, StandardMethodCodec codec, Object taskQueue) {
+        this(messenger, name);
+    }
+
     public void setMethodCallHandler(MethodHandler handler) {
         messenger.setMethodHandler(name, handler);
     }

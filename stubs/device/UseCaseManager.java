@@ -1,12 +1,26 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask uses.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask and app/media/dispatch/MediaDispatcher use.
 package device;
+
+import android.hardware.camera2.CameraDevice;
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class UseCaseManager {
     public DeviceState state;
+    /** The capture sessions being released, with their release futures. */
+    public final Map<Object, Object> pendingCaptures = new LinkedHashMap<>();
+    public int retries;
+    public CameraDevice camera;
 
     public void tryOpen(boolean fromScheduledCameraReopen) {
     }
 
     public void updateSession() {
+    }
+
+    public void log(String message) {
+        Log.d("Camera2CameraImpl", message);
     }
 }

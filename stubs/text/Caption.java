@@ -27,6 +27,11 @@ public final class Caption {
     public static final String KEY_VERTICAL_TYPE = "verticalType";
     public static final String KEY_SHEAR_DEGREES = "shearDegrees";
 
+    /** The empty cue: no text, every position and size unset, a black window. */
+    public static final Caption EMPTY = new Caption("", null, null, null, -Float.MAX_VALUE, Integer.MIN_VALUE,
+            Integer.MIN_VALUE, -Float.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, -Float.MAX_VALUE,
+            -Float.MAX_VALUE, -Float.MAX_VALUE, false, 0xFF000000, Integer.MIN_VALUE, 0f);
+
     public final CharSequence text;
     public final Layout.Alignment textAlignment;
     public final Layout.Alignment multiRowAlignment;

@@ -5,11 +5,20 @@ package app.bitstream;
  * most significant first from a byte array.
  */
 public final class BitReader {
-    private final byte[] data;
+    public final byte[] data;
     private int bitPosition;
 
     public BitReader(byte[] data) {
         this.data = data;
+    }
+
+    /** The constructor form app/media/dispatch/MediaDispatcher calls for its scratch array: limit, kind and marker change nothing here. */
+    public BitReader(byte[] data, int limit, int kind, byte marker) {
+        this(data);
+    }
+
+    public void setPosition(int position) {
+        bitPosition = position;
     }
 
     public int bitsLeft() {

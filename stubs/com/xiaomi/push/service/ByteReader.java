@@ -20,6 +20,14 @@ public final class ByteReader {
         return data.length - position;
     }
 
+    public int bytesLeft() {
+        return data.length - position;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
     public int readUnsignedByte() {
         return data[position++] & 0xFF;
     }

@@ -1,6 +1,6 @@
 package app.media.dispatch;
 
-import arrays.ArrayOps;
+import kotlin.collections.ArraysKt;
 
 import audio.AudioRouter;
 import audio.DeviceCallback;
@@ -13,63 +13,60 @@ import app.camera.Builder;
 import app.camera.CancellationHandler;
 import app.camera.ThrowingSupplier;
 
-import camera2.CaptureSession;
-import camera2.UseCaseManager;
+import camera2.SessionController;
+import device.UseCaseManager;
 
-import channels.MethodChannel;
-import channels.StandardMethodCodec;
+import channel.MethodChannel;
+import channel.MethodResponder;
+import channel.StandardMethodCodec;
 
-import checks.Assertions;
-import checks.Constants;
+import util.Assertions;
+import util.Constants;
 
 import codec.CodecFactory;
 import codec.CodecRequest;
 import codec.CodecWrapper;
-import codec.ThreadSupplier;
+import threads.ThreadSupplier;
 
-import collect.ArrayUtils;
-import collect.CapacityChecks;
-import collect.ImmutableList;
-import collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import app.receiver.ApiLevel;
-import app.receiver.Preconditions;
+import com.google.common.base.Preconditions;
 import app.receiver.TrackInput;
-import common.TsPacketBuffer;
 
 import compat.ScoRouter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.decode.ServiceRegistry;
 
-import encoders.FieldDescriptor;
+import encoding.FieldDescriptor;
 
 import exec.TaskExecutor;
 
-import extractor.BitReader;
+import app.bitstream.BitReader;
 import extractor.ExtractorOutput;
-import extractor.TrackOutput;
+import extract.TrackWriter;
 
-import flow.Flow;
-import flow.FlowCollector;
-import flow.SafeCollector;
+import flows.ValueFlow;
+import flows.ValueCollector;
+import streamsupport.CheckedCollector;
 
-import flows.FlowWrapper;
+import flowops.MappedCollector;
 
 import format.Format;
 import format.FormatBuilder;
 
-import functions.CollectorFunction;
+import transforms.ValueTransform;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ResultHolder;
 
 import loading.Loader;
 
-import messaging.BinaryMessenger;
+import channel.BinaryMessenger;
 
 import outputs.OutputSink;
 
@@ -85,7 +82,6 @@ import parse.ParseContext;
 import parsing.ExceptionUtils;
 
 import app.platform.Brightness;
-import app.platform.ResponseHandle;
 import platform.SystemUiMode;
 import app.platform.SystemUiOverlay;
 
@@ -117,7 +113,7 @@ import rtsp.TimelineState;
 import rtsp.TrackBinding;
 import rtsp.TrackFormat;
 
-import scope.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import sei.SeiParser;
 
@@ -131,7 +127,7 @@ import stream.Sink;
 
 import tasks.DispatchRunnable;
 
-import text.Cue;
+import text.Caption;
 import text.CueSource;
 
 import ts.ElementaryStream;
@@ -140,7 +136,8 @@ import ts.TsProgram;
 
 import ui.ClientRegistry;
 
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.util.AppHelpers;
 
@@ -203,7 +200,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, PlaylistLoaderFactory, PickerResultCallback, CueSource, SensorProCallback, ResultCallback {
+public final class MediaDispatcher implements ValueFlow, CodecFactory, PacketSink, PlaylistLoaderFactory, PickerResultCallback, CueSource, SensorProCallback, ResultCallback {
     public static volatile MediaDispatcher instance;
     // Selects which role this instance plays; each constructor sets it.
     public final int kind;
@@ -351,25 +348,25 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Throwable th) {
     }
 
     @Override
-    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+    public Object collect(ValueCollector flowCollector, Continuation continuation) {
         switch (this.kind) {
             case 10:
                 ResultHolder resultHolder = new ResultHolder();
-                SafeCollector safeCollector = new SafeCollector(resultHolder, flowCollector, (ContextElement) this.second);
-                Object objInvokeSuspend = ((MultiRoleHelper) this.first).invokeSuspend(safeCollector, continuation);
+                CheckedCollector safeCollector = new CheckedCollector(resultHolder, flowCollector, (CoroutineContext) this.second);
+                Object objInvokeSuspend = ((Function2) this.first).invoke(safeCollector, continuation);
                 if (objInvokeSuspend != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 return objInvokeSuspend;
             default:
-                FlowWrapper flowWrapper = new FlowWrapper(flowCollector, (CollectorFunction) this.second, 1);
-                Object objCollect = ((Flow) this.first).collect(flowWrapper, continuation);
+                MappedCollector flowWrapper = new MappedCollector(flowCollector, (ValueTransform) this.second, 1);
+                Object objCollect = ((ValueFlow) this.first).collect(flowWrapper, continuation);
                 if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 return objCollect;
         }
@@ -395,7 +392,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     }
 
     @Override
-    public void parsePatSection(TsPacketBuffer packet) {
+    public void parsePatSection(ByteReader packet) {
         if (packet.readUnsignedByte() != 0) {
             return;
         }
@@ -437,8 +434,8 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     public List getCueList(long timeUs) {
         int cueIndex = Constants.ceilIndex((long[]) this.second, timeUs, false);
         if (cueIndex != -1) {
-            Cue cue = ((Cue[]) this.first)[cueIndex];
-            if (cue != Cue.EMPTY) {
+            Caption cue = ((Caption[]) this.first)[cueIndex];
+            if (cue != Caption.EMPTY) {
                 return Collections.singletonList(cue);
             }
         }
@@ -454,13 +451,13 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     public void replyList(ArrayList list) {
         ArrayList arrayList = (ArrayList) this.first;
         arrayList.add(0, list);
-        ((MultiRoleHelper) this.second).sendMessage(arrayList);
+        ((MultiRoleHelper) this.second).reply(arrayList);
     }
 
     @Override
     public void replyWithPickedFiles(PickerResult images) {
         ArrayList filesArrayList = PickerResults.toList(images);
-        ((MultiRoleHelper) this.second).sendMessage(filesArrayList);
+        ((MultiRoleHelper) this.second).reply(filesArrayList);
     }
 
     public String decryptString(String value) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -524,12 +521,12 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
         HashMap params = new HashMap<>();
         params.put("code", 0);
         params.put("data", imageBytes);
-        ((SensorPlugin) this.second).resultSender.respond((ResponseHandle) this.first, JSON.toJSONString(params));
+        ((SensorPlugin) this.second).resultSender.sendSuccess((MethodResponder) this.first, JSON.toJSONString(params));
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ((UseCaseManager) this.second).pendingCaptures.remove((CaptureSession) this.first);
+        ((UseCaseManager) this.second).pendingCaptures.remove((SessionController) this.first);
         int ordinal = ((UseCaseManager) this.second).state.ordinal();
         if (ordinal != 1 && ordinal != 5) {
             if (ordinal != 6 && (ordinal != 7 || ((UseCaseManager) this.second).retries == 0)) {
@@ -574,7 +571,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             if (i2 != 1195456820 || unsignedByte != 3) {
                 return;
             }
-            SeiParser.parse(j, byteReader, (TrackOutput[]) this.second);
+            SeiParser.parse(j, byteReader, (TrackWriter[]) this.second);
         }
     }
 
@@ -626,10 +623,10 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     }
 
     public void initCaptionTracks(ExtractorOutput extractorOutput, ParseContext idGenerator) {
-        for (int i = 0; i < ((TrackOutput[]) this.second).length; i++) {
+        for (int i = 0; i < ((TrackWriter[]) this.second).length; i++) {
             idGenerator.advance();
             idGenerator.readHeader();
-            TrackOutput trackOutput = extractorOutput.track(idGenerator.trackId, 3);
+            TrackWriter trackOutput = extractorOutput.track(idGenerator.trackId, 3);
             Format captionFormat = (Format) ((List) this.first).get(i);
             String mimeType = captionFormat.sampleMimeType;
             boolean isCaptionType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
@@ -644,7 +641,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             builder.channel = captionFormat.channel;
             builder.label = captionFormat.label;
             trackOutput.format(new Format(builder));
-            ((TrackOutput[]) this.second)[i] = trackOutput;
+            ((TrackWriter[]) this.second)[i] = trackOutput;
         }
     }
 
@@ -733,8 +730,8 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             audioManager.registerAudioDeviceCallback(deviceCallback, null);
             HashSet hashSet = rtcAudioManager.devices;
             AudioDeviceInfo[] devices = audioManager.getDevices(1);
-            NullChecks.checkNotNullExpressionValue(devices, "getDevices(...)");
-            Iterable iterable = (Iterable) ArrayOps.asIterable(devices);
+            Intrinsics.checkNotNullExpressionValue(devices, "getDevices(...)");
+            Iterable iterable = (Iterable) ArraysKt.asIterable(devices);
             ArrayList inputDevices = new ArrayList<>();
             for (Object device : iterable) {
                 AudioDeviceInfo info = (AudioDeviceInfo) device;
@@ -745,7 +742,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             }
             hashSet.addAll(inputDevices);
             boolean empty = hashSet.isEmpty();
-            Callback onDone = (Callback) callback.callback;
+            Callback onDone = (Callback) callback.target;
             if (!empty) {
                 Iterator it = hashSet.iterator();
                 do {
@@ -790,18 +787,18 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             try {
                 range = SdpRange.parse(str);
             } catch (ExceptionUtils parserException) {
-                player.listener.fail("SDP format error.", parserException);
+                ((RtspSession) player.listener.target).fail("SDP format error.", parserException);
                 return;
             }
         }
         Uri connectionUri = player.uri;
-        CapacityChecks.checkNonnegative(4, "initialCapacity");
+        Preconditions.checkArgument(4 >= 0, "initialCapacity");
         Object[] supportedTracks = new Object[4];
         int i = 0;
         int count = 0;
         while (true) {
-            RegularImmutableList mediaTracks = ((SdpMedia) response.secondary).tracks;
-            if (i >= mediaTracks.size) {
+            ImmutableList mediaTracks = ((SdpMedia) response.secondary).tracks;
+            if (i >= mediaTracks.size()) {
                 break;
             }
             SdpTrack baseTrack = (SdpTrack) mediaTracks.get(i);
@@ -827,7 +824,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
                     RtspTrack track = new RtspTrack((SessionInfo) response.primary, baseTrack, connectionUri);
                     int length = supportedTracks.length;
                     int newCount = count + 1;
-                    int capacity = ArrayUtils.expandedCapacity(length, newCount);
+                    int capacity = Math.max(length + (length >> 1) + 1, newCount);
                     if (capacity > supportedTracks.length) {
                         supportedTracks = Arrays.copyOf(supportedTracks, capacity);
                     }
@@ -840,18 +837,18 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
             }
             i++;
         }
-        RegularImmutableList playableTracks = ImmutableList.asImmutableList(count, supportedTracks);
+        ImmutableList playableTracks = ImmutableList.copyOf(Arrays.copyOf(supportedTracks, count));
         boolean empty = playableTracks.isEmpty();
         Builder listener = player.listener;
         if (empty) {
-            listener.fail("No playable track.", null);
+            ((RtspSession) listener.target).fail("No playable track.", null);
             return;
         }
         int i2 = 0;
         RtspSession session;
         while (true) {
-            int trackCount = playableTracks.size;
-            session = (RtspSession) listener.callback;
+            int trackCount = playableTracks.size();
+            session = (RtspSession) listener.target;
             if (i2 >= trackCount) {
                 break;
             }
@@ -866,7 +863,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
         long startUs = range.startUs;
         long endUs = range.endUs;
         long duration = ApiLevel.toDuration(endUs - startUs);
-        TimelineState timeline = (TimelineState) proxy.target;
+        TimelineState timeline = (TimelineState) proxy.ref;
         timeline.durationUs = duration;
         timeline.seekable = !(endUs == -9223372036854775807L);
         timeline.live = endUs == -9223372036854775807L;
@@ -886,13 +883,13 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
         player.loading = false;
         long seekTimeUs = player.seekTimeUs;
         if (seekTimeUs != -9223372036854775807L) {
-            player.seekTo(ApiLevel.toTimestamp(seekTimeUs));
+            player.seekTo(ApiLevel.usToMs(seekTimeUs));
         }
     }
 
     public MediaDispatcher(Context context) {
         this.kind = 9;
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.first = context;
     }
 
@@ -925,12 +922,12 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
     public MediaDispatcher(List list) {
         this.kind = 12;
         this.first = list;
-        this.second = new TrackOutput[list.size()];
+        this.second = new TrackWriter[list.size()];
     }
 
     public MediaDispatcher(String str) {
         this.kind = 1;
-        this.first = (ExtraSupportedOutputSizeQuirk) QuirkRegistry.INSTANCE.findFeature(ExtraSupportedOutputSizeQuirk.class);
+        this.first = (ExtraSupportedOutputSizeQuirk) QuirkRegistry.INSTANCE.getQuirk(ExtraSupportedOutputSizeQuirk.class);
         this.second = new ThrowingSupplier(str, 0);
     }
 
@@ -950,7 +947,7 @@ public final class MediaDispatcher implements Flow, CodecFactory, PacketSink, Pl
         this.second = threadSupplier2;
     }
 
-    public MediaDispatcher(RegularImmutableList formats, int[] iArr) {
+    public MediaDispatcher(ImmutableList formats, int[] iArr) {
         this.kind = 11;
         this.first = ImmutableList.copyOf(formats);
         this.second = iArr;

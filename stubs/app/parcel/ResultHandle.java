@@ -1,0 +1,5 @@
+// Stand-in for firebase-encoders internals (renamed by the shrinker), which no registry serves under these names: the members app/media/dispatch/MediaDispatcher uses.
+package app.parcel;
+
+public class ResultHandle {
+}

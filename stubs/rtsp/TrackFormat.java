@@ -1,0 +1,5 @@
+// Stand-in for media-player (ExoPlayer) RTSP internals (renamed by the shrinker), which no registry serves under these names: the members app/media/dispatch/MediaDispatcher uses.
+package rtsp;
+
+public class TrackFormat {
+}
