@@ -13,6 +13,16 @@ public final class MutableOptionsBundle extends OptionsBundle implements Mutable
         return new MutableOptionsBundle();
     }
 
+    /** A mutable copy of the given configuration. */
+    public static MutableOptionsBundle from(ConfigSource source) {
+        MutableOptionsBundle copy = new MutableOptionsBundle();
+        source.addListener(option -> {
+            copy.insertOption(option, source.retrieveOption(option, null));
+            return true;
+        });
+        return copy;
+    }
+
     @Override
     public void insertOption(ConfigOption option, Object value) {
         options.put(option, value);

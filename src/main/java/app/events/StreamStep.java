@@ -8,7 +8,7 @@ import app.parcel.TaskResults;
 
 import app.drm.DrmEventDispatcher;
 
-import app.receiver.ReceiverCallback;
+import app.receiver.ListenerEvent;
 
 import apierror.ApiError;
 import apierror.ResolvableError;
@@ -17,8 +17,6 @@ import taskrunner.DeferredTask;
 import async.TaskCallback;
 import async.TaskResult;
 
-import app.platform.ResponseHandle;
-
 import camera.CameraSessionState;
 import camera.CaptureSession;
 import camera.CaptureState;
@@ -26,25 +24,27 @@ import camera.ConfigStep;
 import camera.SessionOpener;
 import camera.SessionStep;
 import camera.SessionStepBase;
+import cameracore.Tags;
+import capture.DeferredSurface;
 
 import cameraconfig.CaptureOptions;
 
-import checks.Objects2;
+import checks.Checks;
 
 import compat.InputSetup;
 import compat.OutputSetup;
 import compat.SessionSetup;
 
 import completer.CancelHook;
-import completer.SessionHolder;
+import futures.ListFuture;
 import completer.SessionListener;
-import completer.SurfaceConfig;
+import config.SurfaceConfig;
 
-import core.AppHandle;
+import app.core.AppInstance;
 
 import embedding.HostActivity;
 
-import encoding.PayloadEncoding;
+import app.format.PayloadEncoding;
 
 import eventstore.EventStoreListener;
 import eventstore.PersistedEvent;
@@ -53,12 +53,12 @@ import eventstore.StoreLimits;
 
 import executor.SerialExecutorState;
 
-import functions.Function;
-import functions.ResultConsumer;
+import io.reactivex.functions.Function;
+import app.function.ResultConsumer;
 
 import guard.StoreCallback;
 
-import listenable.FutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import location.LocationClient;
 
@@ -75,10 +75,10 @@ import logevents.StorageStats;
 
 import mapping.Mapper;
 
-import media.LoadInfo;
-import media.MediaEventListener;
+import source.MediaItemKey;
+import source.MediaSourceEventListener;
 
-import mediadata.LoadData;
+import source.MediaLoadData;
 
 import metrics.MetricsBuilder;
 
@@ -90,7 +90,7 @@ import scheduling.EventScheduler;
 
 import app.callback.SensorPlugin;
 
-import tasks.Task;
+import tasks.PendingTask;
 import tasks.TaskListener;
 import tasks.ValueListener;
 
@@ -164,7 +164,7 @@ public final class StreamStep
                TaskListener,
                ValueListener,
                ResultConsumer,
-               ReceiverCallback,
+               ListenerEvent,
                StoreCallback,
                EventStoreListener,
                SensorProCallback,
@@ -185,7 +185,7 @@ public final class StreamStep
      */
     public final int kind;
 
-    public StreamStep(SessionHolder holder, SerialExecutorState executor, List list) {
+    public StreamStep(ListFuture holder, SerialExecutorState executor, List list) {
         kind = 0;
         first = holder;
         second = executor;
@@ -212,7 +212,7 @@ public final class StreamStep
 
     @Override
     public Object describeSurfaces(SurfaceConfig config) {
-        SessionHolder holder = (SessionHolder) first;
+        ListFuture holder = (ListFuture) first;
         RunnableTask task = new RunnableTask(holder, 11);
         SerialExecutorState executor = (SerialExecutorState) second;
         CancelHook hook = config.cancelHook;
@@ -259,7 +259,7 @@ public final class StreamStep
                         // With status 6 but no resolution intent, nothing is launched and the
                         // callback is not called.
                         if (resolution != null) {
-                            Objects2.checkNotNull(resolution);
+                            Checks.checkNotNull(resolution);
                             activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
                         }
                     } catch (IntentSender.SendIntentException sendException) {
@@ -287,7 +287,7 @@ public final class StreamStep
     }
 
     @Override
-    public FutureTask apply(Object input) {
+    public ListenableFuture apply(Object input) {
         List list = (List) input;
         // The state check and the switch to OPENING happen under session.lock, so no other thread
         // can open the same session between them.
@@ -344,14 +344,14 @@ public final class StreamStep
                     SessionStep callbacks = new SessionStep(Arrays.asList(new SessionStepBase[]{session.stateCallback, new SessionStep(holder.stateCallbacks, 1)}), 2);
                     Object baseOption = CaptureOptions.BASE_OPTION;
                     CaptureConfig captureConfig = holder.captureConfig;
-                    OptionSet configOptions = captureConfig.options;
+                    OptionsBundle configOptions = captureConfig.options;
                     Mapper mapper = new CaptureOptions(configOptions, 3);
                     Set set = new HashSet();
-                    MutableOptionSet.create();
+                    MutableOptionsBundle.create();
                     ArrayList callbackList = new ArrayList();
                     MutableTags.create();
                     set.addAll(captureConfig.surfaces);
-                    MutableOptionSet options = MutableOptionSet.from(captureConfig.options);
+                    MutableOptionsBundle options = MutableOptionsBundle.from(captureConfig.options);
                     int template = captureConfig.template;
                     callbackList.addAll(captureConfig.callbacks);
                     boolean repeating = captureConfig.repeating;
@@ -374,10 +374,10 @@ public final class StreamStep
                     }
 
                     ArrayList outputSetups = new ArrayList();
-                    KeyGate cameraIdOption = CaptureOptions.CAMERA_ID_OPTION;
+                    ConfigOption cameraIdOption = CaptureOptions.CAMERA_ID_OPTION;
                     Object source = mapper.source;
-                    Lookup lookup = (Lookup) source;
-                    String cameraId = (String) lookup.retrieve(cameraIdOption, null);
+                    ConfigSource lookup = (ConfigSource) source;
+                    String cameraId = (String) lookup.retrieveOption(cameraIdOption, null);
                     Iterator<OutputSurfaceConfig> outputs = holder.outputs.iterator();
                     while (true) {
                         if (outputs.hasNext() == false) break;
@@ -423,7 +423,7 @@ public final class StreamStep
 
                     try {
                         Object defaultOption = CaptureConfig.DEFAULT_OPTION;
-                        Tags emptyTags = Tags.EMPTY;
+                        Tags emptyTags = Tags.empty;
                         ArrayMap tagValues = new ArrayMap();
                         for (String key : (Set<String>) tagCopy.values.keySet()) {
                             tagValues.put(key, tagCopy.values.get(key));
@@ -431,7 +431,7 @@ public final class StreamStep
                         // The session parameters are built from copies of the surfaces, options,
                         // callbacks and tags, so later changes to the holder's config do not
                         // affect them.
-                        captureConfig = new CaptureConfig(new ArrayList<>(set), OptionSet.from(options), template, new ArrayList<>(callbackList), repeating, new Tags(tagValues), null);
+                        captureConfig = new CaptureConfig(new ArrayList<>(set), OptionsBundle.from(options), template, new ArrayList<>(callbackList), repeating, new Tags(tagValues), null);
                         CaptureRequest build = RequestBuilder.build(captureConfig, device, session.templateOverrides);
                         // Session parameters are set only when a request could be built.
                         if (build != null) {
@@ -766,14 +766,14 @@ public final class StreamStep
     }
 
     @Override
-    public Task then(Object result) {
+    public PendingTask then(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.first;
         String entity = (String) second;
         com.google.firebase.messaging.p_2 cachedToken = (com.google.firebase.messaging.p_2) this.third;
         String token = (String) result;
         com.google.firebase.messaging.q_2 tokenStore = FirebaseMessaging.c(messaging.b);
-        AppHandle app = messaging.a;
-        app.checkActive();
+        AppInstance app = messaging.a;
+        app.checkState();
         // The default app uses an empty key prefix; other apps prefix keys with their persistence
         // key.
         String prefix = "[DEFAULT]".equals(app.name) ? "" : app.persistenceKey();
@@ -797,11 +797,11 @@ public final class StreamStep
         // A new-token broadcast goes out only when the token differs from the cached one and only
         // for the default app.
         if (cachedToken == null || !token.equals(cachedToken.a)) {
-            AppHandle currentApp = messaging.a;
-            currentApp.checkActive();
+            AppInstance currentApp = messaging.a;
+            currentApp.checkState();
             if ("[DEFAULT]".equals(currentApp.name)) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    currentApp.checkActive();
+                    currentApp.checkState();
                 }
 
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
@@ -823,13 +823,13 @@ public final class StreamStep
                 return;
             }
             default: {
-                MediaEventListener listener = (MediaEventListener) value;
+                MediaSourceEventListener listener = (MediaSourceEventListener) value;
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) this.first;
                 int windowIndex = dispatcher.windowIndex;
-                LoadData toSkip = (LoadData) this.third;
+                MediaLoadData toSkip = (MediaLoadData) this.third;
                 // Reports the load to the listener with the window index of the captured
                 // dispatcher.
-                listener.onLoad(windowIndex, (LoadInfo) this.second, toSkip);
+                listener.onUpstreamDiscarded(windowIndex, (MediaItemKey) this.second, toSkip);
                 return;
             }
         }

@@ -1,7 +1,9 @@
 // Stand-in for Firebase Messaging (Firebase is not on Maven Central): the member the connectivity
-// receiver of app/receiver/SensorSession calls, and the app whose auto-init setting PlatformHelper reads.
+// receiver of app/receiver/SensorSession calls, the app whose auto-init setting PlatformHelper reads,
+// and the context, metadata and token store the token step of app/events/StreamStep uses.
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,11 +13,22 @@ public final class FirebaseMessaging {
     /** The Firebase app this messaging instance belongs to. */
     public AppInstance a;
 
+    /** The application context. */
+    public Context b;
+
+    /** The app's metadata (its version). */
+    public Metadata i;
+
     private FirebaseMessaging() {
     }
 
     /** Runs a sync task after the delay (ms). */
     public static void b(r_2 task, long delayMs) {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
+    }
+
+    /** The token store of the context. */
+    public static q_2 c(Context context) {
+        return new q_2(context);
     }
 }

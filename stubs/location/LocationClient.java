@@ -1,0 +1,12 @@
+// Stand-in for Play services location internals (renamed by the shrinker), which no registry serves under these names: the members app/events/StreamStep uses.
+package location;
+
+/** The fused location client of the geolocator plugin: its settings request and the request code of the resolution. */
+public class LocationClient {
+    public Object settingsRequest;
+    public int requestCode;
+
+    /** Asks for location updates with the settings request; not requested here. */
+    public void requestUpdates(Object settingsRequest) {
+    }
+}
