@@ -1,4 +1,4 @@
-// Stand-in for Play services location internals (renamed by the shrinker), which no registry serves under these names: the members app/events/StreamStep uses.
+// Stand-in for Play services internals (renamed by the shrinker), which no registry serves under these names: the members app/events/StreamStep uses.
 package apierror;
 
 import com.google.android.gms.common.api.Status;

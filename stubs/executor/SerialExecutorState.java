@@ -1,18 +1,18 @@
 // Stand-in for the sequential executor CameraX builds over another executor (not on Maven
-// Central): its queue and its worker's state.
+// Central): its queue and its worker's state; here the worker is the caller.
 package executor;
-
-import tasks.DispatchRunnable;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+
+import tasks.DispatchRunnable;
 
 public class SerialExecutorState implements Executor {
     public final ArrayDeque queue = new ArrayDeque();
     public ExecutorState workerState = ExecutorState.IDLE;
     public long workerRunCount;
 
-    /** Queues the task and drains the queue in order on the calling thread (the worker, tasks/DispatchRunnable kind 9). */
+    /** Queues the task; the queue is drained in order on the calling thread (DispatchRunnable kind 9). */
     @Override
     public void execute(Runnable command) {
         synchronized (queue) {

@@ -1,4 +1,4 @@
-// Stand-in for Play services location internals (renamed by the shrinker), which no registry serves under these names: the members app/events/StreamStep uses.
+// Stand-in for the bundled geolocator plugin and Play services location (not on Maven Central): the members app/events/StreamStep uses.
 package location;
 
 /** The fused location client of the geolocator plugin: its settings request and the request code of the resolution. */

@@ -1,7 +1,9 @@
-// Stand-in for Play services location internals (renamed by the shrinker), which no registry serves under these names: the members app/events/StreamStep uses.
+// Stand-in for the bundled geolocator plugin (Flutter, not on Maven Central): the members app/events/StreamStep uses.
 package locationerror;
+
+import status.ErrorCodes;
 
 /** Told of a location error. */
 public interface ErrorCallback {
-    void onError(ErrorCode errorCode);
+    void onError(ErrorCodes errorCode);
 }

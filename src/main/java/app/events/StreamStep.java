@@ -35,7 +35,6 @@ import compat.InputSetup;
 import compat.OutputSetup;
 import compat.SessionSetup;
 
-import completer.CancelHook;
 import futures.ListFuture;
 import completer.SessionListener;
 import config.SurfaceConfig;
@@ -63,7 +62,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import location.LocationClient;
 
 import locationerror.ErrorCallback;
-import locationerror.ErrorCode;
+import status.ErrorCodes;
 
 import logevents.ClientMetrics;
 import logevents.DropCount;
@@ -215,7 +214,7 @@ public final class StreamStep
         ListFuture holder = (ListFuture) first;
         RunnableTask task = new RunnableTask(holder, 11);
         SerialExecutorState executor = (SerialExecutorState) second;
-        CancelHook hook = config.cancelHook;
+        ListenableFuture hook = config.registry;
         // The cancel listener is registered only when a cancel hook exists; the holder listener is
         // always added.
         if (hook != null) {
@@ -241,14 +240,14 @@ public final class StreamStep
                 // request, and no error is reported.
                 client.requestUpdates(client.settingsRequest);
             } else {
-                callback.onError(ErrorCode.locationServicesDisabled);
+                callback.onError(ErrorCodes.locationServicesDisabled);
             }
         } else {
             Activity activity = (HostActivity) second;
             // Resolving needs an activity to launch the resolution intent; without one the error
             // is reported at once.
             if (activity == null) {
-                callback.onError(ErrorCode.locationServicesDisabled);
+                callback.onError(ErrorCodes.locationServicesDisabled);
             } else {
                 Status status = ((ResolvableError) e).status;
                 // Status code 6 carries an intent that lets the user resolve the problem.
@@ -263,10 +262,10 @@ public final class StreamStep
                             activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
                         }
                     } catch (IntentSender.SendIntentException sendException) {
-                        callback.onError(ErrorCode.locationServicesDisabled);
+                        callback.onError(ErrorCodes.locationServicesDisabled);
                     }
                 } else {
-                    callback.onError(ErrorCode.locationServicesDisabled);
+                    callback.onError(ErrorCodes.locationServicesDisabled);
                 }
             }
         }

@@ -29,6 +29,8 @@ public final class FirebaseMessaging {
 
     /** The token store of the context. */
     public static q_2 c(Context context) {
-        return new q_2(context);
+        q_2 store = new q_2();
+        store.b = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        return store;
     }
 }

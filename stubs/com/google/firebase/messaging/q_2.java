@@ -1,15 +1,6 @@
-// Stand-in for Firebase Messaging internals (renamed by the shrinker; Firebase is not on Maven Central): the members app/events/StreamStep uses.
+// Stand-in for a Firebase Messaging internal (renamed; Firebase is not on Maven Central): the member app/device/CompositeHandler reads.
 package com.google.firebase.messaging;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-/** The store of tokens, in the app's preferences. */
-public final class q_2 {
-    /** The preferences the tokens are kept in. */
-    public final SharedPreferences b;
-
-    public q_2(Context context) {
-        this.b = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-    }
+public class q_2 {
+    public Object b;
 }
