@@ -7,12 +7,14 @@ import app.format.PayloadEncoding;
 
 import logevents.DropReason;
 
+import store.EventStorage;
+
 import transport.TransportContext;
 
 import java.util.function.Supplier;
 
 /** The SQLite store of events waiting to be sent. */
-public class SqliteEventStore {
+public class SqliteEventStore implements EventStorage {
     public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
 
     public SQLiteDatabase database;

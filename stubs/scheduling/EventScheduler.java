@@ -1,8 +1,27 @@
-// Stand-in for Firebase datatransport internals (renamed by the shrinker; not on Maven Central), which no registry serves under these names: the members app/events/StreamStep uses.
+// Stand-in for Android's data transport (datatransport, not on Maven Central), renamed by the shrinker:
+// the scheduler of events; keeps what it is given.
 package scheduling;
 
-/** The scheduler of events: the store they go to and the scheduler of their upload. */
+import backend.BackendLookup;
+
+import java.util.concurrent.Executor;
+
+import store.EventStorage;
+
 public class EventScheduler {
-    public Object eventStore;
-    public WorkScheduler workScheduler;
+
+    public final Executor executor;
+
+    public final BackendLookup backendLookup;
+
+    public final WorkPlanner workScheduler;
+
+    public final EventStorage eventStore;
+
+    public EventScheduler(Executor executor, BackendLookup backendLookup, WorkPlanner workScheduler, EventStorage eventStore) {
+        this.executor = executor;
+        this.backendLookup = backendLookup;
+        this.workScheduler = workScheduler;
+        this.eventStore = eventStore;
+    }
 }
