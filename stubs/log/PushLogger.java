@@ -13,6 +13,10 @@ public final class PushLogger {
         Log.i(tag, message);
     }
 
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

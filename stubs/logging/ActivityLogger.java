@@ -11,6 +11,10 @@ public final class ActivityLogger {
         Log.i("ActivityLogger", message);
     }
 
+    public static void debug(String message) {
+        Log.d("ActivityLogger", message);
+    }
+
     public static void warn(String message) {
         Log.w("ActivityLogger", message);
     }

@@ -352,13 +352,13 @@ class MultiRoleHelper : StreamHandler, ReplyHandler, ValueFlow, ResultCallback<A
     }
 
     @Synchronized
-    fun getExtra(key: ExtraKey): String? {
+    fun getExtra(key: PushAction): String? {
         // A missing key reads as the empty string, not null.
         return (primary as Context).getSharedPreferences("mipush_extra", 0).getString(key.name, "")
     }
 
     @Synchronized
-    fun putExtra(key: ExtraKey, str: String?) {
+    fun putExtra(key: PushAction, str: String?) {
         val sharedPreferences: SharedPreferences = (primary as Context).getSharedPreferences("mipush_extra", 0)
         sharedPreferences.edit().putString(key.name, str).apply()
     }

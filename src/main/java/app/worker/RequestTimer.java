@@ -10,7 +10,7 @@ public abstract class RequestTimer {
     public static final PluginHandler timer = new PluginHandler(4, false);
 
     static {
-        timer.business = new ConcurrentHashMap();
+        timer.target = new ConcurrentHashMap();
         HandlerThread handlerThread = new HandlerThread("request_timer_task——thread");
         handlerThread.start();
         timer.state = new WorkerHandler(timer, handlerThread.getLooper(), 0);

@@ -2,7 +2,7 @@ package app.worker;
 
 import app.bridge2.MultiRoleHelper;
 import app.bridge2.PushAction;
-import app.bridge2.PushManager;
+import bridge.PushManager;
 import app.bridge2.PushParamsBuilder;
 import app.bridge2.PushPlatform;
 
@@ -10,7 +10,7 @@ import app.holder.JobHelper;
 import app.holder.PluginHandler;
 
 import app.media.dispatch.ExecutorHolder;
-import app.media.dispatch.PushLogger;
+import log.PushLogger;
 
 import taskrunner.DeferredTask;
 
@@ -22,7 +22,7 @@ import mediacodec.CryptoInputBuffer;
 
 import push.PushWorker;
 
-import command.CommandMessage;
+import message.CommandMessage;
 
 import logging.ActivityLogger;
 
@@ -98,7 +98,7 @@ public final class WorkerHandler extends Handler {
                     synchronized (MultiRoleHelper.class) {
                         PushManager manager = (PushManager) target;
                         if (MultiRoleHelper.getInstance(manager.context).hasEntry(key)) {
-                            if (MultiRoleHelper.getInstance(manager.context).getCountByKey(key) < 10) {
+                            if (MultiRoleHelper.getInstance(manager.context).getCount(key) < 10) {
                                 String reason = "";
                                 if (message.getData() != null) {
                                     // Bundle.getString returns null when the key is missing, so
@@ -109,27 +109,27 @@ public final class WorkerHandler extends Handler {
                                 // "syncing". Otherwise nothing is sent, but the count below still
                                 // grows.
                                 if (PushAction.DISABLE_PUSH.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.DISABLE_PUSH))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.DISABLE_PUSH))) {
                                     manager.syncToken(key, PushAction.DISABLE_PUSH, true, null);
                                 } else if (PushAction.ENABLE_PUSH.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.ENABLE_PUSH))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.ENABLE_PUSH))) {
                                     manager.syncToken(key, PushAction.ENABLE_PUSH, true, null);
                                 } else if (PushAction.UPLOAD_HUAWEI_TOKEN.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.UPLOAD_HUAWEI_TOKEN))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.UPLOAD_HUAWEI_TOKEN))) {
                                     HashMap params = PushParamsBuilder.build(manager.context, PushPlatform.ASSEMBLE_PUSH_HUAWEI);
                                     params.put("third_sync_reason", reason);
                                     manager.syncToken(key, PushAction.UPLOAD_HUAWEI_TOKEN, false, params);
                                 } else if (PushAction.UPLOAD_FCM_TOKEN.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.UPLOAD_FCM_TOKEN))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.UPLOAD_FCM_TOKEN))) {
                                     manager.syncToken(key, PushAction.UPLOAD_FCM_TOKEN, false,
                                             PushParamsBuilder.build(manager.context, PushPlatform.ASSEMBLE_PUSH_FCM));
                                 } else if (PushAction.UPLOAD_COS_TOKEN.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.UPLOAD_COS_TOKEN))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.UPLOAD_COS_TOKEN))) {
                                     HashMap params = PushParamsBuilder.build(manager.context, PushPlatform.ASSEMBLE_PUSH_COS);
                                     params.put("third_sync_reason", reason);
                                     manager.syncToken(key, PushAction.UPLOAD_COS_TOKEN, false, params);
                                 } else if (PushAction.UPLOAD_FTOS_TOKEN.ordinal() == actionOrdinal
-                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getPushExtra(PushAction.UPLOAD_FTOS_TOKEN))) {
+                                        && "syncing".equals(MultiRoleHelper.getInstance(manager.context).getExtra(PushAction.UPLOAD_FTOS_TOKEN))) {
                                     HashMap params = PushParamsBuilder.build(manager.context, PushPlatform.ASSEMBLE_PUSH_FTOS);
                                     params.put("third_sync_reason", reason);
                                     manager.syncToken(key, PushAction.UPLOAD_FTOS_TOKEN, false, params);
@@ -155,8 +155,8 @@ public final class WorkerHandler extends Handler {
                 {
                     int what = message.what;
                     PluginHandler holder = (PluginHandler) target;
-                    if (((ConcurrentHashMap) holder.business).containsKey(what)) {
-                        if (((ConcurrentHashMap) holder.business).remove(Integer.valueOf(what)) != null) {
+                    if (((ConcurrentHashMap) holder.target).containsKey(what)) {
+                        if (((ConcurrentHashMap) holder.target).remove(Integer.valueOf(what)) != null) {
                             throw new ClassCastException();
                         }
                         ExecutorHolder.executor.execute(new RunnableTask(0));
@@ -351,7 +351,7 @@ public final class WorkerHandler extends Handler {
                     if (intent != null && (Context) worker.context != null) {
                         CommandMessage command = new CommandMessage(0);
                         command.text = "";
-                        command.intent = intent;
+                        command.payload = intent;
                         try {
                             PushLogger.log("CommandWorker", "received msg : ".concat(String.valueOf(command.toLogString())));
                         } catch (Exception e) {
