@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/media/dispatch/MediaDispatcher uses.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/media/dispatch/MediaDispatcher and app/worker/WorkerHandler use.
 package codec;
 
 import android.media.MediaCodec;
@@ -7,14 +7,27 @@ import android.media.MediaFormat;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-/** A codec run with a callback thread and a queueing thread. */
+import java.util.ArrayDeque;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A codec run with a callback thread and a queueing thread (MediaDispatcher); its input buffers
+ * are queued to the codec on the queueing thread (WorkerHandler).
+ */
 public class CodecWrapper {
+    public static final Object lock = new Object();
+    public static final ArrayDeque pool = new ArrayDeque();
+
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final HandlerThread queueingThread;
+    public MediaCodec mediaCodec;
+    public final AtomicReference pending = new AtomicReference();
+    public final WorkerSignal worker = new WorkerSignal();
 
     public CodecWrapper(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingThread) {
         this.codec = codec;
+        this.mediaCodec = codec;
         this.callbackThread = callbackThread;
         this.queueingThread = queueingThread;
     }
