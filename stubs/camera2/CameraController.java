@@ -13,6 +13,7 @@ import usecase.StateError;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -63,9 +64,10 @@ public class CameraController {
         return new ArrayList();
     }
 
-    /** The session configurations of the attached use cases. */
+    /** The session configurations of the attached use cases, and the use cases' states by id. */
     public static class AttachState {
         public final List<Object> sessionConfigs = new ArrayList<>();
+        public final LinkedHashMap<String, Object> states = new LinkedHashMap<>();
 
         public Collection<Object> getSessionConfigs() {
             return sessionConfigs;

@@ -4,5 +4,4 @@ package player;
 
 /** The player's playback state. */
 public final class PlaybackStateInfo {
-    public long positionUs;
 }

@@ -10,6 +10,10 @@ public final class Constants {
         return timeUs / 1000;
     }
 
+    public static long msToUs(long timeMs) {
+        return timeMs * 1000;
+    }
+
     public static long clamp(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

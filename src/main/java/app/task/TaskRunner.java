@@ -2,27 +2,23 @@ package app.task;
 
 import app.camera.ActionAdapter;
 
-import analytics.JobFinder;
+import analytics.EventTime;
 
 import audio.PlayerAudioSink;
 
 import camera.SurfaceHolder;
 
-import capture.CameraSessionState;
 import capture.ImageWriterHolder;
-import capture.UseCaseManager;
 
 import device.CameraCallbackHolder;
 import device.CameraException;
 import device.CameraSession;
+import device.UseCaseManager;
 
-import dispatch.EventHolder;
-import dispatch.EventRunnable;
-import dispatch.MessageQueue;
+import app.callback.AnalyticsCollector;
 
-import events.EventCallback;
+import analytics.EventCallback;
 
-import executor.Promise;
 import executor.ThreadConfig;
 
 import graph.Graph;
@@ -30,40 +26,36 @@ import graph.Node;
 import graph.NodeInfo;
 import graph.NodeState;
 
-import holder.CameraHolder;
-import holder.CameraSessionHolder;
 import holder.Listener;
 
 import lazy.Collector;
 import lazy.Deferred;
 
-import media.MediaItemKey;
-import media.PeriodId;
+import source.MediaItemKey;
+import source.PeriodId;
 
 import model.Session;
 
-import platform.PlatformInfo;
+import media.PlatformInfo;
 
 import app.holder.PluginHandler;
 
-import provider.Pending;
+import inject.ValueSource;
 
 import render.RenderInfo;
 
-import source.SessionKey;
+import session.CameraSessionState;
 
 import surface.SurfaceSwitcher;
 
-import sync.SyncLock;
+import decoder.SyncLock;
 
 import tasks.CleanupStep;
 
-import usecase.CaptureRequestHolder;
+import capture.CaptureRequestHolder;
 import usecase.CaptureSessionError;
 import usecase.CaptureSessionSink;
 import usecase.UseCaseState;
-
-import util.SystemInfo;
 
 import wrapper.Holder;
 
@@ -89,17 +81,18 @@ import org.apache.tika.parser.external.ExternalParser;
 import org.apache.tika.pipes.async.AsyncProcessor;
 import org.apache.tika.pipes.pipesiterator.TotalCounter;
 
-import playback.MediaPeriodInfo;
+import player.MediaPeriodInfo;
+import playback.CameraHolder;
 import playback.PeriodHolder;
 import playback.PlaybackHolder;
-import playback.PlaybackUpdate;
+import player.PlaybackUpdate;
 import playback.PlayerException;
 import playback.PlayerHandle;
-import playback.PlayerImplInternal;
+import player.PlayerImplInternal;
 import playback.PlayerSession;
 import playback.TimelineSnapshot;
-import playback.TimelineWindow;
-import playback.WindowHolder;
+import player.TimelineWindow;
+import player.WindowHolder;
 
 /**
  * Runs one of many small jobs chosen by kind. Target and payload are untyped, and each branch
@@ -141,19 +134,19 @@ public final class TaskRunner implements Runnable {
 				plugins.getClass();
 
 				// value unused; only the read itself is kept
-				int level = PlatformInfo.level;
+				int level = PlatformInfo.sdkInt;
 
 				final CameraHolder holder = (CameraHolder) plugins.state;
 				final Session session = (Session) this.payload;
 
-				CameraSessionHolder cameraSessionHolder = holder.sessionHolder;
+				PlayerImplInternal cameraSessionHolder = holder.owner;
 				cameraSessionHolder.session = session;
 
-				final MessageQueue messageQueue = cameraSessionHolder.queue;
+				final AnalyticsCollector messageQueue = cameraSessionHolder.analyticsCollector;
 				messageQueue.sendEvent(
-						messageQueue.createEvent(),
+						messageQueue.playingPeriodEventTime(),
 						1017,
-						new EventRunnable(21)
+						new EventCallback(21)
 				);
 
 				return;
@@ -172,13 +165,13 @@ public final class TaskRunner implements Runnable {
 				final CameraHolder holder = (CameraHolder) pluginHandler.state;
 
 				// value unused; only the read itself is kept
-				int level = PlatformInfo.level;
+				int level = PlatformInfo.sdkInt;
 
-				final CameraSessionHolder cameraSessionHolder = holder.sessionHolder;
-				final MessageQueue messageQueue = cameraSessionHolder.queue;
+				final PlayerImplInternal cameraSessionHolder = holder.owner;
+				final AnalyticsCollector messageQueue = cameraSessionHolder.analyticsCollector;
 
-				final SessionKey key = (SessionKey) messageQueue.keys.current;
-				final EventHolder eventHolder = messageQueue.eventFor(key);
+				final MediaItemKey key = (MediaItemKey) ((CameraSessionState) messageQueue.scanner).currentPeriod;
+				final EventTime eventHolder = messageQueue.eventTimeForPeriod(key);
 				messageQueue.sendEvent(
 						eventHolder,
 						1020,
@@ -253,7 +246,7 @@ public final class TaskRunner implements Runnable {
 			}
 			case 6: {
 				final Deferred deferred = (Deferred) this.target;
-				final Pending pending = (Pending) this.payload;
+				final ValueSource pending = (ValueSource) this.payload;
 				// Only one provide is allowed: a second call finds the provider already set and
 				// throws. The handler is taken and cleared under the lock so that only one caller
 				// gets it.
@@ -282,7 +275,7 @@ public final class TaskRunner implements Runnable {
 			}
 			case 7: {
 				final Collector collector = (Collector) this.target;
-				final Pending pending = (Pending) this.payload;
+				final ValueSource pending = (ValueSource) this.payload;
 
 				synchronized (collector) {
 					// While values is still null, the pending item is queued and not read.
@@ -318,7 +311,7 @@ public final class TaskRunner implements Runnable {
 				final Callable callable = (Callable) this.target;
 				// A checked exception from the callable goes into the completer. Errors and
 				// unchecked throwables other than Exception are not caught.
-				final future.Completer completer = (Promise) ((Holder) this.payload).promise;
+				final futures.Completer completer = (futures.Completer) ((Holder) this.payload).promise;
 				try {
 					completer.set(callable.call());
 				} catch (Exception e) {
@@ -387,7 +380,7 @@ public final class TaskRunner implements Runnable {
 						map.remove(id);
 					}
 				}
-				useCaseManager.update();
+				useCaseManager.updateSession();
 
 				return;
 			}
@@ -406,13 +399,13 @@ public final class TaskRunner implements Runnable {
 				return;
 			}
 			case 16:  {
-				final camera.CameraPresenter presenter = (camera.CameraPresenter) this.target;
-				final future.ResultCallback callback = (future.ResultCallback) this.payload;
+				final presenter.CameraPresenter presenter = (presenter.CameraPresenter) this.target;
+				final futures.ResultCallback callback = (futures.ResultCallback) this.payload;
 
 				try {
 					final device.CameraManagerWrapper cameraManagerWrapper = (device.CameraManagerWrapper) presenter.cameraManager;
 					final String[] ids = cameraManagerWrapper.cameraIdList();
-					checks.NullChecks.checkValue(ids, "getCameraIdList(...)");
+					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ids, "getCameraIdList(...)");
 					// Wraps each camera id in its own single-id list. For ids "0" and "1", this
 					// gives two CameraInfo entries.
 					final ArrayList list = new ArrayList(ids.length);
@@ -421,18 +414,18 @@ public final class TaskRunner implements Runnable {
 					while (counter < length){
 						final String t = ids[counter];
 						final String[] strs = new String[1];
-						checks.NullChecks.checkNotNull(strs[0] = t);
-						final ArrayList asList = collections.ListUtils.toList(strs);
-						final camera.CameraInfo cameraInfo = new camera.CameraInfo(asList,null);
+						kotlin.jvm.internal.Intrinsics.checkNotNull(strs[0] = t);
+						final ArrayList asList = kotlin.collections.CollectionsKt.arrayListOf(strs);
+						final camera.CameraIdentifier cameraInfo = new camera.CameraIdentifier(asList,null);
 						list.add(cameraInfo);
 						counter = counter + 1;
 					}
-					collections.ListHelper.describe(list, null, null,null, null,63);
+					kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
 					presenter.update(list,null);
 					callback.onSuccess(list);
 				} catch (CameraException e) {
 					Log.e("Camera2PresenceSrc", "[FetchData] Failed to get camera list for refresh.", e);
-					final camera.CameraPresenterError error = new camera.CameraPresenterError(e);
+					final cameracore.CameraPresenterError error = new cameracore.CameraPresenterError(e);
 					presenter.update(null,error);
 					callback.onFailure(error);
 				}
@@ -490,7 +483,7 @@ public final class TaskRunner implements Runnable {
 
 						// Each period holder takes the window at the same index, so the two lists
 						// must be the same length.
-						util.Assertions.check(windows.size() == player.periodHolders.size());
+						util.Assertions.checkState(windows.size() == player.periodHolders.size());
 
 						for (int j = 0; j < windows.size(); j = j + 1) {
 							((PeriodHolder) player.periodHolders.get(j)).timeline = (TimelineWindow) windows.get(j);
@@ -507,7 +500,7 @@ public final class TaskRunner implements Runnable {
 						boolean periodChanged = !update.info.periodId.equals(player.playbackInfo.periodId);
 						if (periodChanged) {
 							changed = true;
-						} else if (update.info.requestedPosition != player.playbackInfo.position) {
+						} else if (update.info.requestedPosition != player.playbackInfo.positionUs) {
 							changed = true;
 						} else {
 							changed = false;
@@ -525,7 +518,7 @@ public final class TaskRunner implements Runnable {
 								final Object uid = pId.uid;
 								final WindowHolder windowHolder = player.periodWindow;
 
-								timeline.fillWindow(uid, windowHolder);
+								timeline.getPeriodByUid(uid, windowHolder);
 
 								// Adds the window offset to the requested position. Example: an
 								// offset of 1000 and a position of 500 give 1500.
@@ -545,7 +538,7 @@ public final class TaskRunner implements Runnable {
 
 					final int i_min1 = -1;
 
-					player.applyUpdate(update.info, max_instant, player.pendingChange, flag, changed, player.pendingReason, value, i_min1);
+					player.updatePlaybackInfo(update.info, max_instant, player.pendingChange, flag, changed, player.pendingReason, value, i_min1);
 				}
 
 				return;
@@ -558,7 +551,7 @@ public final class TaskRunner implements Runnable {
 				cameraSession.getClass();
 
 				// value unused; only the read itself is kept
-				int level = SystemInfo.level;
+				int level = PlatformInfo.sdkInt;
 
 				final int j = 17;
 
@@ -567,7 +560,7 @@ public final class TaskRunner implements Runnable {
 				final PlayerImplInternal playerInternal = playerHandle.player;
 				playerInternal.getClass();
 				final CleanupStep cleanupStep = new CleanupStep(renderInfo, j);
-				playerInternal.listeners.dispatch(
+				playerInternal.listeners.queueEvent(
 						25,
 						cleanupStep
 				);
@@ -627,18 +620,18 @@ public final class TaskRunner implements Runnable {
 
 			return;
 		} catch (PlayerException e) {
-			util.Assertions.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+			Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
 			throw new RuntimeException(e);
 		}
 	}
 	private void reportActiveIndex() {
 
-		final util.SafeSignal signal = (util.SafeSignal) this.target;
+		final network.SafeSignal signal = (network.SafeSignal) this.target;
 		final int activeIndex;
 
 		// Reads the value under its lock and reports it outside the lock.
 		synchronized (signal.lock) {
-			activeIndex = signal.value;
+			activeIndex = signal.networkType;
 		}
 
 		final PlayerAudioSink playerAudioSink = (PlayerAudioSink) this.payload;
@@ -657,12 +650,12 @@ public final class TaskRunner implements Runnable {
 		final PlayerHandle handle = (PlayerHandle) cameraSession.listener;
 
 		// value unused; only the read itself is kept
-		int level = SystemInfo.level;
+		int level = PlatformInfo.sdkInt;
 
-		final JobFinder synchronizer = handle.player.eventQueue;
-		final MediaItemKey key = (MediaItemKey) ((CameraSessionState) synchronizer.state).currentKey;
+		final AnalyticsCollector synchronizer = handle.player.analyticsCollector;
+		final MediaItemKey key = (MediaItemKey) ((CameraSessionState) synchronizer.scanner).currentPeriod;
 
-		synchronizer.sendEvent(synchronizer.eventFor(key), 1020, new EventCallback(19));
+		synchronizer.sendEvent(synchronizer.eventTimeForPeriod(key), 1020, new EventCallback(19));
 	}
 	
 	private void signalSurfaceChange() {
@@ -678,13 +671,13 @@ public final class TaskRunner implements Runnable {
 		final PlayerHandle handle = (PlayerHandle) h.listener;
 
 		// value unused; only the read itself is kept
-		int level = SystemInfo.level;
+		int level = PlatformInfo.sdkInt;
 
-		final JobFinder synchronizer = handle.player.eventQueue;
-		final MediaItemKey key = (MediaItemKey) ((CameraSessionState) synchronizer.state).currentKey;
+		final AnalyticsCollector synchronizer = handle.player.analyticsCollector;
+		final MediaItemKey key = (MediaItemKey) ((CameraSessionState) synchronizer.scanner).currentPeriod;
 
 		synchronizer.sendEvent(
-				synchronizer.eventFor(key),
+				synchronizer.eventTimeForPeriod(key),
 				1013,
 				new EventCallback(10)
 		);

@@ -10,15 +10,15 @@ import app.callback.AnalyticsCollector;
 
 import app.task.TaskRunner;
 
-import analytics.EventTimestamp;
+import analytics.EventTime;
 
-import callbacks.EventAction;
+import events.EventAction;
 
 import util.Constants;
 import util.MessageHandler;
 
 import layout.AxisHelper;
-import layout.ListLayout;
+import listlayout.ListLayoutManager;
 
 import source.ContextBinding;
 
@@ -43,7 +43,7 @@ public abstract class CreationExtras {
     /**
      * Only orientation 0 or 1 is accepted; any other value throws IllegalArgumentException.
      */
-    public static CreationExtras forOrientation(ListLayout layoutManager, int orientation) {
+    public static CreationExtras forOrientation(ListLayoutManager layoutManager, int orientation) {
         if (orientation == 0 || orientation == 1) {
             return new AxisHelper(layoutManager, orientation);
         }
@@ -118,15 +118,15 @@ public abstract class CreationExtras {
     public void seekTo(long positionMs) {
         // Only valid on a PlayerImplInternal; any other subclass fails this cast.
         PlayerImplInternal playerImplInternal = (PlayerImplInternal) this;
-        int itemIndex = playerImplInternal.currentItemIndex();
+        int itemIndex = playerImplInternal.getCurrentWindowIndex();
         playerImplInternal.checkThread();
         AnalyticsCollector analyticsCollector = playerImplInternal.analyticsCollector;
-        boolean seekStarted = analyticsCollector.seekStarted;
+        boolean seekStarted = analyticsCollector.scanning;
         int state = 1;
         // The seek-started event is sent once, until something clears the flag.
         if (!seekStarted) {
-            EventTimestamp eventTimestamp = analyticsCollector.currentEventTime();
-            analyticsCollector.seekStarted = true;
+            EventTime eventTimestamp = analyticsCollector.currentEventTime();
+            analyticsCollector.scanning = true;
             analyticsCollector.sendEvent(eventTimestamp, -1, new EventAction(24));
         }
         TimelineWindow timelineWindow = playerImplInternal.playbackInfo.timeline;
@@ -142,7 +142,7 @@ public abstract class CreationExtras {
             playerImplInternal.checkThread();
             // State 1 is kept as is; any other state becomes 2.
             int playbackState = playerImplInternal.playbackInfo.playbackState != 1 ? 2 : state;
-            int previousItemIndex = playerImplInternal.currentItemIndex();
+            int previousItemIndex = playerImplInternal.getCurrentWindowIndex();
             MediaPeriodInfo copyWithPlaybackState = playerImplInternal.resolveMediaPeriod(playerImplInternal.playbackInfo.copyWithPlaybackState(playbackState), timelineWindow, playerImplInternal.resolveSeekPosition(timelineWindow, itemIndex, positionMs));
             long positionUs = Constants.msToUs(positionMs);
             // The internal thread gets the seek as message 3 with the position in microseconds,

@@ -1,6 +1,6 @@
 package f.extras;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -16,7 +16,7 @@ public final class MutableCreationExtras extends CreationExtras {
         // Kind 0 creates the LinkedHashMap store that the entries are copied into; the source
         // store must also be a LinkedHashMap.
         super(0);
-        Assertions.checkParameterNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         ((LinkedHashMap) this.store).putAll((LinkedHashMap) initialExtras.store);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the type app/task/TaskRunner's constructor takes.
+package holder;
+
+public class Listener {
+}

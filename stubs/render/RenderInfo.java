@@ -1,0 +1,5 @@
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the type app/task/TaskRunner uses.
+package render;
+
+public class RenderInfo {
+}
