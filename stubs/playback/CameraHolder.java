@@ -1,4 +1,4 @@
-// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/ActionAdapter uses.
+// Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central): the members app/camera/ActionAdapter and app/task/TaskRunner use.
 package playback;
 
 import player.PlayerImplInternal;

@@ -1,5 +1,5 @@
 // Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that
-// AnalyticsCollector's media-player role calls: only the members it uses.
+// AnalyticsCollector's media-player role and f/extras/CreationExtras call: only the members they use.
 package util;
 
 /** Constants and unit helpers. */
