@@ -1,4 +1,5 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask and app/media/dispatch/MediaDispatcher use.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members runnables/RunnableTask,
+// app/media/dispatch/MediaDispatcher and app/task/TaskRunner use.
 package device;
 
 import android.hardware.camera2.CameraDevice;
@@ -7,12 +8,15 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import camera2.CameraController;
+
 public class UseCaseManager {
     public DeviceState state;
     /** The capture sessions being released, with their release futures. */
     public final Map<Object, Object> pendingCaptures = new LinkedHashMap<>();
     public int retries;
     public CameraDevice camera;
+    public final CameraController.AttachState useCases = new CameraController.AttachState();
 
     public void tryOpen(boolean fromScheduledCameraReopen) {
     }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that
-// AnalyticsCollector's media-player role, app/camera/TaskRunnable and app/media/dispatch/MediaDispatcher call: only the members they use.
+// AnalyticsCollector's media-player role, app/camera/TaskRunnable, app/media/dispatch/MediaDispatcher and f/extras/CreationExtras call: only the members they use.
 package util;
 
 /** Constants and unit helpers. */
@@ -8,6 +8,10 @@ public final class Constants {
 
     public static long usToMs(long timeUs) {
         return timeUs / 1000;
+    }
+
+    public static long msToUs(long timeMs) {
+        return timeMs * 1000;
     }
 
     public static long clamp(long value, long min, long max) {
