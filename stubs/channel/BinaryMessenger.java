@@ -13,6 +13,7 @@ public final class BinaryMessenger {
     private final Map<String, MethodHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
     private final Map<String, MethodHandler> dartHandlers = new HashMap<>();
+    private final Map<String, ByteMessageHandler> messageHandlers = new HashMap<>();
 
     void setMethodHandler(String name, MethodHandler handler) {
         methodHandlers.put(name, handler);
@@ -51,6 +52,23 @@ public final class BinaryMessenger {
      * Dart side here, reply is never answered.
      */
     public void send(String channel, ByteBuffer message, ByteReply reply) {
+    }
+
+    /**
+     * Sets the handler of the binary messages the Dart side sends on a basic message channel; null
+     * removes it.
+     */
+    public void setMessageHandler(String channel, ByteMessageHandler handler) {
+        if (handler == null) {
+            messageHandlers.remove(channel);
+        } else {
+            messageHandlers.put(channel, handler);
+        }
+    }
+
+    /** The same, with the task queue the handler runs on, which this stand-in does not use. */
+    public void setMessageHandler(String channel, ByteMessageHandler handler, HandlerQueue queue) {
+        setMessageHandler(channel, handler);
     }
 
     /**
