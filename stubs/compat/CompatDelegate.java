@@ -1,4 +1,4 @@
-// Stand-in for AndroidX appcompat and core internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler uses.
+// Stand-in for AndroidX appcompat and core internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/PluginHandler and app/push2/ResponseSender use.
 package compat;
 
 import android.view.View;
@@ -17,5 +17,9 @@ public class CompatDelegate {
     public ViewAnimator fadeAnimation;
 
     public void refreshBackCallback() {
+    }
+
+    /** Closes what is left open of the menu's panel; this stand-in has none. */
+    public void handleMenuClosed(n.m_2 menu) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate uses.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate and app/push2/ResponseSender use.
 package events;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -11,6 +11,10 @@ public final class LoadEvent {
 
     public final DataSpec dataSpec;
     public final long loadDurationMs;
+
+    public LoadEvent() {
+        this(0L);
+    }
 
     public LoadEvent(long loadDurationMs) {
         this.dataSpec = null;

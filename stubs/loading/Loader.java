@@ -10,6 +10,9 @@ public class Loader {
     /** Gives up on the load: the error is fatal. */
     public static final RetryDecision fatalAction = new RetryDecision(3, 3, -9223372036854775807L, false);
 
+    /** Gives up on the load without retrying (app/push2/ResponseSender's callbacks answer it). */
+    public static final RetryDecision DEFAULT_ACTION = new RetryDecision(2, 2, -9223372036854775807L, false);
+
     /** Starts the load on the loader's thread; this stand-in runs none and returns 0. */
     public long startLoading(Object loadable, Object callback, int defaultMinRetryCount) {
         return 0L;

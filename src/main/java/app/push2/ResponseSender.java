@@ -8,45 +8,43 @@ import app.camera.CaseDispatcher;
 import app.camera.TaskRunnable;
 import app.cameradevice.DeviceWrapperBase;
 import app.cameradevice.DeviceWrapperV28;
-import app.channel.DeviceReply;
-import app.channel.TaskReply;
+import channel.EventSink;
+import channel.MethodResponder;
 import app.clock.ClockFactory;
-import app.collect.ArrayFrozenList;
-import app.collect.FrozenList;
-import app.collect.FrozenListIterator;
-import app.collect.IterableUtils;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.UnmodifiableIterator;
 import app.content.ContentCompat;
-import app.coroutine.Resumable;
-import app.coroutine.SuspendMarker;
-import app.dash.DashSource;
-import app.delegate.WindowDelegate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import dash.DashSource;
+import compat.CompatDelegate;
 import app.device.CompositeHandler;
 import app.dispatch.MainThreadCall;
 import app.errors.ErrorListener;
-import app.exec.SerialExecutorState;
-import app.extractor.PeekableInput;
+import executor.SerialExecutorState;
+import extractor.InputSource;
 import app.factory.ArgumentFactory;
 import app.fetch.FetchSource;
 import app.fetch.FetchTask;
-import app.flow.DataStream;
-import app.flow.StreamCollector;
+import flows.ValueCollector;
+import flows.ValueFlow;
 import app.format.StringFormat;
 import app.holder.CompositeFactory;
 import app.holder.PluginHandler;
 import app.initializer.InitializerFactory;
 import app.inject.LazyProvider;
 import app.instance.InstanceFactory;
-import app.lang.NoValue;
+import kotlin.Unit;
 import app.links.LinkPair;
-import app.loading.LoadCallback;
-import app.loading.Loadable;
-import app.loading.TaskLoader;
-import app.logging.Logger;
+import upstream.LoadCallback;
+import loading.Loader;
+import mediautil.MediaLog;
 import app.media.dispatch.MediaDispatcher;
 import app.mediameta.FlagSetBuilder;
 import app.mediameta.MediaMetadata;
 import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import n.m_2;
 import app.menu.MenuPresenterCallback;
 import app.menuhost.MenuProviderEntry;
 import app.metadata.TagDecoder;
@@ -68,9 +66,9 @@ import app.payload.PayloadSource;
 import app.platform.ResponseHandle;
 import app.playback.PlaybackLoader;
 import app.provide.ValueProvider;
-import app.receiver.ByteReader;
-import app.receiver.Preconditions;
-import app.reflect.MethodSignature;
+import media.ByteReader;
+import com.google.common.base.Preconditions;
+import org.aspectj.lang.reflect.MethodSignature;
 import app.render.SurfaceCallback;
 import app.render.SurfaceHolderState;
 import app.results.ActionResult;
@@ -79,24 +77,23 @@ import app.results.ExtraResult;
 import app.results.ImageResult;
 import app.results.LightResult;
 import app.results.NotifyInfo;
-import app.retry.RetryAction;
+import loadactions.RetryDecision;
 import app.schema.SchemaFactory;
 import app.scheduling.SchedulerFactory;
-import app.service.ServiceHolder;
-import app.source.LoadInfo;
+import eventrouting.EventRouter;
+import events.LoadEvent;
 import app.streaming.ChunkLoadable;
 import app.streaming.ChunkSource;
-import app.subtitle.TimedCues;
+import subtitle.TimedCues;
 import app.sync.LoadGate;
 import app.tasks.TaskState;
 import app.text.CueStore;
 import app.toolbar.ToolbarMenuListener;
 import app.transport.ExecutorModule;
 import app.transport.RuntimeComponent;
-import app.upstream.LoadTask;
+import upstream.LoadTask;
 import app.upstream.LoaderCallback;
-import app.upstream.ParsingLoadTask;
-import app.upstream.UpstreamLoader;
+import upstream.ParsingTask;
 import app.util.AppHelpers;
 import app.webkit.ProviderFactory;
 import app.widget.ClientRegistry;
@@ -149,7 +146,7 @@ import org.json.JSONException;
  * casts target to the type it needs, so a method called on an instance built for another role
  * throws ClassCastException.
  */
-public final class ResponseSender implements LoadCallback, PayloadSource, LoaderCallback, ContentCompat, CueStore, MenuPresenterCallback, MenuCallback, ProviderFactory, DataStream, SurfaceCallback, SignaturePart {
+public final class ResponseSender implements LoadCallback, PayloadSource, LoaderCallback, ContentCompat, CueStore, MenuPresenterCallback, MenuCallback, ProviderFactory, ValueFlow, SurfaceCallback, SignaturePart {
     public final int kind;
     public Object target;
 
@@ -165,7 +162,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
         return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
     }
 
-    private void ignoreEvent(Loadable loadable, long startTime, long endTime, boolean complete) {}
+    private void ignoreEvent(LoadTask loadable, long startTime, long endTime, boolean complete) {}
 
     public static String stripGcmPrefix(String s) {
         // 6 is the length of "gcm.n."; "gcm.n.title" becomes "title". Other keys are returned
@@ -421,7 +418,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
         component.clockFactory = new ClockFactory(clockContext, 1);
         ValueProvider schemaProvider = LazyProvider.of(new com.google.firebase.messaging.q_2(clockContext, 14));
         ClockFactory secondClock = component.clockFactory;
-        ValueProvider storeProvider = LazyProvider.of(new V_2(secondClock, schemaProvider, 27, false));
+        ValueProvider storeProvider = LazyProvider.of(new V_2(secondClock, schemaProvider, 27));
         component.storeProvider = storeProvider;
         SchemaFactory schemaFactory = new SchemaFactory(14);
         InstanceFactory uploaderContext = component.contextFactory;
@@ -554,7 +551,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * other threads it posts the call to the main handler. getClass() fails fast on a null holder.
      */
     public void sendMethodResult(ResponseHandle result, String taskId, String action, String paramsJson) {
-        ServiceHolder serviceHolder = (ServiceHolder) this.target;
+        EventRouter serviceHolder = (EventRouter) this.target;
         serviceHolder.getClass();
         if (Looper.getMainLooper().isCurrentThread()) {
             try {
@@ -568,8 +565,8 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
         serviceHolder.mainHandler.post(new MainThreadCall(serviceHolder, result, taskId, action, paramsJson, 2));
     }
 
-    public void sendEvent(DeviceReply sink, String payload, String action, String extra) {
-        ServiceHolder serviceHolder = (ServiceHolder) this.target;
+    public void sendEvent(EventSink sink, String payload, String action, String extra) {
+        EventRouter serviceHolder = (EventRouter) this.target;
         serviceHolder.getClass();
         if (Looper.getMainLooper().isCurrentThread()) {
             try {
@@ -585,15 +582,15 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
 
     /**
      * Passes the suspend marker through so the caller suspends; any other outcome returns
-     * NoValue.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
-    public Object emit(StreamCollector collector, Resumable continuation) {
+    public Object collect(ValueCollector collector, Continuation continuation) {
         Object collected = ((MediaDispatcher) this.target).collect(new ForwardingCollector(collector, 1), continuation);
-        if (collected == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collected;
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -601,26 +598,26 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * group has no end or startTime is before its end; otherwise the result is empty.
      */
     @Override
-    public FrozenList getChunk(long startTime) {
+    public ImmutableList getChunk(long startTime) {
         int index = findIndexAfter(startTime);
         if (index == 0) {
-            FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-            return ArrayFrozenList.EMPTY;
+            UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+            return ImmutableList.of();
         }
         TimedCues timedCues = (TimedCues) ((ArrayList) this.target).get(index - 1);
         long endTimeUs = timedCues.endTimeUs;
         if (endTimeUs == -9223372036854775807L || startTime < endTimeUs) {
             return timedCues.cues;
         }
-        FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-        return ArrayFrozenList.EMPTY;
+        UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+        return ImmutableList.of();
     }
 
     /**
      * The outer catch also covers a failing post from a background thread.
      */
-    public void sendResult(DeviceReply result, Serializable content) {
-        ServiceHolder serviceHolder = (ServiceHolder) this.target;
+    public void sendResult(EventSink result, Serializable content) {
+        EventRouter serviceHolder = (EventRouter) this.target;
         serviceHolder.getClass();
         try {
             if (Looper.getMainLooper().isCurrentThread()) {
@@ -638,12 +635,12 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     }
 
     @Override
-    public void setMenu(MenuModel menu, boolean allMenusAreClosing) {
-        ((WindowDelegate) this.target).handleMenuClosed(menu);
+    public void setMenu(m_2 menu, boolean allMenusAreClosing) {
+        ((CompatDelegate) this.target).handleMenuClosed(menu);
     }
 
-    public void sendSuccess(TaskReply task, Serializable content) {
-        ServiceHolder serviceHolder = (ServiceHolder) this.target;
+    public void sendSuccess(MethodResponder task, Serializable content) {
+        EventRouter serviceHolder = (EventRouter) this.target;
         serviceHolder.getClass();
         if (Looper.getMainLooper().isCurrentThread()) {
             try {
@@ -719,7 +716,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * Peeks over back-to-back ID3 tags. Only the first is decoded; the later ones are skipped, but
      * their sizes still count.
      */
-    public MediaMetadata parseId3Tag(PeekableInput input, CaseDispatcher caseDispatcher) {
+    public MediaMetadata parseId3Tag(InputSource input, CaseDispatcher caseDispatcher) {
         ByteReader scratch = (ByteReader) this.target;
         MediaMetadata metadata = null;
         int peekedBytes = 0;
@@ -813,7 +810,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
             }
         }
         ArrayList cueGroups = (ArrayList) this.target;
-        long lastEndUs = ((TimedCues) IterableUtils.last(cueGroups)).endTimeUs;
+        long lastEndUs = ((TimedCues) Iterables.getLast(cueGroups)).endTimeUs;
         if (lastEndUs == -9223372036854775807L || timeUs >= lastEndUs) {
             return Long.MIN_VALUE;
         }
@@ -824,8 +821,8 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * Returns true whether or not a window callback exists.
      */
     @Override
-    public boolean openMenu(MenuModel menu) {
-        Window.Callback callback = ((WindowDelegate) this.target).window.getCallback();
+    public boolean openMenu(m_2 menu) {
+        Window.Callback callback = ((CompatDelegate) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
             return true;
@@ -879,7 +876,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     }
 
     @Override
-    public boolean handleMenuItem(MenuModel menu, MenuItem menuItem) {
+    public boolean handleMenuItem(m_2 menu, MenuItem menuItem) {
         MenuItemClickHandler clickHandler = ((ActionMenuView) this.target).z;
         if (clickHandler != null) {
             // The first provider that returns true consumes the click. Copy-on-write iteration
@@ -899,10 +896,10 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     }
 
     @Override
-    public void notifyMenuClosed(MenuModel menu) {
-        CompositeHandler handler = ((ActionMenuView) this.target).u;
+    public void notifyMenuClosed(m_2 menu) {
+        CompositeHandler handler = (CompositeHandler) ((ActionMenuView) this.target).u;
         if (handler != null) {
-            handler.onMenuModeChanged(menu);
+            handler.n(menu);
         }
     }
 
@@ -912,7 +909,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * latest value.
      */
     @Override
-    public void onLoadCompleted(Loadable loadable, long startTime, long endTime) {
+    public void onLoadCompleted(LoadTask loadable, long startTime, long endTime) {
         switch (this.kind) {
             case 2: {
                 ChunkLoadable chunkLoadable = (ChunkLoadable) loadable;
@@ -965,7 +962,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     }
 
     @Override
-    public RetryAction onLoadError(Loadable loadable, long startTime, long endTime, IOException err, int errorCount) {
+    public RetryDecision onLoadError(LoadTask loadable, long startTime, long endTime, IOException err, int errorCount) {
         switch (this.kind) {
             case 2: {
                 ChunkLoadable chunkLoadable = (ChunkLoadable) loadable;
@@ -978,7 +975,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
                 ((ErrorListener) ((PlaybackLoader) this.target).listener).onError(err);
                 break;
         }
-        return TaskLoader.DEFAULT_ACTION;
+        return Loader.DEFAULT_ACTION;
     }
 
     @Override
@@ -990,15 +987,15 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     public void onLoadCanceled(LoadTask loadable, long startTime, long endTime, boolean released) {
         switch (this.kind) {
             case 4: {
-                ParsingLoadTask task = (ParsingLoadTask) loadable;
+                ParsingTask task = (ParsingTask) loadable;
                 DashSource dashSource = (DashSource) this.target;
                 dashSource.getClass();
-                Object idCounter = LoadInfo.ID_COUNTER;
+                Object idCounter = LoadEvent.idCounter;
                 long loadTaskId = task.loadTaskId;
-                Uri uri = task.dataSource.lastUri;
-                LoadInfo loadInfo = new LoadInfo();
+                Uri uri = task.dataSource.lastOpenedUri;
+                LoadEvent loadInfo = new LoadEvent();
                 dashSource.errorPolicy.getClass();
-                dashSource.eventDispatcher.loadCanceled(loadInfo, task.dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                dashSource.eventDispatcher.loadCanceled(loadInfo, task.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                 return;
             }
             default: {
@@ -1025,7 +1022,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     }
 
     @Override
-    public void onLoadStarted(Loadable loadable, long startTime, long endTime, boolean released) {
+    public void onLoadStarted(LoadTask loadable, long startTime, long endTime, boolean released) {
         switch (this.kind) {
             case 2:
                 ChunkLoadable chunkLoadable = (ChunkLoadable) loadable;
@@ -1044,16 +1041,16 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
     public void onManifestLoaded(LoadTask loadable, long startTime, long endTime) {
         switch (this.kind) {
             case 4: {
-                ParsingLoadTask task = (ParsingLoadTask) loadable;
+                ParsingTask task = (ParsingTask) loadable;
                 DashSource dashSource = (DashSource) this.target;
                 dashSource.getClass();
-                Object idCounter = LoadInfo.ID_COUNTER;
+                Object idCounter = LoadEvent.idCounter;
                 long loadTaskId = task.loadTaskId;
-                Uri uri = task.dataSource.lastUri;
-                LoadInfo loadInfo = new LoadInfo();
+                Uri uri = task.dataSource.lastOpenedUri;
+                LoadEvent loadInfo = new LoadEvent();
                 dashSource.errorPolicy.getClass();
-                dashSource.eventDispatcher.loadCompleted(loadInfo, task.dataType);
-                dashSource.timeOffsetMs = ((Long) task.result).longValue() - startTime;
+                dashSource.eventDispatcher.loadCompleted(loadInfo, task.type);
+                dashSource.elapsedRealtimeOffsetMs = ((Long) task.result).longValue() - startTime;
                 dashSource.processManifest(true);
                 return;
             }
@@ -1095,19 +1092,19 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
      * is.
      */
     @Override
-    public RetryAction onManifestError(LoadTask loadable, IOException error, int errorCount) {
+    public RetryDecision onManifestError(LoadTask loadable, IOException error, int errorCount) {
         switch (this.kind) {
             case 4: {
-                ParsingLoadTask task = (ParsingLoadTask) loadable;
+                ParsingTask task = (ParsingTask) loadable;
                 DashSource dashSource = (DashSource) this.target;
                 dashSource.getClass();
-                Object idCounter = LoadInfo.ID_COUNTER;
+                Object idCounter = LoadEvent.idCounter;
                 long loadTaskId = task.loadTaskId;
-                Uri uri = task.dataSource.lastUri;
-                LoadInfo loadInfo = new LoadInfo();
-                dashSource.eventDispatcher.loadError(loadInfo, task.dataType, error, true);
+                Uri uri = task.dataSource.lastOpenedUri;
+                LoadEvent loadInfo = new LoadEvent();
+                dashSource.eventDispatcher.loadError(loadInfo, task.type, error, true);
                 dashSource.errorPolicy.getClass();
-                Logger.warn("DashMediaSource", "Failed to resolve time offset.", error);
+                MediaLog.warn("DashMediaSource", "Failed to resolve time offset.", error);
                 dashSource.processManifest(true);
                 break;
             }
@@ -1120,7 +1117,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
                 break;
             }
         }
-        return UpstreamLoader.DEFAULT_ACTION;
+        return Loader.DEFAULT_ACTION;
     }
 
     /**
@@ -1143,7 +1140,7 @@ public final class ResponseSender implements LoadCallback, PayloadSource, Loader
                 }
             }
             ArrayList cueGroups = (ArrayList) this.target;
-            TimedCues last = (TimedCues) IterableUtils.last(cueGroups);
+            TimedCues last = (TimedCues) Iterables.getLast(cueGroups);
             long lastEndUs = last.endTimeUs;
             if (lastEndUs != -9223372036854775807L && timeUs >= lastEndUs) {
                 return lastEndUs;

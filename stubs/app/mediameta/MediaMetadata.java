@@ -1,0 +1,6 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/push2/ResponseSender uses.
+package app.mediameta;
+
+/** Metadata decoded from a media tag. */
+public class MediaMetadata {
+}
