@@ -5,6 +5,9 @@ public class q_2 {
     public Object b;
     public int kind;
 
+    public q_2() {
+    }
+
     public q_2(Object b, int kind) {
         this.b = b;
         this.kind = kind;
