@@ -5,4 +5,8 @@ import menu.OverflowPresenter;
 
 public class ActionMenuView {
     public OverflowPresenter t;
+    /** Told of clicked menu items (app/push2/ResponseSender reads it). */
+    public app.widget.MenuItemClickHandler z;
+    /** The menu's callback (app/push2/ResponseSender reads it). */
+    public n.k u;
 }
