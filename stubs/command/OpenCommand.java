@@ -1,7 +1,5 @@
-// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask uses.
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask and taskrunner/DeferredTask use.
 package command;
 
-import androidx.datastore.preferences.protobuf.k;
-
-public class OpenCommand extends k {
+public class OpenCommand extends PushCommandBase {
 }

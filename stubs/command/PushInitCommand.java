@@ -1,7 +1,8 @@
-// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask uses.
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members app/push/task/PushCommandTask and taskrunner/DeferredTask use.
 package command;
 
-import androidx.datastore.preferences.protobuf.k;
+import java.util.List;
 
-public class PushInitCommand extends k {
+public class PushInitCommand extends PushCommandBase {
+    public List<String> tags;
 }

@@ -7,6 +7,12 @@ public class UseCaseManager {
     public void tryOpen(boolean fromScheduledCameraReopen) {
     }
 
+    /** Whether the camera resumes at once when it becomes available again (app/bridge/ControlUpdateTask). */
+    public boolean pendingUpdate;
+
+    public void refreshState(boolean fromScheduledCameraReopen) {
+    }
+
     public void updateSession() {
     }
 }

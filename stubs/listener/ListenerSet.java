@@ -37,4 +37,9 @@ public final class ListenerSet {
     public void release() {
         listeners.clear();
     }
+
+    /** Sends the event to the listeners: here it is queued for them (app/bridge/ControlUpdateTask). */
+    public void sendMessage(int eventFlag, ListenerEvent event) {
+        queueEvent(eventFlag, event);
+    }
 }

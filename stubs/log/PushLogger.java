@@ -13,6 +13,27 @@ public final class PushLogger {
         Log.i(tag, message);
     }
 
+    /** Whether the SDK's debug logging is on. */
+    public static boolean debugEnabled;
+
+    /** Logs at the level its letter names: "E", "W", "D", else info. */
+    public static void log(String level, String tag, String message) {
+        int priority = "E".equals(level) ? Log.ERROR : "W".equals(level) ? Log.WARN : "D".equals(level) ? Log.DEBUG : Log.INFO;
+        Log.println(priority, tag, message);
+    }
+
+    public static void debug(String message) {
+        Log.d("PushLogger", message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, Throwable error) {
+        Log.e(tag, error.getMessage(), error);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
@@ -36,5 +57,9 @@ public final class PushLogger {
 
     public static void showDebugToast(Context context, String message) {
         Log.d("PushLogger", message);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
     }
 }

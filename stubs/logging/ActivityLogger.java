@@ -22,4 +22,16 @@ public final class ActivityLogger {
     public static void logError(String message, Throwable throwable) {
         Log.e("ActivityLogger", message, throwable);
     }
+
+    public static void info(String message) {
+        Log.i("ActivityLogger", message);
+    }
+
+    public static void error(String message) {
+        Log.e("ActivityLogger", message);
+    }
+
+    public static void logError(Throwable throwable) {
+        Log.e("ActivityLogger", "", throwable);
+    }
 }

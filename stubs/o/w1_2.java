@@ -3,4 +3,7 @@ package o;
 
 public class w1_2 {
     public Object a;
+    /** The build type and the options of the log event (taskrunner/DeferredTask kind 14). */
+    public Object value;
+    public Object extra;
 }

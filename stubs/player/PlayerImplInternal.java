@@ -19,4 +19,8 @@ public abstract class PlayerImplInternal {
     public abstract long getContentPosition();
 
     public abstract void updatePlaybackPositions();
+
+    /** Whether skipping silence is on, and the listeners told when it changes (app/bridge/ControlUpdateTask). */
+    public boolean enabled;
+    public listener.ListenerSet handler;
 }

@@ -3,6 +3,8 @@ package push;
 
 import android.content.Context;
 
+import java.util.List;
+
 import model.PushMessage;
 
 public interface NotifyGuideListener {
@@ -11,4 +13,8 @@ public interface NotifyGuideListener {
     void onTransmissionMessageExpired(PushMessage message);
 
     void onNotifyGuideDialogResult(int resultCode);
+
+    void onPublish(Context context, int resultCode, String content);
+
+    void onListTags(Context context, int resultCode, List<String> tags, String content);
 }

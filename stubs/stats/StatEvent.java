@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's performance report (no registry serves the SDK): the fields app/holder/PushHelper sets.
+// Stand-in for the Xiaomi push SDK's performance report (no registry serves the SDK): the fields app/holder/PushHelper and taskrunner/DeferredTask use.
 package stats;
 
 public class StatEvent {
@@ -10,4 +10,9 @@ public class StatEvent {
     public long value;
     public String packageName;
     public String sdkVersion;
+
+    /** The group a report is merged in, and the summed total (taskrunner/DeferredTask kind 6). */
+    public int category;
+    public String name;
+    public long total;
 }

@@ -2,4 +2,5 @@
 package app.parcel;
 
 public enum EventType {
+    ON_DEVICE_BARCODE_CLOSE
 }

@@ -1,9 +1,9 @@
 package taskrunner;
 
-import guards.Objects2;
+import com.google.common.base.Preconditions;
 
-import app.media.dispatch.ClientInfoUtil;
-import app.media.dispatch.PushLogger;
+import common.ClientInfoUtil;
+import log.PushLogger;
 
 import bridge.ActivityTracker;
 import bridge.AppRegistration;
@@ -30,13 +30,13 @@ import app.holder.TaggedHolder;
 import cache.CacheHolder;
 import cache.TokenCache;
 
-import parcel.BarcodeCloseTask;
+import app.parcel.LogEventTask;
 import app.parcel.BarcodeDetector;
 import app.parcel.BuildType;
 import parcel.OptionsHolder;
 import parcel.PushReceiverHelper;
 import parcel.StatKeyUtil;
-import app.parcel.ZoomChangeReason;
+import app.parcel.EventType;
 
 import env.ServiceEnv;
 import env.ServiceHandler;
@@ -47,7 +47,7 @@ import com.xiaomi.push.service.V_2;
 
 import registry.ClientRegistry;
 
-import holders.ClientHolder;
+import holder.ClientHolder;
 
 import command.OpenCommand;
 import command.PushCommandBase;
@@ -77,7 +77,7 @@ import chain.StageNode;
 import connection.ConnectionController;
 import connection.FlushTask;
 
-import stat.StatEvent;
+import stats.StatEvent;
 
 import logging.ActivityLogger;
 
@@ -91,9 +91,11 @@ import client.UriHolder;
 import concurrency.CleanupRef;
 import concurrency.SerialExecutor;
 
-import future.FutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import adapter.SurfaceConfig;
+import futures.ResultCallback;
+
+import config.SurfaceConfig;
 
 import values.ValueHolder;
 import values.ValueListener;
@@ -106,8 +108,8 @@ import recreate.ValueBox;
 import rpc.CallbackHolder;
 import rpc.CompleteListener;
 import rpc.ExponentialBackoff;
-import rpc.ResultSource;
-import rpc.RpcResult;
+import core.CompletionSource;
+import tasks.PendingTask;
 import rpc.SettableResult;
 import rpc.SuccessListener;
 import rpc.WrappedException;
@@ -122,9 +124,7 @@ import params.ParamHolder;
 
 import pushcallback.PushCallback;
 
-import functions.Consumer;
-
-import work.Task;
+import java.util.function.Consumer;
 
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
@@ -199,7 +199,7 @@ public final class DeferredTask implements Runnable {
     // Only kind 0 has its own text, which names the callback held in context.
     switch (this.kind) {
       case 0:
-          return DeferredTask.class.getSimpleName() + "," + ((FutureCallback) this.context);
+          return DeferredTask.class.getSimpleName() + "," + ((ResultCallback) this.context);
       default:
           return super.toString();
     }
@@ -213,10 +213,10 @@ public final class DeferredTask implements Runnable {
       // ExecutionException is unwrapped so the callback sees the task's own failure; the wrapper
       // is passed only when it has no cause.
       case 0: {
-          FutureCallback callback = (FutureCallback) this.context;
+          ResultCallback callback = (ResultCallback) this.context;
           Object value;
           try {
-              value = Futures.getDone((FutureTask) this.arg);
+              value = Futures.getDone((ListenableFuture) this.arg);
           } catch (ExecutionException e) {
               Throwable cause = e.getCause();
               if (cause == null) {
@@ -353,7 +353,7 @@ public final class DeferredTask implements Runnable {
           ipcNode.next = checkNode;
           checkNode.next = initNode;
           initNode.next = dispatchNode;
-          nodeWorker.head = ipcNode;
+          nodeWorker.primary = ipcNode;
           ipcNode.proceed();
           return;
       }
@@ -362,7 +362,7 @@ public final class DeferredTask implements Runnable {
       case 5:
           try {
               ListenerFuture future = (TransformFuture) this.context;
-              Object value = Futures.getUninterruptibly((FutureTask) this.arg);
+              Object value = Futures.getUninterruptibly((ListenableFuture) this.arg);
               SurfaceConfig listener = future.listener;
               if (listener != null) {
                   listener.onSuccess(value);
@@ -577,18 +577,18 @@ public final class DeferredTask implements Runnable {
       }
       case 14: {
           Function scanner = (Function) this.arg;
-          ResultSource source = (ResultSource) this.context;
+          CompletionSource source = (CompletionSource) this.context;
           // Each completion decrements the counter. The state check fails if there are more
           // completions than were counted.
           int remaining = ((AtomicInteger) scanner.pendingCount).decrementAndGet();
-          Objects2.checkState(remaining >= 0);
+          Preconditions.checkState(remaining >= 0);
           // Only the last completion flushes the logger, marks closed and queues the close task on
           // the serial executor.
           if (remaining == 0) {
               synchronized (scanner) {
                   scanner.logger.flush();
                   Function.closed = true;
-                  ClientRegistry registry = new ClientRegistry();
+                  o.w1_2 registry = new o.w1_2();
                   BuildType buildType = scanner.thick ? BuildType.TYPE_THICK : BuildType.TYPE_THIN;
                   BarcodeDetector detector = scanner.detector;
                   registry.value = buildType;
@@ -596,9 +596,9 @@ public final class DeferredTask implements Runnable {
                   options.value = ConfigUtil.build(scanner.config);
                   registry.extra = new OptionsHolder(options);
                   TaggedHolder holder = new TaggedHolder(registry, 0);
-                  ZoomChangeReason reason = ZoomChangeReason.ON_DEVICE_BARCODE_CLOSE;
+                  EventType reason = EventType.ON_DEVICE_BARCODE_CLOSE;
                   String token = detector.getToken();
-                  SerialExecutor.INSTANCE.execute(new BarcodeCloseTask(detector, holder, reason, token, 0));
+                  SerialExecutor.INSTANCE.execute(new LogEventTask(detector, holder, reason, token, 0));
               }
               ((AtomicBoolean) scanner.flushing).set(false);
           }
@@ -639,12 +639,12 @@ public final class DeferredTask implements Runnable {
           return;
       case 17:
           // A canceled input cancels the result without calling the continuation.
-          if (((SettableResult) (RpcResult) this.arg).canceled) {
+          if (((SettableResult) (PendingTask) this.arg).canceled) {
               ((ExponentialBackoff) this.context).result.setCanceled();
           } else {
               Object value;
               try {
-                  value = ((ExponentialBackoff) this.context).continuation.then((RpcResult) this.arg);
+                  value = ((ExponentialBackoff) this.context).continuation.then((PendingTask) this.arg);
               } catch (WrappedException e) {
                   // A WrappedException is unwrapped when its cause is an Exception; otherwise the
                   // wrapper itself is stored.
@@ -665,16 +665,16 @@ public final class DeferredTask implements Runnable {
           // The listener runs under the holder's lock, so it never overlaps other code that holds
           // that lock.
           synchronized (((CallbackHolder) this.context).lock) {
-              ((CompleteListener) ((CallbackHolder) this.context).listener).onComplete((RpcResult) this.arg);
+              ((CompleteListener) ((CallbackHolder) this.context).listener).onComplete((PendingTask) this.arg);
               return;
           }
       case 19:
           synchronized (((CallbackHolder) this.context).lock) {
               SuccessListener listener = (SuccessListener) ((CallbackHolder) this.context).listener;
               // Checked under the lock, so a listener cleared under the same lock is not called.
-              // getValue is read only when a listener exists.
+              // getResult is read only when a listener exists.
               if (listener != null) {
-                  Object value = ((RpcResult) this.arg).getValue();
+                  Object value = ((PendingTask) this.arg).getResult();
                   listener.onSuccess(value);
               }
               return;
@@ -781,7 +781,7 @@ public final class DeferredTask implements Runnable {
           ResponseSender sender = (ResponseSender) this.arg;
           // Only Exception is caught here.
           try {
-              sender.completeWith(((Task) this.context).call());
+              sender.completeWith(((Callable) this.context).call());
           } catch (Exception e) {
               sender.completeExceptionally(e);
               return;

@@ -2,17 +2,15 @@ package taskrunner;
 
 import tasks.DispatchRunnable;
 
-import parcel.FutureWrapper;
+import app.parcel.TaskCreator;
 import app.parcel.SingletonProvider;
 
-import future.FutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
-import adapter.ListenerRegistry;
-import adapter.SurfaceConfig;
-
-import work.TaskExecutor;
+import com.google.common.util.concurrent.AsyncFunction;
+import config.SurfaceConfig;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -25,7 +23,7 @@ public abstract class Futures {
     /**
      * Never blocks: a task that is not done fails the state check instead.
      */
-    public static Object getDone(FutureTask l5Task) throws ExecutionException {
+    public static Object getDone(ListenableFuture l5Task) throws ExecutionException {
         // 检查任务是否完成
         Preconditions.checkState(l5Task.isDone(), "Future was expected to be done, " + l5Task);
 
@@ -69,34 +67,34 @@ public abstract class Futures {
     /**
      * Done futures are returned as they are; pending ones are wrapped.
      */
-    public static FutureTask wrapIfNotDone(FutureTask l5task) {
+    public static ListenableFuture wrapIfNotDone(ListenableFuture l5task) {
         l5task.getClass();
         if (l5task.isDone()) {
             return l5task;
         }
-        return FutureWrapper.wrap(new SensorFrame(l5task, 0));
+        return TaskCreator.create(new SensorFrame(l5task, 0));
     }
 
-    public static void addCallback(FutureTask l5Task, SurfaceConfig surfaceConfig) {
+    public static void addCallback(ListenableFuture l5Task, SurfaceConfig surfaceConfig) {
         // Uses the locked singleton executor and always registers cancellation.
         addCallbackInternal(true, l5Task, surfaceConfig, SingletonProvider.getLockedInstance());
     }
 
-    public static void addCallbackInternal(boolean registerCancellation, FutureTask future, SurfaceConfig surfaceConfig, TaskExecutor taskExecutor) {
+    public static void addCallbackInternal(boolean registerCancellation, ListenableFuture future, SurfaceConfig surfaceConfig, Executor taskExecutor) {
         // Null checks on all three arguments.
         future.getClass();
         surfaceConfig.getClass();
         taskExecutor.getClass();
-        services.ServiceHolder holder = new services.ServiceHolder(surfaceConfig, 14);
+        mapping.Mapper holder = new mapping.Mapper(surfaceConfig, 14);
         // Once the future completes, the callback runs as DeferredTask kind 0 on the given
         // executor.
         future.addListener(new DeferredTask(future, holder, 0), taskExecutor);
 
         if (registerCancellation) {
             DispatchRunnable dispatchRunnable = new DispatchRunnable(future, 10);
-            TaskExecutor executor = SingletonProvider.getLockedInstance();
+            Executor executor = SingletonProvider.getLockedInstance();
 
-            ListenerRegistry listenerRegistry = surfaceConfig.registry;
+            ListenableFuture listenerRegistry = surfaceConfig.registry;
             // Cancellation is registered only when the config has a listener registry.
             if (listenerRegistry != null) {
                 listenerRegistry.addListener(dispatchRunnable, executor);
@@ -104,7 +102,7 @@ public abstract class Futures {
         }
     }
 
-    public static TransformFuture transform(FutureTask l5Task, AsyncFunction asyncFunction, Executor executor) {
+    public static TransformFuture transform(ListenableFuture l5Task, AsyncFunction asyncFunction, Executor executor) {
         TransformFuture transformFuture = new TransformFuture(asyncFunction, l5Task);
         // The returned future is notified on executor when the input completes.
         l5Task.addListener(transformFuture, executor);

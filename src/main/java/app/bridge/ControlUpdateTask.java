@@ -1,21 +1,19 @@
 package app.bridge;
 
-import app.holder.CameraHolderContainer;
 import app.parcel.TaskCreator;
 import app.receiver.ApiLevel;
 
 import callbacks.CameraCallbackHolder;
 
-import camera.CameraHolder;
-import camera.CameraSessionHolder;
 import camera.EnabledMessage;
 
 import config.SurfaceConfig;
 
-import constants.Constants;
+import channel.MethodResponder;
 
-import device.DeviceReply;
-import device.DeviceSession;
+import device.DeviceState;
+import device.ReplySession;
+import device.UseCaseManager;
 
 import errors.CameraException;
 
@@ -27,9 +25,7 @@ import runnables.RunnableTask;
 import taskrunner.Futures;
 
 import usecase.CameraController;
-import usecase.CameraState;
 import usecase.ControlCallable;
-import usecase.UseCaseManager;
 
 /**
  * Applies a boolean to one of several targets, chosen by kind. The target's class must match the
@@ -77,9 +73,9 @@ public final class ControlUpdateTask implements Runnable {
                 }
                 return;
             case 1:
-                CameraHolderContainer container = (CameraHolderContainer) this.target;
-                int level = ApiLevel.LEVEL;
-                CameraSessionHolder session = ((CameraHolder) container.holder).session;
+                CameraCallbackHolder container = (CameraCallbackHolder) this.target;
+                int level = ApiLevel.sdkInt;
+                PlayerImplInternal session = ((PlayerHandle) container.handle).implementation;
                 boolean newEnabled = this.value;
                 // Message 23 is sent only when the enabled flag actually changes.
                 if (session.enabled != newEnabled) {
@@ -88,10 +84,10 @@ public final class ControlUpdateTask implements Runnable {
                 }
                 return;
             case 2:
-                DeviceReply reply = ((DeviceSession) this.target).reply;
+                MethodResponder reply = ((ReplySession) this.target).reply;
                 // With no reply registered, the value is dropped.
                 if (reply != null) {
-                    reply.deliver(this.value);
+                    reply.success(this.value);
                 }
                 return;
             case 3:
@@ -100,13 +96,13 @@ public final class ControlUpdateTask implements Runnable {
                 // The flag is stored either way. Only a true value in PENDING_OPEN or
                 // OPENING_WITH_ERROR triggers a refresh.
                 manager.pendingUpdate = newValue;
-                if (newValue && (manager.state == CameraState.PENDING_OPEN || manager.state == CameraState.OPENING_WITH_ERROR)) {
+                if (newValue && (manager.state == DeviceState.PENDING_OPEN || manager.state == DeviceState.OPENING_WITH_ERROR)) {
                     manager.refreshState(false);
                 }
                 return;
             default:
                 CameraCallbackHolder holder2 = (CameraCallbackHolder) this.target;
-                int apiLevel = Constants.VALUE;
+                int apiLevel = ApiLevel.sdkInt;
                 PlayerImplInternal implementation = ((PlayerHandle) holder2.handle).implementation;
                 boolean newEnabled2 = this.value;
                 if (implementation.enabled != newEnabled2) {

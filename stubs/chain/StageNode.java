@@ -1,0 +1,15 @@
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members taskrunner/DeferredTask uses.
+package chain;
+
+import message.CommandMessage;
+import push.PushWorker;
+
+/** A later node (initialisation, dispatch to the client); kind chooses which. */
+public class StageNode extends ChainNode {
+    public final int kind;
+
+    public StageNode(String name, CommandMessage message, PushWorker worker, int kind) {
+        super(name, message, worker);
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the vivo push SDK (no registry serves it), written from its callers: the members taskrunner/DeferredTask uses.
+package env;
+
+/** The push service's environment, shared by the nodes handling a command. */
+public class ServiceEnv {
+}
