@@ -3,15 +3,14 @@ package chain;
 
 import message.CommandMessage;
 import monitor.MessageNode;
-import push.PushWorker;
 
 /** A node of the chain that handles one command; proceeding hands the command on to the next node. */
 public abstract class ChainNode extends MessageNode {
     public final String name;
     public final CommandMessage message;
-    public final PushWorker worker;
+    public final Object worker;
 
-    public ChainNode(String name, CommandMessage message, PushWorker worker) {
+    public ChainNode(String name, CommandMessage message, Object worker) {
         this.name = name;
         this.message = message;
         this.worker = worker;

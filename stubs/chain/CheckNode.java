@@ -2,13 +2,12 @@
 package chain;
 
 import message.CommandMessage;
-import push.PushWorker;
 
 /** The node that checks the command. */
 public class CheckNode extends ChainNode {
     public static final Object sentinel = new Object();
 
-    public CheckNode(String name, CommandMessage message, PushWorker worker) {
+    public CheckNode(String name, CommandMessage message, Object worker) {
         super(name, message, worker);
     }
 }

@@ -2,13 +2,12 @@
 package chain;
 
 import message.CommandMessage;
-import push.PushWorker;
 
 /** The first node: the command as it arrived over IPC, and how long it took to arrive. */
 public class IpcNode extends ChainNode {
     public long startTime;
 
-    public IpcNode(String name, CommandMessage message, PushWorker worker) {
+    public IpcNode(String name, CommandMessage message, Object worker) {
         super(name, message, worker);
     }
 }

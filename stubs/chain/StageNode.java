@@ -2,13 +2,12 @@
 package chain;
 
 import message.CommandMessage;
-import push.PushWorker;
 
 /** A later node (initialisation, dispatch to the client); kind chooses which. */
 public class StageNode extends ChainNode {
     public final int kind;
 
-    public StageNode(String name, CommandMessage message, PushWorker worker, int kind) {
+    public StageNode(String name, CommandMessage message, Object worker, int kind) {
         super(name, message, worker);
         this.kind = kind;
     }

@@ -34,6 +34,10 @@ public final class PushLogger {
         Log.e(tag, error.getMessage(), error);
     }
 
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

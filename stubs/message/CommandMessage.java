@@ -1,22 +1,26 @@
-// Stand-in for push SDK and ML Kit internals (renamed by the shrinker), which no registry serves under these names: the members taskrunner/DeferredTask uses.
+// Stand-in for the vivo push SDK's command message (renamed by the shrinker; no registry serves the SDK): the members app/worker/WorkerHandler
+// and taskrunner/DeferredTask use. The shrinker merged other roles into it (kind chooses): a Xiaomi periodic report (the
+// entries in value, its executor in payload, its task and future) and the options of an ML Kit log event (value).
 package message;
 
-/**
- * A shrinker-merged holder; kind chooses the role: a command to the push service (its type and the
- * intent in payload), a periodic report (the entries in value, its executor in payload, its task and
- * future), the options of a log event (value).
- */
 public class CommandMessage {
     public final int kind;
-    public int type;
+    public String text;
+    /** The intent the command came in. */
     public Object payload;
-    public Object value;
-    public Object future;
-    public Object task;
 
     public CommandMessage(int kind) {
         this.kind = kind;
     }
+
+    public String toLogString() {
+        return text;
+    }
+
+    public int type;
+    public Object value;
+    public Object future;
+    public Object task;
 
     public int getType() {
         return type;

@@ -111,7 +111,7 @@ import rpc.ExponentialBackoff;
 import core.CompletionSource;
 import tasks.PendingTask;
 import rpc.SettableResult;
-import rpc.SuccessListener;
+import tasks.SuccessListener;
 import rpc.WrappedException;
 
 import scanner.ConfigUtil;
