@@ -10,6 +10,10 @@ public abstract class PlayerImplInternal {
 
     public abstract int getCurrentWindowIndex();
 
+    /** Whether skipping silence is on, and the listeners told when it changes (app/bridge/ControlUpdateTask). */
+    public boolean enabled;
+    public listener.ListenerSet handler;
+
     public abstract int getCurrentAdGroupIndex();
 
     public abstract int getCurrentAdIndexInAdGroup();
@@ -19,8 +23,4 @@ public abstract class PlayerImplInternal {
     public abstract long getContentPosition();
 
     public abstract void updatePlaybackPositions();
-
-    /** Whether skipping silence is on, and the listeners told when it changes (app/bridge/ControlUpdateTask). */
-    public boolean enabled;
-    public listener.ListenerSet handler;
 }

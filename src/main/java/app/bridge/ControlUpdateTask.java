@@ -17,7 +17,7 @@ import device.UseCaseManager;
 
 import errors.CameraException;
 
-import player.PlayerHandle;
+import playback.PlayerHandle;
 import player.PlayerImplInternal;
 
 import runnables.RunnableTask;
@@ -75,7 +75,7 @@ public final class ControlUpdateTask implements Runnable {
             case 1:
                 CameraCallbackHolder container = (CameraCallbackHolder) this.target;
                 int level = ApiLevel.sdkInt;
-                PlayerImplInternal session = ((PlayerHandle) container.handle).implementation;
+                PlayerImplInternal session = ((PlayerHandle) container.handle).player;
                 boolean newEnabled = this.value;
                 // Message 23 is sent only when the enabled flag actually changes.
                 if (session.enabled != newEnabled) {
@@ -103,7 +103,7 @@ public final class ControlUpdateTask implements Runnable {
             default:
                 CameraCallbackHolder holder2 = (CameraCallbackHolder) this.target;
                 int apiLevel = ApiLevel.sdkInt;
-                PlayerImplInternal implementation = ((PlayerHandle) holder2.handle).implementation;
+                PlayerImplInternal implementation = ((PlayerHandle) holder2.handle).player;
                 boolean newEnabled2 = this.value;
                 if (implementation.enabled != newEnabled2) {
                     implementation.enabled = newEnabled2;
