@@ -12,5 +12,23 @@ public class SurfaceConfig {
     /** Completes the request with a value. */
     public void deliver(Object value) {
         this.value = value;
+        future.set(value);
+    }
+
+    /** The future this completer completes (app.parcel.TaskCreator hands it out). */
+    public final com.google.common.util.concurrent.SettableFuture<Object> future =
+            com.google.common.util.concurrent.SettableFuture.create();
+
+    public void onSuccess(Object value) {
+        deliver(value);
+    }
+
+    /** Fails the request. */
+    public void onFailure(Throwable error) {
+        future.setException(error);
+    }
+
+    public void fail(Throwable error) {
+        onFailure(error);
     }
 }

@@ -62,4 +62,8 @@ public final class PushLogger {
     public static void showDebugToast(Context context, String message) {
         Log.d("PushLogger", message);
     }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }

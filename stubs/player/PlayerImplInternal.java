@@ -39,6 +39,10 @@ public abstract class PlayerImplInternal extends CreationExtras {
 
     public abstract int getCurrentWindowIndex();
 
+    /** Whether skipping silence is on, and the listeners told when it changes (app/bridge/ControlUpdateTask). */
+    public boolean enabled;
+    public listener.ListenerSet handler;
+
     public abstract int getCurrentAdGroupIndex();
 
     public abstract int getCurrentAdIndexInAdGroup();
