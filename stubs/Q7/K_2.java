@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+// Stand-in for ExoPlayer internals (renamed by the shrinker), which no registry serves under these names: the members app/device/CompositeHandler uses.
 package Q7;
 
 import java.io.IOException;
@@ -6,5 +6,9 @@ import java.io.IOException;
 public class K_2 extends IOException {
     public K_2(Throwable cause) {
         super(cause);
+    }
+
+    public K_2(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -4,6 +4,8 @@ package channel;
 public final class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
+    /** The codec of the calls' replies, where one was given (app/platform/ResponseHandle encodes with it). */
+    public MethodCodec codec;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;

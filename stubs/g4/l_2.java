@@ -1,4 +1,4 @@
-// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder uses.
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/holder/TaggedHolder and app/task2/DispatchTask use.
 package g4;
 
 import b1.p_2;
@@ -20,5 +20,10 @@ public class l_2 {
     public String b(String name) {
         List values = (List) a.d.get(name);
         return values == null ? null : (String) values.get(values.size() - 1);
+    }
+
+    /** The name under which a header is kept. */
+    public static String normalizeName(String name) {
+        return name;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Guava internals bundled under a renamed package (package-private in Guava, so the Maven Central library cannot take their place): the members app/holder/TaggedHolder uses.
+// Stand-in for Guava internals bundled under a renamed package (package-private in Guava, so the Maven Central library cannot take their place): the members app/holder/TaggedHolder and app/task2/DispatchTask use.
 package h5;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
 import java.util.Map;
@@ -14,7 +16,9 @@ public class J_2 {
         this.d = d;
     }
 
-    public Collection d(Object name) {
-        return (Collection) d.get(name);
+    /** The values of the name, oldest first; empty when there are none. */
+    public ImmutableList d(Object name) {
+        Collection values = (Collection) d.get(name);
+        return values == null ? ImmutableList.of() : ImmutableList.copyOf(values);
     }
 }

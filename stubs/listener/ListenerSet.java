@@ -1,5 +1,5 @@
 // Stand-in for a class of the media player (ExoPlayer, renamed; not on Maven Central) that
-// AnalyticsCollector's media-player role calls: only the members it uses.
+// AnalyticsCollector's media-player role and app/task2/DispatchTask call: only the members they use.
 package listener;
 
 import android.os.Looper;
@@ -31,6 +31,11 @@ public final class ListenerSet {
 
     public void queueEvent(int eventFlag, ListenerEvent event) {
         queued.add(new Object[] {eventFlag, event});
+    }
+
+    /** Queues the event for the listeners. */
+    public void sendEvent(int eventFlag, ListenerEvent event) {
+        queueEvent(eventFlag, event);
     }
 
     /** Drops the listeners; no event reaches them after this. */

@@ -32,6 +32,14 @@ public final class ApiLevel {
         return handler.post(task);
     }
 
+    /** Milliseconds to microseconds; the unset and end-of-source markers pass through. */
+    public static long msToUs(long timeMs) {
+        if (timeMs == TIME_UNSET || timeMs == Long.MIN_VALUE) {
+            return timeMs;
+        }
+        return timeMs * 1000;
+    }
+
     /** Microseconds to milliseconds; the unset and end-of-source markers pass through. */
     public static long usToMs(long timeUs) {
         if (timeUs == TIME_UNSET || timeUs == Long.MIN_VALUE) {

@@ -1,7 +1,7 @@
 package app.platform;
 
 import app.location.ErrorListener;
-import app.location.LocationError;
+import status.ErrorCodes;
 import app.parcel.LocationMapper;
 import app.position.PositionListener;
 
@@ -25,13 +25,13 @@ public final class LocationForwarder implements ErrorListener, PositionListener 
     public final int id_;
 
     @Override
-    public void onError(LocationError e) {
+    public void onError(ErrorCodes e) {
         switch (id_) {
             case 2:
-                persona.error(e.toString(), e.getDescription(), null);
+                persona.error(e.toString(), e.toDescription(), null);
                 return;
             default:
-                persona.error(e.toString(), e.getDescription(), null);
+                persona.error(e.toString(), e.toDescription(), null);
                 return;
         }
     }

@@ -1,11 +1,12 @@
 package app.platform;
 
-import app.binary.BinaryReply;
-import app.checks.Assertions;
+import binary.ByteReply;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ArgsRunnable;
 import app.holder.ChannelHolder;
-import app.methods.ChannelEndpoint;
-import app.methods.ResultCallback;
+import channel.MethodChannel;
+import channel.MethodResponder;
+import channels.RestorationState;
 import app.task2.DispatchTask;
 
 import android.os.Handler;
@@ -20,7 +21,7 @@ import java.nio.ByteBuffer;
  * Result callback that, depending on its kind, stores restoration data, encodes a binary reply,
  * or hands the result over to the main thread.
  */
-public final class ResponseHandle implements ResultCallback {
+public final class ResponseHandle implements MethodResponder {
 
     public final int kind;
 
@@ -38,11 +39,11 @@ public final class ResponseHandle implements ResultCallback {
 
         switch (this.kind) {
             case 0:
-                ((RestorationStore) this.handler).restorationData = (byte[]) this.target;
+                ((RestorationState) this.handler).restorationData = (byte[]) this.target;
                 break;
             case 1:
-                final ByteBuffer replyBuf = ((ChannelEndpoint)((ChannelHolder) this.handler).channel).codec.encodeSuccess(result);
-                ((BinaryReply) this.target).reply(replyBuf);
+                final ByteBuffer replyBuf = ((MethodChannel)((ChannelHolder) this.handler).channel).codec.encodeSuccess(result);
+                ((ByteReply) this.target).reply(replyBuf);
                 break;
             default:
                 ((Handler) this.handler).post(new DispatchTask(this, result, 28));
@@ -64,12 +65,12 @@ public final class ResponseHandle implements ResultCallback {
             case 1:
                 // Errors are encoded with the same channel codec and sent on the same reply as
                 // successes.
-                final ByteBuffer reply = ((ChannelEndpoint)((ChannelHolder) this.handler).channel).codec.encodeError(errorCode, errorMessage, errorDetails);
-                ((BinaryReply) this.target).reply(reply);
+                final ByteBuffer reply = ((MethodChannel)((ChannelHolder) this.handler).channel).codec.encodeError(errorCode, errorMessage, errorDetails);
+                ((ByteReply) this.target).reply(reply);
                 break;
             default:
                 // errorCode is asserted non-null before the call is posted.
-                Assertions.assertNotNull(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                 ((Handler) this.handler).post(new ArgsRunnable(7, this, errorCode, errorMessage, errorDetails));
                 break;
         }
@@ -82,7 +83,7 @@ public final class ResponseHandle implements ResultCallback {
                 // Not-implemented needs no action for restoration data.
                 break;
             case 1:
-                ((BinaryReply) this.target).reply(null);
+                ((ByteReply) this.target).reply(null);
                 break;
             default:
                 ((Handler) this.handler).post(new F_2(this, 16));

@@ -10,41 +10,38 @@ import callbacks.MessageCallbacks;
 
 import channels.ChannelSession;
 
-import collect.HeaderMultimap;
-import collect.ImmutableList;
-import collect.ImmutableLists;
-import collect.ImmutableMap;
-import collect.ListBuilder;
-import collect.ReadOnlyIterator;
+import h5.J_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
-import completion.RpcCallback;
+import rpc.RpcCallback;
 
 import convert.ParcelConverter;
 
-import device.DeviceReply;
+import channel.EventSink;
 
-import errors.ProtocolException;
+import x3.T_2;
 
 import focus.ActivityContext;
 
-import fonts.FontCallback;
+import typeface.FontCallback;
 
 import app.holder.PluginHandler;
-import holder.ReplyError;
+import Q7.K_2;
 import app.holder.TaggedHolder;
 
 import items.ItemList;
 
-import logging.PushLogger;
+import log.PushLogger;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import media.MalformedDataException;
-import media.MediaConfig;
+import I0.G_2;
+import video.VideoSize;
 
 import metadata.SourceInfo;
 
-import pairs.KeyValue;
+import kotlin.Pair;
 
 import picker.PlaylistItem;
 
@@ -64,7 +61,7 @@ import presenter.PresenterState;
 
 import preview.TextureInfo;
 
-import printing.PrintJobRequest;
+import printing.PrintJobTask;
 
 import prompt.AuthResult;
 
@@ -73,27 +70,27 @@ import responses.ResponsePayload;
 import results.ResultHandler;
 
 import rtsp.ByteSink;
-import rtsp.HeadersBuilder;
+import b1.p_2;
 import rtsp.KeepAliveHandler;
-import rtsp.RequestRecord;
-import rtsp.ResponseHeaders;
+import b1.F_2;
+import b1.q_2;
 import rtsp.RtpInfoParser;
-import rtsp.RtspMessages;
-import rtsp.RtspSession;
+import b1.E_2;
+import b1.o_2;
 import rtsp.SessionDescriptionParser;
 import rtsp.SessionHeader;
 import rtsp.SessionInfo;
 import rtsp.TimingRange;
 import rtsp.UnsupportedTransportError;
 
-import rtspclient.ChannelState;
+import g4.t_2;
 import rtspclient.KeepAliveTask;
-import rtspclient.PendingRequest;
-import rtspclient.PlayRange;
+import g4.v_2;
+import g4.w_2;
 import rtspclient.RtpInfoCodec;
-import rtspclient.RtspClient;
-import rtspclient.RtspHeaders;
-import rtspclient.RtspUtils;
+import g4.k;
+import g4.l_2;
+import g4.u_2;
 import rtspclient.SdpSessionParser;
 import rtspclient.SessionDescription;
 
@@ -104,7 +101,7 @@ import scanner.ScannerEventSink;
 import scanner.ScannerSession;
 
 import seeking.FixedTime;
-import seeking.TimeSample;
+import app.seek.SeekableMap;
 
 import session.SessionListener;
 
@@ -112,18 +109,17 @@ import settings.SettingItem;
 
 import source.MediaSequencer;
 
-import support.Assertions;
-import support.PlayerUtil;
+import util.Assertions;
 
-import text.ListJoiner;
+import com.google.common.base.Joiner;
 
 import tracks.ClientTarget;
 import tracks.ResponseInfo;
 import tracks.TrackState;
 
 import util.EventConsumer;
-import util.MediaUtil;
-import app.receiver.Preconditions;
+import app.receiver.ApiLevel;
+import com.google.common.base.Preconditions;
 
 import values.ResultValue;
 
@@ -170,14 +166,14 @@ public final class DispatchTask implements Runnable {
      */
     private final void handleRtspResponse() {
         MessageCallbacks callbacks = (MessageCallbacks) this.target;
-        ImmutableLists lines = (ImmutableLists) this.payload;
-        RtspSession session = (RtspSession) callbacks.owner;
+        ImmutableList lines = (ImmutableList) this.payload;
+        o_2 session = (o_2) callbacks.owner;
         // Serves as a null check: a callbacks object without an owner throws NullPointerException
         // here.
         session.getClass();
-        Pattern requestPattern = RtspMessages.requestLinePattern;
+        Pattern requestPattern = E_2.requestLinePattern;
         CharSequence firstLine = (CharSequence) lines.get(0);
-        Pattern statusPattern = RtspMessages.statusLinePattern;
+        Pattern statusPattern = E_2.statusLinePattern;
         // Only the first line decides the branch: a status-line match means a reply, and anything
         // else is handled as a request.
         boolean matches = statusPattern.matcher(firstLine).matches();
@@ -194,26 +190,26 @@ public final class DispatchTask implements Runnable {
             int separatorIndex = lines.indexOf("");
             Preconditions.checkArgument(separatorIndex > 0);
             List headerLines = lines.subList(1, separatorIndex);
-            HeadersBuilder builder = new HeadersBuilder(0);
+            p_2 builder = new p_2(0);
             builder.addLines(headerLines);
-            ResponseHeaders headers = new ResponseHeaders(builder);
-            ListJoiner joiner = new ListJoiner(RtspMessages.lineSeparator);
+            q_2 headers = new q_2(builder);
+            Joiner joiner = Joiner.on(E_2.lineSeparator);
             separatorIndex++;
             String body = joiner.join((List) lines.subList(separatorIndex, lines.size()));
-            String cSeqText = headers.get("CSeq");
+            String cSeqText = headers.b("CSeq");
             // A reply without CSeq throws NullPointerException here, and a non-numeric CSeq throws
             // on the next line. Both happen before the try below, so neither is turned into a
             // session error.
             cSeqText.getClass();
             int cSeq = Integer.parseInt(cSeqText);
-            SparseArray pendingRequests = session.pendingRequests;
-            RequestRecord request = (RequestRecord) pendingRequests.get(cSeq);
+            SparseArray pendingRequests = session.f;
+            F_2 request = (F_2) pendingRequests.get(cSeq);
             // A reply whose CSeq matches no pending request is ignored. The entry is removed
             // before any handling, so a repeated reply with the same CSeq is ignored as well.
             if (request != null) {
                 pendingRequests.remove(cSeq);
                 SessionListener listener = session.listener;
-                int method = request.method;
+                int method = request.b;
                 Exception error;
                 try {
                     if (status != 200) {
@@ -222,7 +218,7 @@ public final class DispatchTask implements Runnable {
                                 // Any status other than 200, 401, 461, 301 and 302 ends here as an
                                 // error that names the method and the status.
                                 if (status != 301 && status != 302) {
-                                    RtspSession.dispatchError(session, new ReplyError(RtspMessages.methodName(method) + " " + status));
+                                    o_2.a(session, new K_2(E_2.methodName(method) + " " + status, null));
                                     return;
                                 }
                                 // A state of -1 is kept as it is; any other state goes back to 0
@@ -230,7 +226,7 @@ public final class DispatchTask implements Runnable {
                                 if (session.state != -1) {
                                     session.state = 0;
                                 }
-                                String location = headers.get("Location");
+                                String location = headers.b("Location");
                                 if (location == null) {
                                     listener.onSessionError("Redirection without new location.", null);
                                     return;
@@ -239,47 +235,47 @@ public final class DispatchTask implements Runnable {
                                 // carries none, and the credentials are replaced with whatever the
                                 // location held.
                                 Uri uri = Uri.parse(location);
-                                session.uri = RtspMessages.removeUserInfo(uri);
-                                session.credentials = RtspMessages.parseUserInfo(uri);
+                                session.uri = E_2.removeUserInfo(uri);
+                                session.j = E_2.parseUserInfo(uri);
                                 Uri sessionUri = session.uri;
-                                String sessionId = session.sessionId;
+                                String sessionId = session.k;
                                 sender.getClass();
                                 // Re-sends the request with method 2 to the new URI, asking for
                                 // application/sdp, under the current session id.
-                                sender.sendRequest(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
+                                sender.storeResponse(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
                                 return;
                             }
-                            String message = RtspMessages.methodName(method) + " " + status;
-                            String transport = request.headers.get("Transport");
+                            String message = E_2.methodName(method) + " " + status;
+                            String transport = request.c.b("Transport");
                             transport.getClass();
                             // A 461 reply to method 10 becomes UnsupportedTransportError only when
                             // the request's own Transport header did not contain "TCP"; every
                             // other 461 is a plain ReplyError. The stored request must carry a
                             // Transport header. Otherwise getClass() throws NullPointerException,
                             // which is not one of the caught types and so leaves run().
-                            RtspSession.dispatchError(session, method == 10 && !transport.contains("TCP") ? new UnsupportedTransportError(message) : new ReplyError(message));
+                            o_2.a(session, method == 10 && !transport.contains("TCP") ? new UnsupportedTransportError(message) : new K_2(message, null));
                             return;
                         }
                         // A 401 is retried only when credentials exist and no retry has been made
                         // yet. Otherwise it is reported like any other failed status.
-                        if (session.credentials != null && !session.authRetried) {
-                            ImmutableLists authHeaders = headers.values.get(ResponseHeaders.normalizeName("WWW-Authenticate"));
+                        if (session.j != null && !session.authRetried) {
+                            ImmutableList authHeaders = headers.a.d(q_2.normalizeName("WWW-Authenticate"));
                             // A 401 without any WWW-Authenticate header is treated as malformed
                             // data and reported through the catch below.
                             if (authHeaders.isEmpty()) {
-                                throw MalformedDataException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                                throw G_2.b("Missing WWW-Authenticate header in a 401 response.", null);
                             }
                             // Stops at the first header whose scheme is 2.
-                            for (int i = 0; i < authHeaders.size() && (session.authentication = RtspMessages.parseAuthenticationHeader((String) authHeaders.get(i))).scheme != 2; i++) {}
+                            for (int i = 0; i < authHeaders.size() && (session.n = E_2.parseAuthenticationHeader((String) authHeaders.get(i))).scheme != 2; i++) {}
                             // Only one retry is made: authRetried is set right after, so while it
                             // stays set a further 401 is reported as an error below. If no header
                             // has scheme 2, the last header parsed is the one left in
                             // session.authentication.
-                            sender.retryLastRequest();
+                            sender.handleResponse();
                             session.authRetried = true;
                             return;
                         }
-                        RtspSession.dispatchError(session, new ReplyError(RtspMessages.methodName(method) + " " + status));
+                        o_2.a(session, new K_2(E_2.methodName(method) + " " + status, null));
                         return;
                     }
                     // Successful replies to these methods need no further action.
@@ -297,7 +293,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         case 4:
                             {
-                                ImmutableLists methods = ImmutableLists.copyOf(RtspMessages.parsePublicHeader(headers.get("Public")));
+                                ImmutableList methods = ImmutableList.copyOf(E_2.parsePublicHeader(headers.b("Public")));
                                 // Once a keep-alive exists, a successful reply to method 4
                                 // triggers nothing more.
                                 if (session.keepAlive != null) {
@@ -310,9 +306,9 @@ public final class DispatchTask implements Runnable {
                                     return;
                                 }
                                 Uri sessionUri = session.uri;
-                                String sessionId = session.sessionId;
+                                String sessionId = session.k;
                                 sender.getClass();
-                                sender.sendRequest(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
+                                sender.storeResponse(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), sessionUri));
                                 return;
                             }
                         case 5:
@@ -320,26 +316,24 @@ public final class DispatchTask implements Runnable {
                             return;
                         case 6:
                             {
-                                String rangeText = headers.get("Range");
+                                String rangeText = headers.b("Range");
                                 // A reply without a Range header starts playback from the default
                                 // range.
                                 TimingRange range = rangeText == null ? TimingRange.DEFAULT : TimingRange.parse(rangeText);
                                 ImmutableList trackTimings;
                                 try {
-                                    String rtpInfo = headers.get("RTP-Info");
+                                    String rtpInfo = headers.b("RTP-Info");
                                     // RTP-Info is optional. When it is absent or fails to parse,
                                     // playback still starts, with an empty timing list.
                                     if (rtpInfo == null) {
-                                        ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-                                        trackTimings = ImmutableList.EMPTY;
+                                        trackTimings = ImmutableList.of();
                                     } else {
                                         trackTimings = RtpInfoParser.parse(session.uri, rtpInfo);
                                     }
-                                } catch (MalformedDataException e) {
-                                    ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-                                    trackTimings = ImmutableList.EMPTY;
+                                } catch (G_2 e) {
+                                    trackTimings = ImmutableList.of();
                                 }
-                                ImmutableLists timings = ImmutableLists.copyOf(trackTimings);
+                                ImmutableList timings = ImmutableList.copyOf(trackTimings);
                                 int state = session.state;
                                 // This reply is accepted only in state 1 or 2. Any other state
                                 // throws IllegalStateException, which the catches below do not
@@ -362,25 +356,25 @@ public final class DispatchTask implements Runnable {
                                 // Resets the pending seek position to its initial value once
                                 // playback has started.
                                 session.pendingSeekPositionUs = -9223372036854775807L;
-                                session.playbackListener.onPlaybackStarted(MediaUtil.toMicroseconds(range.startTimeMs), timings);
+                                session.playbackListener.onPlaybackStarted(ApiLevel.msToUs(range.startTimeMs), timings);
                                 return;
                             }
                         case 10:
                             {
-                                String sessionText = headers.get("Session");
-                                String transport = headers.get("Transport");
+                                String sessionText = headers.b("Session");
+                                String transport = headers.b("Transport");
                                 // Both headers are required. Without either one, the
                                 // malformed-data error reaches dispatchError through the catch
                                 // below.
                                 if (sessionText == null || transport == null) {
-                                    throw MalformedDataException.malformed("Missing mandatory session or transport header", null);
+                                    throw G_2.b("Missing mandatory session or transport header", null);
                                 }
-                                SessionHeader sessionHeader = RtspMessages.parseSessionHeader(sessionText);
+                                SessionHeader sessionHeader = E_2.parseSessionHeader(sessionText);
                                 // A session in state -1 throws IllegalStateException here instead
                                 // of moving to state 1.
                                 Preconditions.checkState(session.state != -1);
                                 session.state = 1;
-                                session.sessionId = sessionHeader.sessionId;
+                                session.k = sessionHeader.sessionId;
                                 session.timeoutMs = sessionHeader.timeoutMs;
                                 session.continueSetup();
                                 return;
@@ -388,49 +382,49 @@ public final class DispatchTask implements Runnable {
                         default:
                             throw new IllegalStateException();
                     }
-                } catch (MalformedDataException e) {
+                } catch (G_2 e) {
                     error = e;
                 } catch (IllegalArgumentException e) {
                     error = e;
                 }
-                RtspSession.dispatchError(session, new ReplyError(error));
+                o_2.a(session, new K_2(error));
             }
         } else {
             // Any first line that is not a status line is taken as a request from the server. The
             // method and URI are parsed only so that a malformed request line throws. The request
             // is always answered with 405.
             CharSequence requestLine = (CharSequence) lines.get(0);
-            Matcher matcher = RtspMessages.requestLinePattern.matcher(requestLine);
+            Matcher matcher = E_2.requestLinePattern.matcher(requestLine);
             Preconditions.checkArgument(matcher.matches());
             String methodText = matcher.group(1);
             methodText.getClass();
-            RtspMessages.parseMethod(methodText);
+            E_2.parseMethod(methodText);
             String uriText = matcher.group(2);
             uriText.getClass();
             Uri.parse(uriText);
             int separatorIndex = lines.indexOf("");
             Preconditions.checkArgument(separatorIndex > 0);
             List headerLines = lines.subList(1, separatorIndex);
-            HeadersBuilder builder = new HeadersBuilder(0);
+            p_2 builder = new p_2(0);
             builder.addLines(headerLines);
-            ResponseHeaders headers = new ResponseHeaders(builder);
-            ListJoiner joiner = new ListJoiner(RtspMessages.lineSeparator);
+            q_2 headers = new q_2(builder);
+            Joiner joiner = Joiner.on(E_2.lineSeparator);
             separatorIndex++;
             joiner.join((List) lines.subList(separatorIndex, lines.size()));
-            String cSeqText = headers.get("CSeq");
+            String cSeqText = headers.b("CSeq");
             cSeqText.getClass();
             int cSeq = Integer.parseInt(cSeqText);
-            RtspSession owner = (RtspSession) sender.secondary;
+            o_2 owner = (o_2) sender.extra;
             // The reply echoes the request's CSeq and carries this side's user agent and session
             // id.
-            HeadersBuilder replyBuilder = new HeadersBuilder(cSeq, owner.userAgent, 0, owner.sessionId);
-            TaggedHolder reply = new TaggedHolder(405, new ResponseHeaders(replyBuilder), "", 12);
-            ResponseHeaders replyHeaders = (ResponseHeaders) reply.primary;
+            p_2 replyBuilder = new p_2(cSeq, owner.c, 0, owner.k);
+            TaggedHolder reply = new TaggedHolder(405, new q_2(replyBuilder), "", 12);
+            q_2 replyHeaders = (q_2) reply.payload;
             // The reply headers must contain CSeq, or checkArgument throws before anything is
             // sent.
-            Preconditions.checkArgument(replyHeaders.get("CSeq") != null);
-            ListBuilder output = new ListBuilder(4);
-            int replyStatus = reply.number;
+            Preconditions.checkArgument(replyHeaders.b("CSeq") != null);
+            ImmutableList.Builder output = ImmutableList.builderWithExpectedSize(4);
+            int replyStatus = reply.mode;
             String reason;
             // Only the codes in this table can be written; any other code throws
             // IllegalArgumentException. This path only ever passes 405.
@@ -480,16 +474,16 @@ public final class DispatchTask implements Runnable {
                 default:
                     throw new IllegalArgumentException();
             }
-            int sdkInt = MediaUtil.SDK_INT;
+            int sdkInt = ApiLevel.sdkInt;
             Locale locale = Locale.US;
             // Output layout: the status line, one "name: value" line per header value (a name with
             // two values gives two lines), an empty line, then the body, which is empty here.
             output.add("RTSP/1.0 " + replyStatus + " " + reason);
-            HeaderMultimap replyValues = replyHeaders.values;
-            Iterator iterator = replyValues.map.keySet().iterate();
+            J_2 replyValues = replyHeaders.a;
+            Iterator iterator = replyValues.d.keySet().iterator();
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                ImmutableLists values = replyValues.get(name);
+                ImmutableList values = replyValues.d(name);
                 for (int i = 0; i < values.size(); i++) {
                     Object[] args = {name, values.get(i)};
                     // Formats with Locale.US so header lines do not depend on the device's default
@@ -498,15 +492,15 @@ public final class DispatchTask implements Runnable {
                 }
             }
             output.add("");
-            output.add((String) reply.secondary);
+            output.add((String) reply.extra);
             ImmutableList message = output.build();
-            owner.messageChannel.send(message);
-            int lastSequence = sender.number;
+            owner.i.b(message);
+            int lastSequence = sender.mode;
             cSeq++;
             // Keeps the sender's sequence number above every CSeq the server has used. For
             // example, a server request with CSeq 7 while the number is 5 moves it to 8, while a
             // CSeq of 3 leaves it at 5.
-            sender.number = Math.max(lastSequence, cSeq);
+            sender.mode = Math.max(lastSequence, cSeq);
         }
     }
 
@@ -582,7 +576,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 1:
                 {
-                    PrintJobRequest printRequest = (PrintJobRequest) this.target;
+                    PrintJobTask printRequest = (PrintJobTask) this.target;
                     PrintJob printJob = printRequest.printJob;
                     int state;
                     // A request with no print job is treated as state 6 and reported as "Unable to
@@ -610,7 +604,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 2:
                 {
-                    PrintJobRequest printRequest = (PrintJobRequest) this.target;
+                    PrintJobTask printRequest = (PrintJobTask) this.target;
                     PrintJob printJob = printRequest.printJob;
                     // Reported as completed only when the job exists and has completed. The
                     // exception's message is passed in either case and may be null.
@@ -650,7 +644,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 7:
                 {
-                    DeviceReply deviceResult = (DeviceReply) ((V_2) this.target).b;
+                    EventSink deviceResult = (EventSink) ((V_2) this.target).b;
                     // When no reply object is set, the result is dropped without error.
                     if (deviceResult != null) {
                         deviceResult.success(this.payload);
@@ -659,7 +653,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 8:
                 {
-                    DeviceReply deviceResult = (DeviceReply) ((V_2) this.target).b;
+                    EventSink deviceResult = (EventSink) ((V_2) this.target).b;
                     // When no reply object is set, the error text is dropped.
                     if (deviceResult != null) {
                         deviceResult.error("MOBILE_SCANNER_BARCODE_ERROR", (String) this.payload, null);
@@ -668,7 +662,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 {
-                    DeviceReply sink = ((ScannerEventSink) this.target).sink;
+                    EventSink sink = ((ScannerEventSink) this.target).sink;
                     // Without a sink, the converted event is not sent.
                     if (sink != null) {
                         sink.success(ParcelConverter.convert((PlatformValue) this.payload));
@@ -678,7 +672,7 @@ public final class DispatchTask implements Runnable {
             case 10:
                 {
                     ScannerSession scannerSession = (ScannerSession) this.target;
-                    ResponseHandle pending = scannerSession.pendingResult;
+                    ResponseHandle pending = (ResponseHandle) scannerSession.pendingResult;
                     if (pending != null) {
                         pending.error("MOBILE_SCANNER_BARCODE_ERROR", (String) this.payload, null);
                     }
@@ -691,31 +685,31 @@ public final class DispatchTask implements Runnable {
                 {
                     // Builds the reply: textureId, a nested size map of width and height, and six
                     // camera fields, eight entries in all.
-                    KeyValue[] pairs = new KeyValue[8];
-                    KeyValue[] sizePairs = new KeyValue[2];
+                    Pair[] pairs = new Pair[8];
+                    Pair[] sizePairs = new Pair[2];
                     TextureInfo info = (TextureInfo) this.payload;
                     Long textureId = info.textureId;
-                    KeyValue texturePair = new KeyValue("textureId", textureId);
+                    Pair texturePair = new Pair("textureId", textureId);
                     Double width = info.width;
-                    sizePairs[0] = new KeyValue("width", width);
+                    sizePairs[0] = new Pair("width", width);
                     Double height = info.height;
-                    sizePairs[1] = new KeyValue("height", height);
+                    sizePairs[1] = new Pair("height", height);
                     pairs[0] = texturePair;
-                    Map size = MapBuilder.mapOf(sizePairs);
-                    pairs[1] = new KeyValue("size", size);
+                    Map size = MapsKt.mapOf(sizePairs);
+                    pairs[1] = new Pair("size", size);
                     String orientation = info.naturalDeviceOrientation;
-                    pairs[2] = new KeyValue("naturalDeviceOrientation", orientation);
+                    pairs[2] = new Pair("naturalDeviceOrientation", orientation);
                     Boolean handlesCropAndRotation = info.handlesCropAndRotation;
-                    pairs[3] = new KeyValue("handlesCropAndRotation", handlesCropAndRotation);
+                    pairs[3] = new Pair("handlesCropAndRotation", handlesCropAndRotation);
                     Integer sensorOrientation = info.sensorOrientation;
-                    pairs[4] = new KeyValue("sensorOrientation", sensorOrientation);
+                    pairs[4] = new Pair("sensorOrientation", sensorOrientation);
                     Integer torchState = info.currentTorchState;
-                    pairs[5] = new KeyValue("currentTorchState", torchState);
+                    pairs[5] = new Pair("currentTorchState", torchState);
                     Integer numberOfCameras = info.numberOfCameras;
-                    pairs[6] = new KeyValue("numberOfCameras", numberOfCameras);
+                    pairs[6] = new Pair("numberOfCameras", numberOfCameras);
                     Integer cameraDirection = info.cameraDirection;
-                    pairs[7] = new KeyValue("cameraDirection", cameraDirection);
-                    Map result = MapBuilder.mapOf(pairs);
+                    pairs[7] = new Pair("cameraDirection", cameraDirection);
+                    Map result = MapsKt.mapOf(pairs);
                     ((ResponseHandle) this.target).success(result);
                     return;
                 }
@@ -739,14 +733,14 @@ public final class DispatchTask implements Runnable {
             case 13:
                 {
                     ScannerSession scannerSession = (ScannerSession) this.target;
-                    ResponseHandle pending = scannerSession.pendingResult;
+                    ResponseHandle pending = (ResponseHandle) scannerSession.pendingResult;
                     if (pending != null) {
                         // The answer is a map of the form {"name": "barcode", "data": list}.
-                        KeyValue[] pairs = new KeyValue[2];
-                        pairs[0] = new KeyValue("name", "barcode");
+                        Pair[] pairs = new Pair[2];
+                        pairs[0] = new Pair("name", "barcode");
                         List barcodes = (List) this.payload;
-                        pairs[1] = new KeyValue("data", barcodes);
-                        pending.success(MapBuilder.mapOf(pairs));
+                        pairs[1] = new Pair("data", barcodes);
+                        pending.success(MapsKt.mapOf(pairs));
                     }
                     // Cleared after answering, so a later result cannot reach the same handle
                     // twice.
@@ -757,7 +751,7 @@ public final class DispatchTask implements Runnable {
                 {
                     MediaSequencer sequencer = (MediaSequencer) this.target;
                     SourceInfo sourceInfo = sequencer.sourceInfo;
-                    TimeSample sample = (TimeSample) this.payload;
+                    SeekableMap sample = (SeekableMap) this.payload;
                     // When source info is present, the stored sample is replaced by a FixedTime.
                     // The duration and seekability reported below still come from the incoming
                     // sample.
@@ -859,12 +853,12 @@ public final class DispatchTask implements Runnable {
                     // Differences: only ProtocolException is caught, a 461 gets no special
                     // handling, and method 2 builds tracks directly.
                     V_2 holder = (V_2) this.target;
-                    ImmutableLists lines = (ImmutableLists) this.payload;
-                    RtspClient client = (RtspClient) holder.c;
+                    ImmutableList lines = (ImmutableList) this.payload;
+                    k client = (k) holder.c;
                     client.getClass();
-                    Pattern requestPattern = RtspUtils.requestLinePattern;
+                    Pattern requestPattern = u_2.requestLinePattern;
                     CharSequence firstLine = (CharSequence) lines.get(0);
-                    Pattern statusPattern = RtspUtils.statusLinePattern;
+                    Pattern statusPattern = u_2.statusLinePattern;
                     boolean matches = statusPattern.matcher(firstLine).matches();
                     TaggedHolder sender = client.sender;
                     if (matches) {
@@ -876,25 +870,25 @@ public final class DispatchTask implements Runnable {
                         int separatorIndex = lines.indexOf("");
                         Assertions.checkArgument(separatorIndex > 0);
                         List headerLines = lines.subList(1, separatorIndex);
-                        HeadersBuilder builder = new HeadersBuilder(1);
+                        p_2 builder = new p_2(1);
                         builder.addLines(headerLines);
-                        RtspHeaders headers = new RtspHeaders(builder);
-                        String separator = RtspUtils.lineSeparator;
-                        ListJoiner joiner = new ListJoiner(separator);
+                        l_2 headers = new l_2(builder);
+                        String separator = u_2.lineSeparator;
+                        Joiner joiner = Joiner.on(separator);
                         separatorIndex++;
                         String body = joiner.join((List) lines.subList(separatorIndex, lines.size()));
-                        String cSeqText = headers.get("CSeq");
+                        String cSeqText = headers.b("CSeq");
                         cSeqText.getClass();
                         int cSeq = Integer.parseInt(cSeqText);
-                        SparseArray pendingRequests = client.pendingRequests;
-                        PendingRequest request = (PendingRequest) pendingRequests.get(cSeq);
+                        SparseArray pendingRequests = client.f;
+                        v_2 request = (v_2) pendingRequests.get(cSeq);
                         if (request != null) {
                             pendingRequests.remove(cSeq);
-                            CompositeHandler listener = client.listener;
+                            CompositeHandler listener = (CompositeHandler) client.listener;
                             // Requests re-sent from this path carry no extra headers, unlike the
                             // session path, which adds Accept: application/sdp.
-                            ImmutableMap noHeaders = ImmutableMap.EMPTY;
-                            int method = request.method;
+                            ImmutableMap noHeaders = ImmutableMap.of();
+                            int method = request.b;
                             try {
                                 if (status != 200) {
                                     if (status != 401) {
@@ -904,42 +898,42 @@ public final class DispatchTask implements Runnable {
                                             if (client.state != -1) {
                                                 client.state = 0;
                                             }
-                                            String location = headers.get("Location");
+                                            String location = headers.b("Location");
                                             if (location == null) {
-                                                listener.onSessionFailure("Redirection without new location.", null);
+                                                listener.setLoadError("Redirection without new location.", null);
                                                 return;
                                             }
                                             Uri uri = Uri.parse(location);
-                                            client.uri = RtspUtils.removeUserInfo(uri);
-                                            client.credentials = RtspUtils.parseUserInfo(uri);
-                                            Uri sessionUri = client.uri;
-                                            sender.send(sender.createRequest(2, client.sessionId, noHeaders, sessionUri));
+                                            client.h = u_2.removeUserInfo(uri);
+                                            client.j = u_2.parseUserInfo(uri);
+                                            Uri sessionUri = client.h;
+                                            sender.storeLegacyResponse(sender.buildLegacyRequest(2, client.k, noHeaders, sessionUri));
                                             return;
                                         }
-                                    } else if (client.credentials != null && !client.authRetried) {
-                                        ImmutableLists authHeaders = headers.values.get(RtspHeaders.normalizeName("WWW-Authenticate"));
+                                    } else if (client.j != null && !client.p) {
+                                        ImmutableList authHeaders = headers.a.d(l_2.normalizeName("WWW-Authenticate"));
                                         if (authHeaders.isEmpty()) {
-                                            throw ProtocolException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
+                                            throw T_2.malformed("Missing WWW-Authenticate header in a 401 response.", null);
                                         }
                                         // Stops at the first header whose scheme is 2.
-                                        for (; index < authHeaders.size() && (client.authentication = RtspUtils.parseAuthenticationHeader((String) authHeaders.get(index))).scheme != 2; index++) {}
+                                        for (; index < authHeaders.size() && (client.m = u_2.parseAuthenticationHeader((String) authHeaders.get(index))).scheme != 2; index++) {}
                                         // Same single-retry rule as the session path. When no
                                         // header has scheme 2, client.authentication holds the
                                         // last one parsed.
-                                        sender.retryLastRequest();
-                                        client.authRetried = true;
+                                        sender.handleResponse();
+                                        client.p = true;
                                         return;
                                     }
                                     // Reached for every unhandled status and for a 401 that cannot
                                     // be retried, meaning there are no credentials or a retry was
                                     // already made.
-                                    String methodName = RtspUtils.methodName(method);
+                                    String methodName = u_2.methodName(method);
                                     // Room for the method name, one space and the longest int
                                     // text. For example, "-2147483648" is 11 characters, so 1 + 11
                                     // = 12 covers any status.
                                     int capacity = methodName.length() + 12;
                                     String message = new StringBuilder(capacity).append(methodName).append(" ").append(status).toString();
-                                    RtspClient.dispatchError(client, new ReplyError(message));
+                                    k.b(client, new K_2(message, null));
                                 } else {
                                     switch (method) {
                                         case 1:
@@ -956,37 +950,37 @@ public final class DispatchTask implements Runnable {
                                                 // handling with a failure. described is set only
                                                 // after the timeline has been delivered.
                                                 SessionDescription description = SdpSessionParser.parse(body);
-                                                PlayRange range = PlayRange.DEFAULT;
+                                                w_2 range = w_2.DEFAULT;
                                                 String rangeText = (String) description.attributes.get("range");
                                                 if (rangeText != null) {
                                                     try {
-                                                        range = PlayRange.parse(rangeText);
-                                                    } catch (ProtocolException e) {
-                                                        listener.onSessionFailure("SDP format error.", e);
+                                                        range = w_2.parse(rangeText);
+                                                    } catch (T_2 e) {
+                                                        listener.setLoadError("SDP format error.", e);
                                                         break;
                                                     }
                                                 }
-                                                ImmutableList tracks = RtspClient.buildTracks(description, client.uri);
+                                                ImmutableList tracks = k.buildTracks(description, client.h);
                                                 if (tracks.isEmpty()) {
-                                                    listener.onSessionFailure("No playable track.", null);
+                                                    listener.setLoadError("No playable track.", null);
                                                     break;
                                                 }
-                                                listener.onSessionTimelineUpdated(range, tracks);
+                                                listener.addPeriods(range, tracks);
                                                 client.described = true;
                                                 break;
                                             }
                                         case 4:
                                             {
-                                                ImmutableLists methods = ImmutableLists.copyOf(RtspUtils.parsePublicHeader(headers.get("Public")));
+                                                ImmutableList methods = ImmutableList.copyOf(u_2.parsePublicHeader(headers.b("Public")));
                                                 if (client.keepAlive != null) {
                                                     break;
                                                 }
                                                 if (!methods.isEmpty() && !methods.contains(2)) {
-                                                    listener.onSessionFailure("DESCRIBE not supported.", null);
+                                                    listener.setLoadError("DESCRIBE not supported.", null);
                                                     break;
                                                 }
-                                                Uri sessionUri = client.uri;
-                                                sender.send(sender.createRequest(2, client.sessionId, noHeaders, sessionUri));
+                                                Uri sessionUri = client.h;
+                                                sender.storeLegacyResponse(sender.buildLegacyRequest(2, client.k, noHeaders, sessionUri));
                                                 break;
                                             }
                                         case 5:
@@ -1003,33 +997,31 @@ public final class DispatchTask implements Runnable {
                                                 // is waiting; it is reset to the same value once
                                                 // playback starts.
                                                 if (pendingSeek != -9223372036854775807L) {
-                                                    client.startPlayback(PlayerUtil.toMilliseconds(pendingSeek));
+                                                    client.startPlayback(ApiLevel.usToMs(pendingSeek));
                                                 }
                                                 break;
                                             }
                                         case 6:
                                             {
-                                                String rangeText = headers.get("Range");
+                                                String rangeText = headers.b("Range");
                                                 // A reply without a Range header starts playback
                                                 // from the default range.
-                                                PlayRange range = rangeText == null ? PlayRange.DEFAULT : PlayRange.parse(rangeText);
+                                                w_2 range = rangeText == null ? w_2.DEFAULT : w_2.parse(rangeText);
                                                 ImmutableList trackTimings;
                                                 try {
-                                                    String rtpInfo = headers.get("RTP-Info");
+                                                    String rtpInfo = headers.b("RTP-Info");
                                                     // As in the session path, a missing or unparseable
                                                     // RTP-Info gives an empty timing list rather than a
                                                     // failure.
                                                     if (rtpInfo == null) {
-                                                        ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-                                                        trackTimings = ImmutableList.EMPTY;
+                                                        trackTimings = ImmutableList.of();
                                                     } else {
-                                                        trackTimings = RtpInfoCodec.parse(client.uri, rtpInfo);
+                                                        trackTimings = RtpInfoCodec.parse(client.h, rtpInfo);
                                                     }
-                                                } catch (ProtocolException e) {
-                                                    ReadOnlyIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-                                                    trackTimings = ImmutableList.EMPTY;
+                                                } catch (T_2 e) {
+                                                    trackTimings = ImmutableList.of();
                                                 }
-                                                ImmutableLists timings = ImmutableLists.copyOf(trackTimings);
+                                                ImmutableList timings = ImmutableList.copyOf(trackTimings);
                                                 // index is still 0 on this path, because only the
                                                 // 401 branch advances it. So this check passes only
                                                 // when the client state is 1.
@@ -1047,22 +1039,22 @@ public final class DispatchTask implements Runnable {
                                                     }
                                                 }
                                                 client.pendingSeekPositionUs = -9223372036854775807L;
-                                                client.playbackListener.onPlaybackStarted(PlayerUtil.toMicroseconds(range.startTimeMs), timings);
+                                                ((CompositeHandler) client.playbackListener).updateMediaTracks(ApiLevel.msToUs(range.a), timings);
                                                 break;
                                             }
                                         case 10:
                                             {
-                                                String sessionText = headers.get("Session");
-                                                String transport = headers.get("Transport");
+                                                String sessionText = headers.b("Session");
+                                                String transport = headers.b("Transport");
                                                 if (sessionText == null || transport == null) {
-                                                    throw ProtocolException.malformed("Missing mandatory session or transport header", null);
+                                                    throw T_2.malformed("Missing mandatory session or transport header", null);
                                                 }
                                                 // The session header must match the pattern as a
                                                 // whole. Group 1 is the id, and group 2, which may
                                                 // be absent, is the timeout.
-                                                Matcher sessionMatcher = RtspUtils.sessionHeaderPattern.matcher(sessionText);
+                                                Matcher sessionMatcher = u_2.sessionHeaderPattern.matcher(sessionText);
                                                 if (!sessionMatcher.matches()) {
-                                                    throw ProtocolException.malformed(sessionText, null);
+                                                    throw T_2.malformed(sessionText, null);
                                                 }
                                                 String sessionId = sessionMatcher.group(1);
                                                 sessionId.getClass();
@@ -1074,14 +1066,14 @@ public final class DispatchTask implements Runnable {
                                                         // kept.
                                                         Integer.parseInt(timeoutText);
                                                     } catch (NumberFormatException e) {
-                                                        throw ProtocolException.malformed(sessionText, e);
+                                                        throw T_2.malformed(sessionText, e);
                                                     }
                                                 }
                                                 // As with the check above, index is 0 here, so this
                                                 // requires a client state other than -1.
                                                 Assertions.checkState(client.state != -1 ? true : index != 0);
                                                 client.state = 1;
-                                                client.sessionId = sessionId;
+                                                client.k = sessionId;
                                                 client.continueSetup();
                                                 break;
                                             }
@@ -1089,41 +1081,41 @@ public final class DispatchTask implements Runnable {
                                             throw new IllegalStateException();
                                     }
                                 }
-                            } catch (ProtocolException e) {
-                                RtspClient.dispatchError(client, new ReplyError(e));
+                            } catch (T_2 e) {
+                                k.b(client, new K_2(e));
                             }
                         }
                     } else {
                         CharSequence requestLine = (CharSequence) lines.get(0);
-                        Matcher matcher = RtspUtils.requestLinePattern.matcher(requestLine);
+                        Matcher matcher = u_2.requestLinePattern.matcher(requestLine);
                         Assertions.checkArgument(matcher.matches());
                         String methodText = matcher.group(1);
                         methodText.getClass();
-                        RtspUtils.parseMethod(methodText);
+                        u_2.parseMethod(methodText);
                         String uriText = matcher.group(2);
                         uriText.getClass();
                         Uri.parse(uriText);
                         int separatorIndex = lines.indexOf("");
                         Assertions.checkArgument(separatorIndex > 0);
                         List headerLines = lines.subList(1, separatorIndex);
-                        HeadersBuilder builder = new HeadersBuilder(1);
+                        p_2 builder = new p_2(1);
                         builder.addLines(headerLines);
-                        RtspHeaders headers = new RtspHeaders(builder);
-                        String separator = RtspUtils.lineSeparator;
-                        new ListJoiner(separator).join((List) lines.subList(separatorIndex + 1, lines.size()));
-                        String cSeqText = headers.get("CSeq");
+                        l_2 headers = new l_2(builder);
+                        String separator = u_2.lineSeparator;
+                        Joiner.on(separator).join((List) lines.subList(separatorIndex + 1, lines.size()));
+                        String cSeqText = headers.b("CSeq");
                         cSeqText.getClass();
                         int cSeq = Integer.parseInt(cSeqText);
-                        RtspClient owner = (RtspClient) sender.secondary;
-                        String userAgent = owner.userAgent;
-                        String sessionId = owner.sessionId;
-                        HeadersBuilder replyBuilder = new HeadersBuilder(cSeq, userAgent, 1, sessionId);
-                        RtspHeaders builtHeaders = new RtspHeaders(replyBuilder);
+                        k owner = (k) sender.extra;
+                        String userAgent = owner.c;
+                        String sessionId = owner.k;
+                        p_2 replyBuilder = new p_2(cSeq, userAgent, 1, sessionId);
+                        l_2 builtHeaders = new l_2(replyBuilder);
                         TaggedHolder reply = new TaggedHolder(405, builtHeaders, "", 15);
-                        RtspHeaders replyHeaders = (RtspHeaders) reply.primary;
-                        Assertions.checkArgument(replyHeaders.get("CSeq") != null);
-                        ListBuilder output = new ListBuilder(4);
-                        int replyStatus = reply.number;
+                        l_2 replyHeaders = (l_2) reply.payload;
+                        Assertions.checkArgument(replyHeaders.b("CSeq") != null);
+                        ImmutableList.Builder output = ImmutableList.builderWithExpectedSize(4);
+                        int replyStatus = reply.mode;
                         String reason;
                         switch (replyStatus) {
                             case 200:
@@ -1171,28 +1163,28 @@ public final class DispatchTask implements Runnable {
                             default:
                                 throw new IllegalArgumentException();
                         }
-                        int sdkInt = PlayerUtil.SDK_INT;
+                        int sdkInt = ApiLevel.sdkInt;
                         Locale locale = Locale.US;
                         output.add("RTSP/1.0 " + replyStatus + " " + reason);
-                        HeaderMultimap replyValues = replyHeaders.values;
-                        Iterator iterator = replyValues.map.keySet().iterate();
+                        J_2 replyValues = replyHeaders.a;
+                        Iterator iterator = replyValues.d.keySet().iterator();
                         while (iterator.hasNext()) {
                             String name = (String) iterator.next();
-                            ImmutableLists values = replyValues.get(name);
+                            ImmutableList values = replyValues.d(name);
                             for (int i = 0; i < values.size(); i++) {
                                 Object[] args = {name, values.get(i)};
                                 output.add(String.format(Locale.US, "%s: %s", args));
                             }
                         }
                         output.add("");
-                        output.add((String) reply.secondary);
+                        output.add((String) reply.extra);
                         ImmutableList message = output.build();
-                        owner.messageChannel.send(message);
-                        int lastSequence = sender.number;
+                        owner.i.b(message);
+                        int lastSequence = sender.mode;
                         cSeq++;
                         // Same rule as the session path: the sequence number becomes at least the
                         // received CSeq plus one and never goes down.
-                        sender.number = Math.max(lastSequence, cSeq);
+                        sender.mode = Math.max(lastSequence, cSeq);
                     }
                     return;
                 }
@@ -1204,8 +1196,8 @@ public final class DispatchTask implements Runnable {
                     try {
                         writer.output.write(bytes);
                     } catch (Exception e) {
-                        if (!((ChannelState) writer.owner).closed) {
-                            V_2 channelListener = ((ChannelState) writer.owner).listener;
+                        if (!((t_2) writer.owner).closed) {
+                            V_2 channelListener = (V_2) ((t_2) writer.owner).a;
                         }
                     }
                     return;
@@ -1231,7 +1223,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 28:
-                ((ResponseHandle) ((ResponseHandle) this.target).delegate).success(this.payload);
+                ((ResponseHandle) ((ResponseHandle) this.target).target).success(this.payload);
                 return;
             default:
                 {
@@ -1239,11 +1231,11 @@ public final class DispatchTask implements Runnable {
                     // above 28.
                     PluginHandler handler = (PluginHandler) this.target;
                     handler.getClass();
-                    int sdkInt = MediaUtil.SDK_INT;
-                    PlayerState player = ((PlayerHolder) handler.delegate).player;
+                    int sdkInt = ApiLevel.sdkInt;
+                    PlayerState player = ((PlayerHolder) handler.state).player;
                     // The config is stored on the player before event 25 is sent, so a listener
                     // reading the player sees the new value.
-                    MediaConfig config = player.config = (MediaConfig) this.payload;
+                    VideoSize config = player.config = (VideoSize) this.payload;
                     ConfigEvent event = new ConfigEvent(config);
                     player.listeners.sendEvent(25, event);
                     return;

@@ -1,0 +1,23 @@
+// Stand-in for Flutter engine internals (renamed by the shrinker), which no registry serves under these names: the members app/platform/ResponseHandle uses.
+package app.dispatch;
+
+/** A task posted with its kind and arguments. */
+public class ArgsRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ArgsRunnable(int kind, Object target, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+    }
+}

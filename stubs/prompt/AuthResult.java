@@ -1,0 +1,5 @@
+// Stand-in for the bundled local_auth plugin (Flutter, not on Maven Central): the members app/task2/DispatchTask uses.
+package prompt;
+
+public class AuthResult {
+}

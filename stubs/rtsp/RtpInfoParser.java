@@ -1,0 +1,15 @@
+// Stand-in for media-player (ExoPlayer) internals (renamed by the shrinker), which no registry serves under these names: the members app/task2/DispatchTask uses.
+package rtsp;
+
+import android.net.Uri;
+
+import com.google.common.collect.ImmutableList;
+
+import I0.G_2;
+
+public final class RtpInfoParser {
+    /** The track timings an RTP-Info header gives. */
+    public static ImmutableList parse(Uri sessionUri, String rtpInfo) throws G_2 {
+        return ImmutableList.of();
+    }
+}

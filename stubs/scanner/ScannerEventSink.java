@@ -1,0 +1,8 @@
+// Stand-in for the bundled mobile_scanner plugin (Flutter, not on Maven Central): the members app/task2/DispatchTask uses.
+package scanner;
+
+import channel.EventSink;
+
+public class ScannerEventSink {
+    public EventSink sink;
+}

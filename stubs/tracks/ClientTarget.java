@@ -1,0 +1,8 @@
+// Stand-in for Flutter plugin internals (renamed by the shrinker), which no registry serves under these names: the members app/task2/DispatchTask uses.
+package tracks;
+
+import channels.ChannelSession;
+
+public class ClientTarget {
+    public ChannelSession session;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter plugin internals (renamed by the shrinker), which no registry serves under these names: the members app/task2/DispatchTask uses.
+package tracks;
+
+public class ResponseInfo {
+    public Object key;
+}
