@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import I0.G_2;
 import Q7.K_2;
 import app.holder.TaggedHolder;
+import callbacks.MessageCallbacks;
 import h5.a0_2;
 import rtsp.KeepAliveHandler;
 import session.SessionListener;
@@ -44,7 +45,11 @@ public class o_2 {
         }
     }
 
+    /** The message channel: closed once closed, listener takes what it receives. */
     public static class Channel {
+        public boolean closed;
+        public MessageCallbacks listener;
+
         public void b(a0_2 lines) {
         }
 

@@ -4,6 +4,7 @@ package app.receiver;
 import android.media.AudioFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.google.common.math.BigIntegerMath;
 
@@ -33,11 +34,17 @@ public final class ApiLevel {
     }
 
     /** Milliseconds to microseconds; the unset and end-of-source markers pass through. */
-    public static long msToUs(long timeMs) {
+    public static long toDuration(long timeMs) {
         if (timeMs == TIME_UNSET || timeMs == Long.MIN_VALUE) {
             return timeMs;
         }
         return timeMs * 1000;
+    }
+
+    /** A handler on the current thread's looper (the main looper when it has none). */
+    public static Handler create(Handler.Callback callback) {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
     }
 
     /** Microseconds to milliseconds; the unset and end-of-source markers pass through. */

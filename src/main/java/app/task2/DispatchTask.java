@@ -14,7 +14,7 @@ import h5.J_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
-import rpc.RpcCallback;
+import core.CompletionSource;
 
 import convert.ParcelConverter;
 
@@ -79,7 +79,6 @@ import b1.E_2;
 import b1.o_2;
 import rtsp.SessionDescriptionParser;
 import rtsp.SessionHeader;
-import rtsp.SessionInfo;
 import rtsp.TimingRange;
 import rtsp.UnsupportedTransportError;
 
@@ -107,7 +106,7 @@ import session.SessionListener;
 
 import settings.SettingItem;
 
-import source.MediaSequencer;
+import progressive.MediaPeriodHost;
 
 import util.Assertions;
 
@@ -356,7 +355,7 @@ public final class DispatchTask implements Runnable {
                                 // Resets the pending seek position to its initial value once
                                 // playback has started.
                                 session.pendingSeekPositionUs = -9223372036854775807L;
-                                session.playbackListener.onPlaybackStarted(ApiLevel.msToUs(range.startTimeMs), timings);
+                                session.playbackListener.onPlaybackStarted(ApiLevel.toDuration(range.startTimeMs), timings);
                                 return;
                             }
                         case 10:
@@ -749,7 +748,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 14:
                 {
-                    MediaSequencer sequencer = (MediaSequencer) this.target;
+                    MediaPeriodHost sequencer = (MediaPeriodHost) this.target;
                     SourceInfo sourceInfo = sequencer.sourceInfo;
                     SeekableMap sample = (SeekableMap) this.payload;
                     // When source info is present, the stored sample is replaced by a FixedTime.
@@ -789,15 +788,15 @@ public final class DispatchTask implements Runnable {
                     try {
                         writer.output.write(bytes);
                     } catch (Exception e) {
-                        if (!((SessionInfo) writer.owner).closed) {
-                            MessageCallbacks callbacks = ((SessionInfo) writer.owner).listener;
+                        if (!((o_2.Channel) writer.owner).closed) {
+                            MessageCallbacks callbacks = ((o_2.Channel) writer.owner).listener;
                         }
                     }
                     return;
                 }
             case 17:
                 {
-                    RpcCallback callback = (RpcCallback) this.payload;
+                    CompletionSource callback = (CompletionSource) this.payload;
                     com.google.firebase.messaging.q_2 store = FirebaseMessaging.l;
                     FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                     try {
@@ -810,7 +809,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 18:
                 {
-                    RpcCallback callback = (RpcCallback) this.payload;
+                    CompletionSource callback = (CompletionSource) this.payload;
                     com.google.firebase.messaging.k source = (com.google.firebase.messaging.k) this.target;
                     try {
                         // Any exception is handed to the callback instead of leaving run().
@@ -1039,7 +1038,7 @@ public final class DispatchTask implements Runnable {
                                                     }
                                                 }
                                                 client.pendingSeekPositionUs = -9223372036854775807L;
-                                                ((CompositeHandler) client.playbackListener).updateMediaTracks(ApiLevel.msToUs(range.a), timings);
+                                                ((CompositeHandler) client.playbackListener).updateMediaTracks(ApiLevel.toDuration(range.a), timings);
                                                 break;
                                             }
                                         case 10:
