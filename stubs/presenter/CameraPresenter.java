@@ -1,5 +1,5 @@
-// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable
-// and app/task/TaskRunner use.
+// Stand-in for CameraX internals (renamed by the shrinker), which no registry serves under these names: the members app/camera/TaskRunnable,
+// app/task/TaskRunner and app/task2/DispatchTask use.
 package presenter;
 
 import cameracore.CameraControl;
@@ -9,6 +9,7 @@ import java.util.List;
 
 public class CameraPresenter {
     public boolean active;
+    public Object state;
     public CameraControl control;
     public Object cameraManager;
     public List cameras;

@@ -34,7 +34,7 @@ import backend.BackendFactory
 import backend.ConfigProvider
 import binary.ByteReply
 import bounds.BoundsMatcher
-import bridge.MessageChannelInfo
+import push.PushWorker
 import callbacks.CloseAction
 import camera2.CameraController
 import camera2.CodecConfiguration
@@ -117,7 +117,7 @@ import provider.CoreConfigUris
 import publish.FormatPublisher
 import quirks.QuirkRegistry
 import app.callback.SensorPlugin
-import shared.ChannelHandle
+import app.holder.PluginHandler
 import shared.FlowSource
 import shared.PlaybackContext
 import sources.PendingTask
@@ -1299,7 +1299,7 @@ class MultiRoleHelper : StreamHandler, ReplyHandler, ValueFlow, ResultCallback<A
     }
 
     override fun reply(value: Any?) {
-        val buffer: ByteBuffer = (((this.secondary as ChannelHandle).channel as MessageChannelInfo).codec as MessageEncoder).encode(value)
+        val buffer: ByteBuffer = (((this.secondary as PluginHandler).state as PushWorker).context as MessageEncoder).encode(value)
         (this.primary as ByteReply).reply(buffer)
     }
 }

@@ -66,7 +66,7 @@ import locationnotify.NotificationOptions;
 import transforms.ValueTransform;
 import menu.MenuModel;
 import menu.MenuWrapper;
-import channel.MessageChannel;
+import push.PushWorker;
 import options.PluginOption;
 import output.ExtractorSink;
 import output.SeekPoints;
@@ -518,11 +518,11 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
 
     @Override
     public void onMessage(ByteBuffer byteBuffer, ByteReply reply) {
-        MessageChannel basicChannel = (MessageChannel) this.state;
+        PushWorker basicChannel = (PushWorker) this.state;
         try {
-            ((MessageReceiver) this.target).receive(((MessageEncoder) basicChannel.codec).decodeMessage(byteBuffer), new MultiRoleHelper(this, reply, 7, false));
+            ((MessageReceiver) this.target).receive(((MessageEncoder) basicChannel.context).decodeMessage(byteBuffer), new MultiRoleHelper(this, reply, 7, false));
         } catch (RuntimeException e7) {
-            Log.e("BasicMessageChannel#" + (String) basicChannel.name, "Failed to handle message", e7);
+            Log.e("BasicMessageChannel#" + (String) basicChannel.extra, "Failed to handle message", e7);
             reply.reply(null);
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Messaging (Firebase is not on Maven Central): the member the connectivity
 // receiver of app/receiver/SensorSession calls, the app whose auto-init setting PlatformHelper reads,
-// and the context, metadata and token store the token step of app/events/StreamStep uses.
+// the context, metadata and token store the token step of app/events/StreamStep uses, and the token
+// app/task2/DispatchTask fetches.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import app.core.AppInstance;
 public final class FirebaseMessaging {
     /** The Firebase app this messaging instance belongs to. */
     public AppInstance a;
+    public static q_2 l;
 
     /** The application context. */
     public Context b;
@@ -20,6 +22,11 @@ public final class FirebaseMessaging {
     public Metadata i;
 
     private FirebaseMessaging() {
+    }
+
+    /** The registration token; null here, as there is no Firebase service. */
+    public String a() {
+        return null;
     }
 
     /** Runs a sync task after the delay (ms). */

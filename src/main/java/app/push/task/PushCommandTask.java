@@ -13,7 +13,7 @@ import app.parcel.DelayedTask;
 
 import display.NotifyShowTask;
 
-import runner.DeferredTask;
+import taskrunner.DeferredTask;
 
 import registry.ClientRegistry;
 
