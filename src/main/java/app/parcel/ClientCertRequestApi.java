@@ -1,23 +1,23 @@
 package app.parcel;
 
-import bridge.CommandMessage;
-import checks.Assertions;
-import codec.DefaultCodec;
-import messaging.Codec;
-import messaging.Messenger;
+import pigeon.PigeonRegistrar;
+import kotlin.jvm.internal.Intrinsics;
+import codecs.DefaultCodec;
+import messaging.MessageEncoder;
+import channel.BinaryMessenger;
 import push.PushWorker;
 import webview.ClientCertRequestDelegate;
 import webview.ClientCertRequestMessageHandler;
 
 public abstract class ClientCertRequestApi {
     /** Registers the ClientCertRequest channels; a null api clears their handlers. */
-    public static void setUp(Messenger binaryMessenger, ClientCertRequestDelegate api) {
-        Assertions.checkNotNull(binaryMessenger, "binaryMessenger");
+    public static void setUp(BinaryMessenger binaryMessenger, ClientCertRequestDelegate api) {
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Uses the codec from the api's commandMessage when there is one, and otherwise a new
         // DefaultCodec(1). This includes the null-api path, which only clears handlers.
-        Codec codec;
+        MessageEncoder codec;
         if (api != null) {
-            CommandMessage commandMessage = api.commandMessage;
+            PigeonRegistrar commandMessage = api.commandMessage;
             if (commandMessage != null) {
                 codec = commandMessage.getCodec();
             } else {

@@ -1,23 +1,23 @@
 package app.parcel;
 
-import bridge.CommandMessage;
-import checks.Assertions;
-import codec.DefaultCodec;
-import messaging.Codec;
-import messaging.Messenger;
+import pigeon.PigeonRegistrar;
+import kotlin.jvm.internal.Intrinsics;
+import codecs.DefaultCodec;
+import messaging.MessageEncoder;
+import channel.BinaryMessenger;
 import push.PushWorker;
 import webview.CookieManagerDelegate;
 import webview.CookieManagerMessageHandler;
 
 public abstract class CookieManagerApi {
     /** Registers the CookieManager channels; a null api clears their handlers. */
-    public static void setUp(Messenger binaryMessenger, CookieManagerDelegate api) {
-        Assertions.checkNotNull(binaryMessenger, "binaryMessenger");
+    public static void setUp(BinaryMessenger binaryMessenger, CookieManagerDelegate api) {
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The codec comes from the api's commandMessage when present, and otherwise from a new
         // DefaultCodec(1). The null-api path, which only clears handlers, also gets one.
-        Codec codec;
+        MessageEncoder codec;
         if (api != null) {
-            CommandMessage commandMessage = api.commandMessage;
+            PigeonRegistrar commandMessage = api.commandMessage;
             if (commandMessage != null) {
                 codec = commandMessage.getCodec();
             } else {

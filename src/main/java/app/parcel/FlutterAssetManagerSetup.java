@@ -7,11 +7,11 @@ public abstract class FlutterAssetManagerSetup {
      * Registers handlers for three asset-manager channels on the messenger. A null api clears all
      * three handlers instead.
      */
-    public static void setUp(messaging.Messenger binaryMessenger, assets.AssetManagerApi api) {
-        checks.Assertions.checkParameter(binaryMessenger, "binaryMessenger");
-        messaging.Codec codec;
+    public static void setUp(channel.BinaryMessenger binaryMessenger, assets.AssetManagerApi api) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        messaging.MessageEncoder codec;
         if (api != null) {
-            bridge.CommandMessage message = api.commandMessage;
+            pigeon.PigeonRegistrar message = api.commandMessage;
             // With no api or no command message, the channels fall back to DefaultCodec(1).
             codec = message == null ? new codecs.DefaultCodec(1) : message.getCodec();
         } else {

@@ -3,10 +3,10 @@ package app.parcel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import codecs.DefaultMessageCodec;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
-import proxy.ProxyApiRegistrar;
+import codecs.DefaultCodec;
+import channel.BinaryMessenger;
+import messaging.MessageEncoder;
+import pigeon.PigeonRegistrar;
 import push.PushWorker;
 import webview.WebChromeClientApi;
 import webview.WebChromeClientHandler;
@@ -20,15 +20,15 @@ public abstract class WebChromeClientSetup {
      */
     public static void setUp(
             @NonNull BinaryMessenger binaryMessenger, @Nullable WebChromeClientApi instanceManager) {
-        ProxyApiRegistrar registrar;
-        MessageCodec codec;
+        PigeonRegistrar registrar;
+        MessageEncoder codec;
         // The registrar's codec is used only when both the api and its registrar are present;
         // otherwise a new DefaultMessageCodec is made. Either way all six channels share the same
         // codec.
         if (instanceManager != null && (registrar = instanceManager.registrar) != null) {
             codec = registrar.getCodec();
         } else {
-            codec = new DefaultMessageCodec(1);
+            codec = new DefaultCodec(1);
         }
         {
             PushWorker channel =
