@@ -3,9 +3,7 @@ package L0;
 
 public final class l_2 {
     public static void f(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
+        util.Assertions.checkState(expression);
     }
 
     public static Object h(Object reference) {

@@ -3,7 +3,8 @@ package camera;
 
 import android.net.NetworkCapabilities;
 
-import java.util.ArrayList;
+import connectivity.ConnectivityHelper;
+
 import java.util.List;
 
 public final class NetworkTypes {
@@ -12,6 +13,6 @@ public final class NetworkTypes {
 
     /** The types of a network, from its capabilities. */
     public static List<String> fromCapabilities(NetworkCapabilities capabilities) {
-        return new ArrayList<>();
+        return ConnectivityHelper.describe(capabilities);
     }
 }

@@ -13,7 +13,6 @@ public final class BinaryMessenger {
     private final Map<String, MethodHandler> methodHandlers = new HashMap<>();
     private final Map<String, StreamHandler> streamHandlers = new HashMap<>();
     private final Map<String, MethodHandler> dartHandlers = new HashMap<>();
-    private final Map<String, ByteMessageHandler> messageHandlers = new HashMap<>();
 
     void setMethodHandler(String name, MethodHandler handler) {
         methodHandlers.put(name, handler);
@@ -55,15 +54,10 @@ public final class BinaryMessenger {
     }
 
     /**
-     * Sets the handler of the binary messages the Dart side sends on a basic message channel; null
-     * removes it.
+     * Sets the handler of the binary messages the Dart side sends on a basic message channel; with no
+     * Dart side here, none is sent, so the handler is not kept.
      */
     public void setMessageHandler(String channel, ByteMessageHandler handler) {
-        if (handler == null) {
-            messageHandlers.remove(channel);
-        } else {
-            messageHandlers.put(channel, handler);
-        }
     }
 
     /** The same, with the task queue the handler runs on, which this stand-in does not use. */

@@ -12,9 +12,10 @@ public final class MethodChannel {
         this.name = name;
     }
 
-    /** With a codec and a task queue, which this stand-in does not use. */
+    /** With a codec and a task queue; the task queue is not used by this stand-in. */
     public MethodChannel(BinaryMessenger messenger, String name, StandardMethodCodec codec, Object taskQueue) {
         this(messenger, name);
+        this.codec = codec;
     }
 
     public void setMethodCallHandler(MethodHandler handler) {

@@ -18,26 +18,24 @@ public class CodecWrapper {
     public static final Object lock = new Object();
     public static final ArrayDeque pool = new ArrayDeque();
 
-    public final MediaCodec codec;
+    public final MediaCodec mediaCodec;
     public final HandlerThread callbackThread;
     public final HandlerThread queueingThread;
-    public MediaCodec mediaCodec;
     public final AtomicReference pending = new AtomicReference();
     public final WorkerSignal worker = new WorkerSignal();
 
     public CodecWrapper(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingThread) {
-        this.codec = codec;
         this.mediaCodec = codec;
         this.callbackThread = callbackThread;
         this.queueingThread = queueingThread;
     }
 
     public static void configure(CodecWrapper wrapper, MediaFormat format, Surface surface, MediaCrypto crypto) {
-        wrapper.codec.configure(format, surface, crypto, 0);
+        wrapper.mediaCodec.configure(format, surface, crypto, 0);
     }
 
     public void release() {
-        codec.release();
+        mediaCodec.release();
         callbackThread.quit();
         queueingThread.quit();
     }

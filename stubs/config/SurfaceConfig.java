@@ -1,17 +1,15 @@
-// Stand-in for CameraX's completer of a pending request (not on Maven Central): it keeps the value it is
-// completed with (runnables/RunnableTask kinds 1 and 12); registry is its cancellation future, when it has
+// Stand-in for CameraX's completer of a pending request (not on Maven Central): its future completes with the
+// value it is given (runnables/RunnableTask kinds 1 and 12); registry is its cancellation future, when it has
 // one (app/events/StreamStep).
 package config;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class SurfaceConfig {
-    public Object value;
     public ListenableFuture registry;
 
     /** Completes the request with a value. */
     public void deliver(Object value) {
-        this.value = value;
         future.set(value);
     }
 

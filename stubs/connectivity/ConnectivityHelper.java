@@ -1,4 +1,4 @@
-// Stand-in for Flutter plugin (connectivity) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate uses.
+// Stand-in for Flutter plugin (connectivity) internals (renamed by the shrinker), which no registry serves under these names: the members app/presence/ProxyDelegate and runnables/RunnableTask use.
 package connectivity;
 
 import android.net.ConnectivityManager;

@@ -5,5 +5,5 @@ import channel.EventSink;
 
 public class ConnectivityReceiver {
     public EventSink events;
-    public Connectivity connectivity;
+    public ConnectivityHelper connectivity;
 }

@@ -1,7 +1,7 @@
 // Stand-in for Guava internals bundled under a renamed package (package-private in Guava, so the Maven Central library cannot take their place): the members app/holder/TaggedHolder uses.
 package h5;
 
-import java.util.Iterator;
+import com.google.common.collect.Iterables;
 
 public final class r_2 {
     public static void c(Object key, Object value) {
@@ -17,11 +17,6 @@ public final class r_2 {
      * The last element.
      */
     public static Object j(Iterable iterable) {
-        Iterator iterator = iterable.iterator();
-        Object last = iterator.next();
-        while (iterator.hasNext()) {
-            last = iterator.next();
-        }
-        return last;
+        return Iterables.getLast(iterable);
     }
 }

@@ -2,13 +2,12 @@
 // the resolver taskrunner/Futures wraps a pending future with, passing its outcome on to the completer.
 package taskrunner;
 
-import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
 
 import config.ConfigCallback;
 import config.SurfaceConfig;
+
+import tasks.DirectExecutor;
 
 public final class SensorFrame implements ConfigCallback {
     public final ListenableFuture input;
@@ -21,17 +20,9 @@ public final class SensorFrame implements ConfigCallback {
 
     @Override
     public Object apply(SurfaceConfig completer) {
-        Futures.addCallback(input, new FutureCallback<Object>() {
-            @Override
-            public void onSuccess(Object value) {
-                completer.onSuccess(value);
-            }
-
-            @Override
-            public void onFailure(Throwable error) {
-                completer.onFailure(error);
-            }
-        }, MoreExecutors.directExecutor());
+        // The future's outcome reaches the completer as taskrunner/Futures passes one on, with no
+        // cancellation tied back to it.
+        Futures.addCallbackInternal(false, input, completer, DirectExecutor.INSTANCE);
         return null;
     }
 }

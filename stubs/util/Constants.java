@@ -15,7 +15,7 @@ public final class Constants {
     }
 
     public static long clamp(long value, long min, long max) {
-        return Math.max(min, Math.min(value, max));
+        return app.receiver.ApiLevel.clamp(value, min, max);
     }
 
     /**

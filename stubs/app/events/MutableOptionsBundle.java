@@ -16,10 +16,7 @@ public final class MutableOptionsBundle extends OptionsBundle implements Mutable
     /** A mutable copy of the given configuration. */
     public static MutableOptionsBundle from(ConfigSource source) {
         MutableOptionsBundle copy = new MutableOptionsBundle();
-        source.addListener(option -> {
-            copy.insertOption(option, source.retrieveOption(option, null));
-            return true;
-        });
+        copy.options.putAll(OptionsBundle.from(source).options);
         return copy;
     }
 

@@ -2,9 +2,11 @@
 // to its end as UTF-8 text.
 package app.parcel;
 
-import java.io.ByteArrayOutputStream;
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class StreamUtils {
 
@@ -12,12 +14,6 @@ public final class StreamUtils {
     }
 
     public static String readString(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toString("UTF-8");
+        return new String(ByteStreams.toByteArray(in), StandardCharsets.UTF_8);
     }
 }

@@ -86,7 +86,7 @@ import progressive.MediaPeriodHost;
 import progressive.PeriodTask;
 import render.FrameRenderListener;
 import binary.ByteReply;
-import rpc.InlineExecutor;
+import tasks.DirectExecutor;
 import rpc.MessengerRpc;
 import rpc.ResponseMapper;
 import sample.SampleSink;
@@ -313,7 +313,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         // A result bundle holding the messenger key triggers a second send of the original bundle;
         // any other result, including a failure, passes through unchanged.
         return bundle != null && bundle.containsKey("google.messenger")
-                ? rpc.send((Bundle) this.state).continueWith(InlineExecutor.INSTANCE, ResponseMapper.INSTANCE)
+                ? rpc.send((Bundle) this.state).continueWith(DirectExecutor.INSTANCE, ResponseMapper.INSTANCE)
                 : task;
     }
 

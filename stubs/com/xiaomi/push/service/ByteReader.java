@@ -21,7 +21,7 @@ public final class ByteReader {
     }
 
     public int bytesLeft() {
-        return data.length - position;
+        return remaining();
     }
 
     public void skipBytes(int count) {
