@@ -3,14 +3,13 @@ package b1;
 
 import h5.J_2;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 public class q_2 {
     public final J_2 a;
 
     public q_2(p_2 builder) {
-        this.a = new J_2(new LinkedHashMap(builder.values));
+        this.a = new J_2(builder.values);
     }
 
     /**

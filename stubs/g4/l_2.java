@@ -4,14 +4,13 @@ package g4;
 import b1.p_2;
 import h5.J_2;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 public class l_2 {
     public final J_2 a;
 
     public l_2(p_2 builder) {
-        this.a = new J_2(new LinkedHashMap(builder.values));
+        this.a = new J_2(builder.values);
     }
 
     /**
