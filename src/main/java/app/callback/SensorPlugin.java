@@ -136,13 +136,13 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
                             resultSender.sendSuccess(result, false);
                             break;
                         }
-                        // The lowercased code is stored and used by initSdk and signIn, while the
-                        // bridge lookup and configuration below use the code exactly as passed.
+                        // The lowercased code is stored and used by initSdk, the bridge lookup
+                        // and signIn, while the configuration below uses the code exactly as passed.
                         this.projectCode = arg.toLowerCase();
-                        // initSdk must run before BridgeManager2.getInstance(arg), because it
-                        // registers the study project that this lookup returns.
+                        // initSdk must run before BridgeManager2.getInstance(this.projectCode),
+                        // because it registers the study project that this lookup returns.
                         this.initSdk();
-                        BridgeManager bridge = BridgeManager2.getInstance(arg);
+                        BridgeManager bridge = BridgeManager2.getInstance(this.projectCode);
                         bridge.getBridgeConfig().setProjectCode(arg);
                         // The project code is written to both the bridge config and the service's
                         // own config object, and each is set separately here.

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import channel.BinaryMessenger;
 
+import com.google.gson.JsonParser;
 import com.huawei.hiresearch.bridge.BridgeManager2;
 import com.huawei.hiresearch.research.ResearchManager2;
 
@@ -83,10 +84,12 @@ public class SensorPluginTest {
         assertEquals(true, call("init", "projectCode", "demo"));
     }
 
-    private void signIn() throws Exception {
-        server = new ResearchServer().start(ResearchServer.configuredPort());
-        server.addProject("demo");
-        init();
+    private void signIn(String projectCode) throws Exception {
+        if (server == null) {
+            server = new ResearchServer().start(ResearchServer.configuredPort());
+        }
+        server.addProject(projectCode.toLowerCase());
+        assertEquals(true, call("init", "projectCode", projectCode));
         call("informedConsentConfirm");
         assertEquals("{\"code\":\"0\"}", call("verifyAndLogin", "accessToken", "hw-token", "authorizationCode", "code",
                 "openId", "user-1"));
@@ -120,15 +123,33 @@ public class SensorPluginTest {
 
     @Test
     public void verifyAndLoginSignsInAndJoinsTheStudy() throws Exception {
-        signIn();
+        signIn("demo");
         assertTrue(server.account("user-1", "demo").joined);
     }
 
     @Test
+    public void mixedCaseProjectCodeSignsInAsItsLowerCase() throws Exception {
+        signIn("SleepStudy");
+        assertTrue(server.account("user-1", "sleepstudy").joined);
+    }
+
+    @Test
     public void informedConsentAnswersTheServersConsents() throws Exception {
-        signIn();
+        signIn("demo");
         String reply = (String) call("informedConsent", "accessToken", server.account("user-1", "demo").accessToken);
         assertTrue(reply, reply.startsWith("{\"code\":\"0\",\"data\":{") && reply.contains("\"success\":true"));
+    }
+
+    @Test
+    public void informedConsentWithTheSignInTokenAnswersBeforeAndAfterSignIn() throws Exception {
+        server = new ResearchServer().start(ResearchServer.configuredPort());
+        server.addProject("demo").consents.add(JsonParser.parseString("{\"id\":\"c1\",\"version\":\"1\"}").getAsJsonObject());
+        init();
+        String before = (String) call("informedConsent", "accessToken", "hw-token");
+        assertTrue(before, before.contains("{\"id\":\"c1\",\"signed\":false,\"version\":\"1\"}"));
+        signIn("demo");
+        String after = (String) call("informedConsent", "accessToken", "hw-token");
+        assertTrue(after, after.contains("\"id\":\"c1\""));
     }
 
     @Test

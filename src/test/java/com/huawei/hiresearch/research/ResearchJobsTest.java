@@ -16,6 +16,7 @@ import com.huawei.hiresearch.bridge.BridgeTestSupport;
 import com.huawei.hiresearch.bridge.model.bridge.ArticleInfos;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionResult;
 import com.huawei.hiresearch.bridge.model.response.bridge.ArticleInfoResp;
+import com.huawei.hiresearch.bridge.model.response.bridge.MultiDialogArticleInfoResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.QuestionnaireInfosResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.SpecifyQuestionnaireInfosResp;
 import com.huawei.hiresearch.bridge.model.response.dataupload.DataUploadResultResp;
@@ -97,6 +98,28 @@ public class ResearchJobsTest {
         assertEquals(1, infos.getTotal());
         assertEquals("a1", infos.getArticleList().get(0).getArticleId());
         assertEquals("Article a1", infos.getArticleList().get(0).getTitle());
+    }
+
+    @Test
+    public void dialogArticleIsTheOneTheListFiltersAsDialog() {
+        JsonObject dialog = article("a1", "sleep", false, 1000);
+        dialog.addProperty("isDialog", true);
+        JsonObject plain = article("a2", "sleep", false, 2000);
+        plain.addProperty("isDialog", false);
+        server.projects.get("proj").articles.add(plain);
+        server.projects.get("proj").articles.add(dialog);
+        ArticleInput input = new ArticleInput();
+        input.setIsDialog(1);
+
+        ArticleInfos listed = ((ArticleInfoResp) ResearchManager.getInstance().getArticleProvider()
+                .getArticleList(input).blockingFirst()).getData();
+        MultiDialogArticleInfoResp dialogs = (MultiDialogArticleInfoResp) ResearchManager.getInstance()
+                .getArticleProvider().getDialogArticleList().blockingFirst();
+
+        assertTrue(dialogs.getMessage(), dialogs.getSuccess());
+        assertEquals(listed.getTotal(), dialogs.getData().getTotal());
+        assertEquals("a1", listed.getArticleList().get(0).getArticleId());
+        assertEquals("a1", dialogs.getData().getArticle().getArticleId());
     }
 
     @Test

@@ -170,11 +170,12 @@ public class SportService extends KitBaseService {
             @Override
             public void subscribe(final ObservableEmitter clientEmitter) {
                 // Every subscription builds its own response object. The list it carries is the
-                // shared field.
+                // field, which each answer starts anew.
                 final MessageDataResponse response = new MessageDataResponse<>();
                 getTask.addOnSuccessListener(new OnSuccessListener<ActivityRecordReply>() {
                     @Override
                     public void onSuccess(ActivityRecordReply activityRecordReply) {
+                        runPostureDetailDataList = new ArrayList<>();
                         // A null record marks the response unsuccessful, but the line after the
                         // loop sets success to true again.
                         for (ActivityRecord activityRecord : activityRecordReply.getActivityRecords()) {
@@ -241,6 +242,7 @@ public class SportService extends KitBaseService {
                 getTask.addOnSuccessListener(new OnSuccessListener<ActivityRecordReply>() {
                     @Override
                     public void onSuccess(ActivityRecordReply activityRecordReply) {
+                        runPostureStatisticDataList = new ArrayList<>();
                         // Success is overwritten on each record, so it ends up reflecting the last
                         // record. An empty reply leaves it unset.
                         for (ActivityRecord activityRecord : activityRecordReply.getActivityRecords()) {

@@ -104,8 +104,7 @@ public class SportServiceTest {
         assertEquals(400, sum.getIntensity());
     }
 
-    @Test
-    public void runPostureStatisticsAndDetailsComeFromTheRecordedRuns() {
+    private void putRun() {
         Map<String, Value> detail = new HashMap<>();
         detail.put("ground_contact_time(i)", new Value(240));
         detail.put("swing_angle(i)", new Value(null));
@@ -122,7 +121,11 @@ public class SportServiceTest {
         HuaweiHiHealth.getActivityRecordsController(context).putActivityRecord(new ActivityRecord(T0, T0 + 60000,
             new ActivitySummary(Collections.singletonList(summary)),
             Collections.singletonList(new SampleSet(DataType.DT_CONTINUOUS_RUN_POSTURE, Collections.singletonList(point)))));
+    }
 
+    @Test
+    public void runPostureStatisticsAndDetailsComeFromTheRecordedRuns() {
+        putRun();
         RunPostureDataResp stats = (RunPostureDataResp) service.querySingleSportRunPosture(T0, T0 + 1000).blockingFirst();
         assertTrue(stats.getSuccess());
         RunPostureStatisticData statistic = stats.getData().get(0);
@@ -139,6 +142,17 @@ public class SportServiceTest {
         RunPostureDataResp failed = (RunPostureDataResp) service.querySingleSportRunPosture(T0, T0 - 1).blockingFirst();
         assertEquals("50022", failed.getCode());
         assertEquals("Invalid timestamp", failed.getMessage());
+    }
+
+    @Test
+    public void eachRunPostureQueryAnswersItsOwnRecordsAlone() {
+        putRun();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, ((RunPostureDataResp) service.querySingleSportRunPosture(T0, T0 + 1000).blockingFirst())
+                .getData().size());
+            assertEquals(1, ((RunPostureDetailsDataResp) service.querySingleSportRunPostureDetail(T0, T0 + 1000)
+                .blockingFirst()).getData().size());
+        }
     }
 
     @Test
