@@ -30,7 +30,9 @@ import protocol.GattAttributes;
 
 /**
  * Stand-in for a biosignal device (a biosignalsplux), which no build machine has. It sits on the far
- * side of Android's Bluetooth API under Robolectric: it advertises to running LE scans and takes the
+ * side of Android's Bluetooth API under Robolectric: from its creation until it powers off, while the
+ * phone holds no link to it, it advertises to the phone's running LE scans (every 200 ms, from its own
+ * thread through the main looper, where Android calls scan callbacks). It takes the
  * classic serial-port (RFCOMM) link of Robolectric's Bluetooth socket shadow or a GATT link (commands
  * written to its command characteristic, answers notified on its data characteristic, one packet a
  * notification; this class joins Robolectric's GATT client shadow to it), reading the commands the
@@ -50,6 +52,7 @@ public class BiosignalDeviceStandIn {
 
     private static final int SENSOR_RECORD = 48;
     private static final int SENSOR_SLOTS = 10;
+    private static final long ADVERTISING_INTERVAL_MS = 200;
 
     private final BluetoothDevice device;
     private final int productId;
@@ -61,6 +64,9 @@ public class BiosignalDeviceStandIn {
 
     private volatile boolean linked;
     private Thread worker;
+    private volatile boolean attached = true;
+    private final Thread advertiser;
+    private BluetoothSocket serialSocket;
     private long deviceTime;
     private int battery = 1800;
 
@@ -79,6 +85,19 @@ public class BiosignalDeviceStandIn {
         this.uid = macBytes(address);
         shadowOf(device).setName(name);
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        Handler main = new Handler(Looper.getMainLooper());
+        advertiser = new Thread(() -> {
+            while (attached) {
+                main.post(this::advertise);
+                try {
+                    Thread.sleep(ADVERTISING_INTERVAL_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "biosignal-advertiser");
+        advertiser.setDaemon(true);
+        advertiser.start();
     }
 
     public BluetoothDevice getDevice() {
@@ -102,12 +121,28 @@ public class BiosignalDeviceStandIn {
         return framesSent;
     }
 
-    /** Sends one advertisement to every LE scan running on the phone. */
-    public void advertise() {
+    /** Sends one advertisement to every LE scan running on the phone, unless the phone holds a link. */
+    private void advertise() {
+        if (!attached || linkedToPhone()) {
+            return;
+        }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
             callback.onLeScan(device, -50, new byte[0]);
         }
+    }
+
+    /** Whether the phone holds a link to this device: its serial socket connected, or a GATT link. */
+    private boolean linkedToPhone() {
+        if (serialSocket != null && serialSocket.isConnected()) {
+            return true;
+        }
+        for (BluetoothGatt gatt : shadowOf(device).getBluetoothGatts()) {
+            if (shadowOf(gatt).isConnected()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -115,9 +150,9 @@ public class BiosignalDeviceStandIn {
      * the serial port) is read and answered by the device's own thread until the link closes.
      */
     public void acceptSerialLink() throws IOException {
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BTHCommunication.SERIAL_PORT);
-        InputStream commands = shadowOf(socket).getOutputStreamSink();
-        OutputStream replies = shadowOf(socket).getInputStreamFeeder();
+        serialSocket = device.createRfcommSocketToServiceRecord(BTHCommunication.SERIAL_PORT);
+        InputStream commands = shadowOf(serialSocket).getOutputStreamSink();
+        OutputStream replies = shadowOf(serialSocket).getInputStreamFeeder();
         linked = true;
         worker = new Thread(() -> serve(commands, replies), "biosignal-device");
         worker.setDaemon(true);
@@ -209,8 +244,10 @@ public class BiosignalDeviceStandIn {
         }
     }
 
-    /** The device goes away: its thread ends, and with it the phone's link. */
+    /** The device goes away: its threads end, and with them its advertising and the phone's link. */
     public void powerOff() throws InterruptedException {
+        attached = false;
+        advertiser.interrupt();
         linked = false;
         if (worker != null) {
             worker.join(2000);

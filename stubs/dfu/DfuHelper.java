@@ -1,7 +1,8 @@
 // Stand-in for the band vendor's DFU library, which no registry serves. It talks to the band through
 // Android's Bluetooth API: connects, finds the band's DFU service, writes the firmware to its
-// characteristic in packets, and reports start, progress (percent), completion and errors to the
-// listeners in app/ble/events.
+// characteristic in packets (each next one posted to the main looper once the last write is
+// acknowledged, as the acknowledgement may come inside the write), and reports start, progress
+// (percent), completion and errors to the listeners in app/ble/events.
 package dfu;
 
 import android.bluetooth.BluetoothDevice;
@@ -11,6 +12,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.ble.events.ConnectionCallback;
 import app.ble.events.EventDispatcher;
@@ -38,6 +41,7 @@ public class DfuHelper extends CallbackHolder {
     private int pending;
     private boolean done;
     private final e_2 device = new e_2();
+    private final Handler looper = new Handler(Looper.getMainLooper());
 
     public DfuHelper(int mode) {
         this.mode = mode;
@@ -89,7 +93,7 @@ public class DfuHelper extends CallbackHolder {
                 sent += pending;
                 new EventDispatcher(DfuHelper.this, 1).onEvent(null, sent * 100 / firmware.length, 0);
                 if (sent < firmware.length) {
-                    writeNext(gatt, packet);
+                    looper.post(() -> writeNext(gatt, packet));
                 } else {
                     finish(null, 0);
                 }

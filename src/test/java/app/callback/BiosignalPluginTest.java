@@ -131,15 +131,15 @@ public class BiosignalPluginTest {
         scan.send(host, EVENTS, "listen", Map.of("action", "scanDevice"));
         assertEquals(Boolean.TRUE, call("startScanDevice", Map.of("scanPeriod", 60000L)));
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        device.advertise();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, scan.events.size());
+        await(() -> !scan.events.isEmpty());
         Map<?, ?> found = (Map<?, ?>) ((Map<?, ?>) scan.events.get(0)).get("data");
         assertEquals(MAC, found.get("address"));
         assertEquals(null, call("stopScanDevice", null));
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        device.advertise();
-        assertEquals(1, scan.events.size());
+        int reported = scan.events.size();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(reported, scan.events.size());
     }
 
     @Test

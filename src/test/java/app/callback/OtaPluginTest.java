@@ -1,17 +1,23 @@
 package app.callback;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import channel.BinaryMessenger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +43,9 @@ public class OtaPluginTest {
     private String firmware(int size) throws Exception {
         File file = new File(app.getFilesDir(), "firmware.bin");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
+            byte[] bytes = new byte[size];
+            new Random(size).nextBytes(bytes);
+            out.write(bytes);
         }
         return file.getPath();
     }
@@ -54,8 +62,23 @@ public class OtaPluginTest {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         startOta(firmware(50));
         Band.answer(MAC, true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Map.of("code", "0", "data", 0), 40, 80, 100, 100), dart.events);
         assertEquals(0, dart.replies.size());
+    }
+
+    @Test
+    public void firmwareOfARealSizeReachesTheBandWhole() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        String path = firmware(300 * 1024);
+        startOta(path);
+        ByteArrayOutputStream band = Band.answer(MAC, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(Files.readAllBytes(Paths.get(path)), band.toByteArray());
+        int packets = 300 * 1024 / 20;
+        assertEquals(2 + packets, dart.events.size());
+        assertEquals(Arrays.asList(50, 100, 100),
+                Arrays.asList(dart.events.get(packets / 2), dart.events.get(packets), dart.events.get(1 + packets)));
     }
 
     @Test
