@@ -33,7 +33,8 @@ import java.util.UUID;
  * one GATT link through Robolectric's GATT client and server shadows (this class joins them: a write
  * to the command characteristic reaches the device's GATT server callback, and the device answers
  * with notifications on the notify characteristic), and answers the SDK's commands, framed in the V1
- * link layer, from the state it holds. More commands are added with {@link #on}.
+ * link layer, from the state it holds (while a measurement is open, it also reports what it measures).
+ * More commands are added with {@link #on}.
  */
 public class WearableStandIn {
     /** Service and characteristics of the wearable's command channel. */
@@ -100,6 +101,19 @@ public class WearableStandIn {
     /** Measurement switches by service and command (the value of tag 1 last set). */
     private final Map<Integer, Integer> switches = new HashMap<>();
 
+    /**
+     * Single AF measurement (0x23/3): the pulse rate the PPG shows (per minute), whether it is open,
+     * and the tick (ms since it opened) of the next PPG packet.
+     */
+    private int pulseRate = 60;
+    private boolean measuring = false;
+    private long ppgTick = 0;
+    private final Runnable ppgReport = this::reportPpg;
+
+    private static final int PPG_RATE_HZ = 25;
+    private static final int PPG_PER_PACKET = 5;
+    private static final int PACKETS_PER_REPORT = 5;
+
     /** Custom collection (service 10, command 10): the switch and the collected-type bytes. */
     private int collectSwitch = 0;
     private int collectHigher = 0;
@@ -132,6 +146,7 @@ public class WearableStandIn {
         serveMotionDetail();
         serveFirmwareUpdate();
         serveWorkouts();
+        serveAtrialMeasure();
         // Switches: scientific sleep (7/22), sustained heart rate (7/28), background AF (0x23/2).
         for (int[] command : new int[][] {{7, 22}, {7, 28}, {0x23, 2}}) {
             on(command[0], command[1], (s, c, tlvs, body) -> {
@@ -248,7 +263,7 @@ public class WearableStandIn {
     /**
      * Stores a file the common file service (0x2C) serves: a transfer of the type over a time range
      * gets the files of that range, joined. Types from 100 up are collected files (number + 99),
-     * served whole whatever the range.
+     * served whole whatever the range; opening one the device doesn't hold answers CODE_NOT_FOUND.
      */
     public void putCommonFile(int fileType, long time, byte[] content) {
         List<StoredFile> files = commonFiles.get(fileType);
@@ -271,6 +286,9 @@ public class WearableStandIn {
             long end = tlvs.containsKey(6) ? readUnsigned(tlvs.get(6), 0, 4) : Long.MAX_VALUE;
             ByteArrayOutputStream content = new ByteArrayOutputStream();
             List<StoredFile> files = commonFiles.get(type);
+            if (files == null && type >= 100) {
+                return error(CODE_NOT_FOUND);
+            }
             if (files != null) {
                 for (StoredFile file : files) {
                     if (type >= 100 || (file.time >= start && file.time <= end)) {
@@ -409,7 +427,10 @@ public class WearableStandIn {
         });
     }
 
-    /** Stores a workout: its id, start time and, per detail frame, a heart rate each minute. */
+    /**
+     * Stores a workout: its id, start time and, per detail frame, a heart rate each minute; a frame
+     * starts after the minutes of the frames before it.
+     */
     public void putWorkout(int id, long start, int[]... frames) {
         workouts.add(new Object[] {id, start, frames});
     }
@@ -445,7 +466,10 @@ public class WearableStandIn {
                     for (int i = 0; i < points.length; i++) {
                         points[i] = (byte) frames[frame][i];
                     }
-                    long time = (Long) workout[1] + frame * points.length * 60L;
+                    long time = (Long) workout[1];
+                    for (int before = 0; before < frame; before++) {
+                        time += frames[before].length * 60L;
+                    }
                     byte[] header = concat(uint(id, 2), uint(frame, 2), uint(time, 4), new byte[] {60},
                             uint(points.length, 2), new byte[] {1}, uint(1, 2));
                     return tlv(0x81, concat(tlv(4, header), tlv(5, points)));
@@ -453,6 +477,58 @@ public class WearableStandIn {
             }
             return error(CODE_NOT_FOUND);
         });
+    }
+
+    /** The pulse rate (per minute) the PPG of a single AF measurement shows. */
+    public void setPulseRate(int pulseRate) {
+        this.pulseRate = pulseRate;
+    }
+
+    /**
+     * Service 0x23: 3 opens (tag 1 = 1) or closes (2) a single AF measurement; while it is open, the
+     * device reports its PPG each second (command 5: per 200 ms packet 0x81 {3 tick, 5 samples}).
+     * 6 reads the background AF switch (0x23/2) back (tag 1; 2, off, if never set).
+     */
+    private void serveAtrialMeasure() {
+        on(0x23, 3, (s, c, tlvs, body) -> {
+            byte[] value = tlvs.get(1);
+            if (value == null || value.length != 1) {
+                return error(CODE_NOT_SUPPORTED);
+            }
+            handler.removeCallbacks(ppgReport);
+            measuring = value[0] == 1;
+            if (measuring) {
+                ppgTick = 0;
+                handler.postDelayed(ppgReport, 1000);
+            }
+            return error(CODE_SUCCESS);
+        });
+        on(0x23, 6, (s, c, tlvs, body) -> tlv(1, new byte[] {switches.getOrDefault((0x23 << 8) | 2, 2).byteValue()}));
+    }
+
+    /**
+     * One second of PPG: packets of 25 Hz samples of a pulse wave at the set rate (a cosine, its
+     * peaks at the beats), then the next report a second later while the measurement stays open.
+     */
+    private void reportPpg() {
+        if (!measuring || linkedGatt == null) {
+            measuring = false;
+            return;
+        }
+        ByteArrayOutputStream packets = new ByteArrayOutputStream();
+        for (int packet = 0; packet < PACKETS_PER_REPORT; packet++) {
+            ByteArrayOutputStream samples = new ByteArrayOutputStream();
+            for (int i = 0; i < PPG_PER_PACKET; i++) {
+                double time = ppgTick + i * 1000.0 / PPG_RATE_HZ;
+                long value = 100000 + Math.round(5000 * Math.cos(2 * Math.PI * pulseRate * time / 60000));
+                samples.write(uint(value, 4), 0, 4);
+            }
+            byte[] group = tlv(0x81, concat(tlv(3, uint(ppgTick, 4)), tlv(5, samples.toByteArray())));
+            packets.write(group, 0, group.length);
+            ppgTick += PPG_PER_PACKET * 1000 / PPG_RATE_HZ;
+        }
+        sendNotification(concat(new byte[] {0x23, 5}, packets.toByteArray()));
+        handler.postDelayed(ppgReport, 1000);
     }
 
     /** The size of the firmware payload (after the image's header) an update will bring. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native library libAlgDetectionJNI.so (atrial-fibrillation detection in one
  * real-time measurement), which no registry serves: a Robolectric shadow of AlgDetectionJNI that
- * skips System.loadLibrary, keeps the PPG packets it is fed, finds the beats in them and reports a
- * plain rhythm result (see ShadowAlgDetectionSecondJNI.rhythm).
+ * skips System.loadLibrary, keeps the PPG packets it is fed (25 Hz samples), finds the beats in them
+ * and reports a plain rhythm result (see ShadowAlgDetectionSecondJNI.rhythm).
  */
 package com.study.heart.core.jni;
 
@@ -28,13 +28,22 @@ public class ShadowAlgDetectionJNI {
     /** getAlgRstFlag after a call that got no data. */
     private static final int FLAG_NO_DATA = 1;
 
-    private static final List<Integer> PPG = new ArrayList<>();
+    /** Samples per second of the packets' PPG. */
+    static final int SAMPLE_RATE_HZ = 25;
+
+    /**
+     * The PPG kept so far, in a holder: this package is instrumented, and a static initializer of
+     * the shadow itself would clash with its __staticInitializer__.
+     */
+    private static final class Kept {
+        static final List<Integer> PPG = new ArrayList<>();
+    }
 
     private static int algRstFlag;
 
     @Resetter
     public static void reset() {
-        PPG.clear();
+        Kept.PPG.clear();
         algRstFlag = 0;
     }
 
@@ -60,10 +69,10 @@ public class ShadowAlgDetectionJNI {
     protected static byte setSingleMeasureData(byte modelSwitch, byte measureType, List<AtrialDataInfoClone> packets,
             byte len) {
         if (packets != null) {
-            PPG.addAll(ppgOf(packets));
+            Kept.PPG.addAll(ppgOf(packets));
         }
-        algRstFlag = PPG.isEmpty() ? FLAG_NO_DATA : 0;
-        return (byte) (PPG.isEmpty() ? 0 : 1);
+        algRstFlag = Kept.PPG.isEmpty() ? FLAG_NO_DATA : 0;
+        return (byte) (Kept.PPG.isEmpty() ? 0 : 1);
     }
 
     @Implementation
@@ -77,8 +86,8 @@ public class ShadowAlgDetectionJNI {
     @Implementation
     protected static HeartRateAlgResultBeanTest getAlgRstTest(RRHistoryBean[] history, int historyLen, byte afFlag,
             byte premFlag) {
-        List<Integer> beats = ppgBeats(PPG);
-        PPG.clear();
+        List<Integer> beats = ppgBeats(Kept.PPG);
+        Kept.PPG.clear();
         return ShadowAlgDetectionSecondJNI.rhythm(ShadowAlgDetectionSecondJNI.intervals(beats));
     }
 
@@ -93,7 +102,7 @@ public class ShadowAlgDetectionJNI {
     }
 
     /**
-     * Sample indexes (from 1) of the local maxima above the signal's mean.
+     * Times (ms from the first sample) of the local maxima above the signal's mean.
      */
     private static List<Integer> ppgBeats(List<Integer> ppg) {
         double mean = 0;
@@ -103,7 +112,7 @@ public class ShadowAlgDetectionJNI {
         List<Integer> beats = new ArrayList<>();
         for (int i = 1; i + 1 < ppg.size(); i++) {
             if (ppg.get(i) > mean && ppg.get(i) > ppg.get(i - 1) && ppg.get(i) >= ppg.get(i + 1)) {
-                beats.add(i + 1);
+                beats.add(i * 1000 / SAMPLE_RATE_HZ);
             }
         }
         return beats;

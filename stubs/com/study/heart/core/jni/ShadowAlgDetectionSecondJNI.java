@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native library libAlgDetectionSecondJNI.so (periodic atrial-fibrillation
  * detection), which no registry serves: a Robolectric shadow of AlgDetectionSecondJNI that skips
- * System.loadLibrary and works out a plain rhythm result from the beat positions it is given.
+ * System.loadLibrary and works out a plain rhythm result from the beat times (ms) it is given.
  */
 package com.study.heart.core.jni;
 
@@ -24,9 +24,6 @@ import java.util.List;
 
 @Implements(value = AlgDetectionSecondJNI.class, isInAndroidSdk = false)
 public class ShadowAlgDetectionSecondJNI {
-    /** Samples per second of the beat indexes (the stand-in's assumption). */
-    static final int SAMPLE_RATE_HZ = 25;
-
     /** Mean successive interval change, relative to the mean interval, above which the rhythm counts as irregular. */
     static final double IRREGULARITY_LIMIT = 0.1;
 
@@ -36,7 +33,8 @@ public class ShadowAlgDetectionSecondJNI {
     }
 
     /**
-     * One RR and one PPG result per sample point that has both; flag 1 when there is any.
+     * One RR and one PPG result per sample point that has both, from the point's valley times (ms);
+     * flag 1 when there is any.
      */
     @Implementation
     protected static PeriodAlgRstBean getPeriodAlgRst(AtrialHistoryInfoClone info, int startTime, int endTime,
@@ -55,8 +53,8 @@ public class ShadowAlgDetectionSecondJNI {
     }
 
     /**
-     * Beat intervals (in samples) between successive rising beat indexes; zero padding and the
-     * restart of the index at each 4 s frame are skipped.
+     * Beat intervals (ms) between successive rising beat times (ms); zero padding and the restart
+     * of the times at each 4 s frame are skipped.
      */
     static List<Integer> intervals(List<Integer> beatIndexes) {
         List<Integer> intervals = new ArrayList<>();
@@ -74,8 +72,9 @@ public class ShadowAlgDetectionSecondJNI {
     }
 
     /**
-     * Heart rate per beat, its maximum, minimum and mean, and the rhythm: irregular (1) when the
-     * mean successive change of the intervals exceeds IRREGULARITY_LIMIT of their mean.
+     * Heart rate per beat of the intervals (ms), its maximum, minimum and mean, and the rhythm:
+     * irregular (1) when the mean successive change of the intervals exceeds IRREGULARITY_LIMIT of
+     * their mean.
      */
     static HeartRateAlgResultBeanTest rhythm(List<Integer> intervals) {
         int n = intervals.size();
@@ -87,7 +86,7 @@ public class ShadowAlgDetectionSecondJNI {
         float sum = 0;
         double change = 0;
         for (int i = 0; i < n; i++) {
-            rrMs[i] = intervals.get(i) * 1000.0 / SAMPLE_RATE_HZ;
+            rrMs[i] = intervals.get(i);
             hr[i] = (float) (60000.0 / rrMs[i]);
             hrIdx[i] = i;
             max = Math.max(max, hr[i]);

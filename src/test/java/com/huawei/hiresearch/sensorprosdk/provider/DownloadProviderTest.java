@@ -26,7 +26,8 @@ import java.util.List;
 import wearable.WearableStandIn;
 
 /**
- * Collected raw files: the list the device keeps, a download to a folder, and a resumed download.
+ * Collected raw files: the list the device keeps, a download to a folder, a resumed download, and
+ * the device's error for a file it doesn't hold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadProviderTest {
@@ -91,5 +92,13 @@ public class DownloadProviderTest {
         WearableTestSupport.runUntil(() -> answers.size() == 2);
         assertEquals(0, answers.get(0));
         assertArrayEquals(collected, Files.readAllBytes(part.toPath()));
+    }
+
+    @Test
+    public void fileTheBandDoesNotHoldAnswersItsError() throws Exception {
+        DownloadProvider.getInstance().downloadDataFileByNumber(9, folder.getRoot().getAbsolutePath(),
+                WearableTestSupport.collect(answers));
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(Arrays.asList(WearableStandIn.CODE_NOT_FOUND, null), answers);
     }
 }

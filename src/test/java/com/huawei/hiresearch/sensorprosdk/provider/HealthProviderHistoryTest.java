@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import com.huawei.hiresearch.sensorprosdk.SensorProManager;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.datatype.atrial.AtrialResult;
 import com.huawei.hiresearch.sensorprosdk.datatype.hr.HrData;
 import com.huawei.hiresearch.sensorprosdk.datatype.rri.RriDataArray;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProAtrialResultCallback;
+import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProTransFileCallback;
+import com.huawei.hiresearch.sensorprosdk.service.atrial.AtrialHeartService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import wearable.WearableStandIn;
@@ -91,5 +96,41 @@ public class HealthProviderHistoryTest {
         assertEquals(T, pack.getTimeStamp());
         assertEquals(3, pack.getLength());
         assertEquals(790, pack.getRriData().get(1).getRriValue());
+    }
+
+    @Test
+    public void atrialHistoryRhythmIsComputedFromTheBeatTimes() throws Exception {
+        // 12 continuous 4 s RRI records (264 bytes each), with 5 valleys whose indexes the SDK turns
+        // into beat times 800 ms apart; and one PPG sample (time, 5 values in the old layout).
+        ByteBuffer rri = ByteBuffer.allocate(32 + 12 * 264).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 12; i++) {
+            int at = 32 + i * 264;
+            rri.putLong(at, 4000L * i).putLong(at + 8, 4000L * (i + 1)).put(at + 244, (byte) 5);
+            for (int k = 0; k < 5; k++) {
+                rri.putShort(at + 144 + 2 * k, (short) (3000 + 1000 * k));
+            }
+        }
+        ByteBuffer ppg = ByteBuffer.allocate(32 + 36).order(ByteOrder.LITTLE_ENDIAN);
+        ppg.position(32);
+        ppg.putInt(T).putShort((short) 5).putShort((short) 0);
+        band.putCommonFile(5, T, rri.array());
+        band.putCommonFile(6, T, ppg.array());
+        WearableTestSupport.connect(band);
+        AtrialHeartService.getInstance().getAtrialHistory(T - 10, T + 3600, new HealthProvider.AtrialHistoryCallback(
+                SensorProManager.getInstance().getHealthProvider(), new SensorProAtrialResultCallback<AtrialResult>() {
+                    @Override
+                    public void onResponse(int code, List<AtrialResult> data) {
+                        answers.add(code);
+                        answers.add(data);
+                    }
+
+                    @Override
+                    public void onProgress(int code, int current, SensorProTransFileCallback.Progress total) {
+                    }
+                }));
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        AtrialResult result = (AtrialResult) ((List<?>) answers.get(1)).get(0);
+        assertEquals(Arrays.asList(0, 0, 75), Arrays.asList(answers.get(0), result.getHeartHealthType(),
+                result.getAveragehr()));
     }
 }

@@ -26,9 +26,9 @@ public class CycleAtrialDataHelperTest {
 
     @Test
     public void reportsRhythmPerSamplePoint() {
-        // beats every 20 samples (75 bpm at 25 Hz), then beats at uneven gaps
-        RRISamplePointClone regular = rri(Arrays.asList(10, 30, 50, 70, 90, 110, 0, 0));
-        RRISamplePointClone irregular = rri(Arrays.asList(10, 22, 50, 61, 95, 104, 0, 0));
+        // beat times (ms) 800 ms apart (75 bpm), then beats at uneven gaps
+        RRISamplePointClone regular = rri(Arrays.asList(400, 1200, 2000, 2800, 3600, 4400, 0, 0));
+        RRISamplePointClone irregular = rri(Arrays.asList(400, 880, 2000, 2440, 3800, 4160, 0, 0));
         AtrialHistoryInfoClone history = new AtrialHistoryInfoClone(Arrays.asList(regular, irregular),
                 Arrays.asList(new PPGSamplePointClone(1000L, null), new PPGSamplePointClone(2000L, null)));
 

@@ -89,8 +89,8 @@ public class AtrialHeartService extends SensorBaseService {
             return null;
         }
         LogUtils.info(TAG, "receive,data commandId=" + data[1]);
-        // All four known commands share the same generic unpacking. Any other command ID returns
-        // null.
+        // The four setting commands share the same generic unpacking; the background switch status
+        // reply is passed on whole. Any other command ID returns null.
         if (data[1] == AtrialHeartConstants.COMMAND_RRISERVICE_AUTO_GET_RRI) {
             return UnPackageUtils.getResult(data);
         } else if (data[1] == AtrialHeartConstants.COMMAND_ATRIAL_AUTO_MEASURE) {
@@ -99,6 +99,8 @@ public class AtrialHeartService extends SensorBaseService {
             return UnPackageUtils.getResult(data);
         } else if (data[1] == AtrialHeartConstants.COMMAND_CLEAR_ATRIAL_DATA) {
             return UnPackageUtils.getResult(data);
+        } else if (data[1] == AtrialHeartConstants.ATRIAL_HISTORY_SWITCH_STATUS) {
+            return new ReturnObject(100000, data);
         }
         return null;
     }

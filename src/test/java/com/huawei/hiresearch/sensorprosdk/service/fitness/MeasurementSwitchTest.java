@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.service.atrial.AtrialHeartService;
+import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,8 @@ import java.util.List;
 import wearable.WearableStandIn;
 
 /**
- * Measurement switches at their services: the device takes each state the phone sets.
+ * Measurement switches at their services: the device takes each state the phone sets, and answers
+ * the background AF state it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementSwitchTest {
@@ -62,5 +64,15 @@ public class MeasurementSwitchTest {
         service.setAtrialBackgroundSwitch(2, (code, data) -> answers.add(code + ":" + band.getSwitch(0x23, 2)));
         WearableTestSupport.idle();
         assertEquals(Arrays.asList("100000:1", "100000:2"), answers);
+    }
+
+    @Test
+    public void backgroundAtrialStateIsReadBack() {
+        AtrialHeartService service = AtrialHeartService.getInstance();
+        service.setAtrialBackgroundSwitch(1, (code, data) -> { });
+        WearableTestSupport.idle();
+        service.getAtrialBackgroundSwitchStatus((code, data) -> answers.add(code + ":" + HEXUtils.byteToHex(data)));
+        WearableTestSupport.idle();
+        assertEquals(Arrays.asList("100000:2306010101"), answers);
     }
 }

@@ -76,6 +76,7 @@ public class WorkOutServiceTest {
         assertEquals(2, frames.size());
         WorkoutData second = (WorkoutData) frames.get(1);
         assertEquals(7, second.getWorkoutId());
+        assertEquals(T + 180, second.getTimeStamp());
         assertEquals(150, second.getDetailDataList().get(1).getHr());
         assertEquals(List.of(1, 2), progress);
     }
