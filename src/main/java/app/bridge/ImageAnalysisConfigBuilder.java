@@ -54,7 +54,7 @@ public final class ImageAnalysisConfigBuilder implements ConfigBuilder, UseCaseC
     public final MutableConfig getMutableConfig() {
         switch (this.kind) {
             case 0:
-                throw null;
+                return this.config;
             default:
                 return this.config;
         }
