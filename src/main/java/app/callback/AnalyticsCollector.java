@@ -738,7 +738,8 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
         Object scanPeriod = methodCall.argument("scanPeriod");
         // Only a Long scanPeriod is used. An Integer or missing value gives 10000 ms.
         long delay = scanPeriod instanceof Long ? ((Long) scanPeriod).longValue() : 10000L;
-        ((Handler) this.workQueue).postDelayed(new F_2(this, 23), delay);
+        ((Handler) this.workQueue).removeCallbacksAndMessages(this);
+        ((Handler) this.workQueue).postAtTime(new F_2(this, 23), this, SystemClock.uptimeMillis() + delay);
         this.scanning = true;
         ((DeviceScan) this.scanner).doDiscovery();
     }
@@ -833,7 +834,7 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
     }
 
     /**
-     * Every handled method replies, except stopScanDevice. Device commands reply TRUE even when
+     * Every handled method replies. Device commands reply TRUE even when
      * the identifier is unknown or the command is skipped. Exceptions escaping a case become an
      * ERROR method result carrying the exception message.
      */
@@ -868,14 +869,16 @@ public final class AnalyticsCollector implements StreamHandler, MethodHandler, O
                     responseSender.sendSuccess(methodResponder, Boolean.FALSE);
                     return;
                 case "stopScanDevice":
-                    // The scanning flag is left set, so the next startScan calls stopScan again
+                    // The scanning flag is cleared, so the next startScan does not stop again
                     // before starting.
                     if (this.scanning) {
                         DeviceScan deviceScan = (DeviceScan) this.scanner;
                         if (deviceScan != null) {
                             deviceScan.stopScan();
                         }
+                        this.scanning = false;
                     }
+                    responseSender.sendSuccess(methodResponder, Boolean.TRUE);
                     return;
                 case "connectDevice": {
                     String macAddress = (String) methodCall.argument("macAddress");

@@ -12,6 +12,7 @@ import android.os.Looper;
 import biosignal.BiosignalDeviceStandIn;
 import channel.BinaryMessenger;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -134,12 +135,23 @@ public class BiosignalPluginTest {
         await(() -> !scan.events.isEmpty());
         Map<?, ?> found = (Map<?, ?>) ((Map<?, ?>) scan.events.get(0)).get("data");
         assertEquals(MAC, found.get("address"));
-        assertEquals(null, call("stopScanDevice", null));
+        assertEquals(Boolean.TRUE, call("stopScanDevice", null));
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         int reported = scan.events.size();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(reported, scan.events.size());
+    }
+
+    @Test
+    public void aRestartedScanRunsItsOwnPeriod() throws Exception {
+        DartSide scan = new DartSide();
+        scan.send(host, EVENTS, "listen", Map.of("action", "scanDevice"));
+        assertEquals(Boolean.TRUE, call("startScanDevice", Map.of("scanPeriod", 1000L)));
+        call("stopScanDevice", null);
+        assertEquals(Boolean.TRUE, call("startScanDevice", Map.of("scanPeriod", 60000L)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 
     @Test
