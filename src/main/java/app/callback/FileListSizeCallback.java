@@ -7,7 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Always replies with code 0 whatever the SDK code i says.
+ * Replies with code 0 and the list whatever the SDK code i says; a null list is answered with error
+ * "-1" carrying the SDK code.
  */
 public final class FileListSizeCallback implements SensorProTransFileCallback {
     public final SensorPlugin plugin;
@@ -26,8 +27,12 @@ public final class FileListSizeCallback implements SensorProTransFileCallback {
     @Override
     public final void onResponse(int i, Object obj) {
         List list = (List) obj;
-        // A null list throws here, so no reply is sent at all.
-        list.size();
+        // A null list (an SDK error, or no data) is answered with an error, so a reply is
+        // always sent.
+        if (list == null) {
+            this.plugin.resultSender.sendError(this.reply, "-1", "file list is null", Integer.valueOf(i));
+            return;
+        }
         HashMap hashMap = new HashMap();
         hashMap.put("code", 0);
         hashMap.put("data", list);
