@@ -119,8 +119,7 @@ public final class OtaPlugin implements MethodHandler, StreamHandler {
                         BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress);
                 try {
                     // The stream is closed right after startDfu returns, so startDfu must finish
-                    // reading it by then. An open failure is only logged and the result is never
-                    // answered.
+                    // reading it by then. An open failure is logged and answered with an error.
                     FileInputStream fis = new FileInputStream(binFilePath);
                     DfuHelper helper = new DfuHelper(8);
                     helper.plugin = this;
@@ -131,6 +130,7 @@ public final class OtaPlugin implements MethodHandler, StreamHandler {
                     fis.close();
                 } catch (IOException e) {
                     Log.e("JStyle-2318-SDK", "startDfu Exception ", e);
+                    sender.sendError(result, "-1", e.getMessage(), e.toString());
                 }
             } else {
                 sender.sendError(result, "-1", "method not found", "method not found");

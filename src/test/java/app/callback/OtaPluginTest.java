@@ -97,6 +97,14 @@ public class OtaPluginTest {
     }
 
     @Test
+    public void unreadableFirmwareAnswersError() {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        String path = new File(app.getFilesDir(), "missing.bin").getPath();
+        startOta(path);
+        assertEquals("error -1 " + path + " (No such file or directory)", dart.reply());
+    }
+
+    @Test
     public void missingFilePathAnswersError() {
         startOta(null);
         assertEquals("error -1 macAddress or otaApplicationBinFilePath is null", dart.reply());
