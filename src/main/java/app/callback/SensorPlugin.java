@@ -107,8 +107,8 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodResponder result) {
         // Defaults used when the call carries no startTime / endTime (seconds)
-        int startTime = (int) (System.currentTimeMillis() / 1000L);
-        int endTime = startTime - 60;
+        int endTime = (int) (System.currentTimeMillis() / 1000L);
+        int startTime = endTime - 60;
         // A wrong type for startTime or endTime is only logged; the defaults or any value already
         // read stay in use and the method is still dispatched.
         try {
@@ -472,13 +472,16 @@ public final class SensorPlugin implements MethodHandler, StreamHandler {
     public void getSdkLogPath(MethodResponder result) {
         try {
             HashMap m = new HashMap();
-            // The path is sent as JSON with code 0; if reading it fails the error is only logged
-            // and the result is never answered.
+            // The path is sent as JSON with code 0; if reading it fails the error is logged
+            // and answered with code "-1".
             m.put("code", 0);
             m.put("data", SensorProManager.getInstance().getLogDirPath());
             this.resultSender.sendSuccess(result, JSON.toJSONString(m));
         } catch (Exception e) {
             Log.e("HW-SDK", "获取日志地址失败", e);
+            this.resultSender
+                    .sendError(result, "-1", e.getMessage(),
+                            e.toString());
         }
     }
 
