@@ -494,19 +494,26 @@ public final class TaskRunnable implements Runnable {
                         fileOutputStream.write(bytes);
                     }
                     ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(tempFile, 268435456);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // A password is passed only on SDK 35 and above. Below that level, or when the
-                    // password is null, the file is opened without one. An encrypted file opened
-                    // that way throws SecurityException, which is reported as PASSWORD_ERROR.
-                    PdfRenderer renderer = (sdkInt < 35 || password == null) ? new PdfRenderer(descriptor) : PdfRendererHelper.openWithPassword(descriptor, password);
+                    PdfRenderer renderer;
+                    try {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // A password is passed only on SDK 35 and above. Below that level, or when the
+                        // password is null, the file is opened without one. An encrypted file opened
+                        // that way throws SecurityException, which is reported as PASSWORD_ERROR.
+                        renderer = (sdkInt < 35 || password == null) ? new PdfRenderer(descriptor) : PdfRendererHelper.openWithPassword(descriptor, password);
+                    } catch (Exception ex) {
+                        tempFile.delete();
+                        descriptor.close();
+                        throw ex;
+                    }
                     PdfEntry pdfEntry = new PdfEntry();
                     pdfEntry.renderer = renderer;
                     pdfEntry.descriptor = descriptor;
                     helper.documents.put(documentId, pdfEntry);
                     int pageCount = renderer.getPageCount();
                     // The file can be deleted once the descriptor is open, because the renderer
-                    // reads through the descriptor. If an exception occurs before this line, the
-                    // temporary file is left in the cache.
+                    // reads through the descriptor. If an exception occurs before the descriptor is
+                    // opened, the temporary file is left in the cache.
                     tempFile.delete();
                     responseHandle.success(String.valueOf(pageCount));
                     return;
