@@ -128,10 +128,10 @@ public abstract class PacketDecoder {
                 String axis = new String(new byte[]{payload_data0[0]}, StandardCharsets.UTF_8);
                 int number_of_axis = (int)payload_data0[1] & 0xFF;
                 int bandwidth = ByteUtils.twoBytesToInt(payload_data0[2], payload_data0[3]);
-                // These bytes are combined without 0xFF masks, so a low byte of 0x80 or above
-                // sign-extends and changes the result.
-                double max_acc_value = ((payload_data0[4] | payload_data0[5] << 8) / 10.0);
-                double min_acc_value = ((payload_data0[6] | payload_data0[7] << 8) / 10.0);
+                // The low byte is masked with 0xFF so it cannot sign-extend; the high byte keeps
+                // its sign.
+                double max_acc_value = (((payload_data0[4] & 0xFF) | payload_data0[5] << 8) / 10.0);
+                double min_acc_value = (((payload_data0[6] & 0xFF) | payload_data0[7] << 8) / 10.0);
 
                 // The rest values are shifted left by 4, multiplying the raw value by 16.
                 int max_rest_accValue = ByteUtils.twoBytesToInt(payload_data1[0], payload_data1[1]) << 4;
@@ -206,8 +206,8 @@ public abstract class PacketDecoder {
 
                 // When the sign flag is set, bit 15 is forced on in both calibration values.
                 int valueAtZero = fsvHasNegativeSign ?
-                        (payload_data0[4] | payload_data0[5] << 8)| 0b1000000000000000 :
-                        (payload_data0[4] | payload_data0[5] << 8);
+                        ((((payload_data0[4] & 0xFF) | payload_data0[5] << 8) & 0xFFFF)| 0b1000000000000000) :
+                        (((payload_data0[4] & 0xFF) | payload_data0[5] << 8) & 0xFFFF);
 
                 int valueAtFullScale = fsvHasNegativeSign ?
                         ((((payload_data0[6] & 0xFF) | payload_data0[7] << 8) & 0xFFFF)| 0b1000000000000000) :
