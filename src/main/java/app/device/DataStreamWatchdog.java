@@ -29,9 +29,9 @@ extends TimerTask {
     }
 
     private void checkConnection() {
-        // Thread.interrupted clears the interrupt flag, so each check runs at most once per
-        // interrupt.
-        if (Thread.interrupted()) {
+        // Thread.interrupted clears the interrupt flag; a run on an interrupted thread skips the
+        // check.
+        if (!Thread.interrupted()) {
             long time = Calendar.getInstance().getTimeInMillis();
             long deltaTime = time - this.communication.getLastSampleTimeStamp();
             if (deltaTime >= this.communication.WAIT_TIME_6SECONDS) {
@@ -63,7 +63,7 @@ extends TimerTask {
     }
 
     private void checkDataStream() {
-        if (Thread.interrupted()) {
+        if (!Thread.interrupted()) {
             long time = Calendar.getInstance().getTimeInMillis();
             long deltaTime = time - this.communication.getLastSampleTimeStamp();
             boolean bl = deltaTime >= this.communication.WAIT_TIME_6SECONDS;
