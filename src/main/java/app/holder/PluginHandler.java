@@ -401,7 +401,7 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
         // A resource id of 0 means the icon name was not found.
         int identifier = context.getResources().getIdentifier(iconName, iconType, context.getPackageName());
         if (identifier == 0) {
-            context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            identifier = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         NotificationBuilder builder = (NotificationBuilder) this.target;
         String title = options.title;
@@ -1394,8 +1394,11 @@ public final class PluginHandler implements TaskContinuation, ByteMessageHandler
                                 throw new IOException("Invalid document name: " + name);
                             }
                             FileOutputStream stream = new FileOutputStream(file);
-                            stream.write(document);
-                            stream.close();
+                            try {
+                                stream.write(document);
+                            } finally {
+                                stream.close();
+                            }
                             Uri uri = SharedFileProvider.getUriForFile(context,
                                     context.getApplicationContext().getPackageName() + ".flutter.printing", file);
                             Intent intent = new Intent();
