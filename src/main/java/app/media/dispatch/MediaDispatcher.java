@@ -517,9 +517,9 @@ public final class MediaDispatcher implements ValueFlow, CodecFactory, PacketSin
 
     @Override
     public void onResponse(int errorCode, Object message) {
-        byte[] imageBytes = (byte[]) message;
+        byte[] imageBytes = errorCode == 0 ? (byte[]) message : null;
         HashMap params = new HashMap<>();
-        params.put("code", 0);
+        params.put("code", errorCode);
         params.put("data", imageBytes);
         ((SensorPlugin) this.second).resultSender.sendSuccess((MethodResponder) this.first, JSON.toJSONString(params));
     }
