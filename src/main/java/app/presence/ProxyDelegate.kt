@@ -495,6 +495,7 @@ class ProxyDelegate : MethodHandler, ImageSource, DataObserver, CachedPackageSou
         } catch (e: Exception) {
             CameraLog.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e)
             val previousIds = previous.map { it.internalId() }
+            presence.identifiers = ArrayList(previous)
             // Rollback tells the listeners about the old list in reverse order. A listener that
             // fails during rollback is logged and skipped so the others still get restored.
             for (listener in notified.asReversed()) {
@@ -787,7 +788,7 @@ class ProxyDelegate : MethodHandler, ImageSource, DataObserver, CachedPackageSou
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            3 -> (ref as ResolutionDetails).equals(other)
+            3 -> other is ProxyDelegate && other.kind == 3 && (ref as ResolutionDetails).equals(other.ref)
             else -> super.equals(other)
         }
     }
