@@ -790,6 +790,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         if (!((o_2.Channel) writer.owner).closed) {
                             MessageCallbacks callbacks = ((o_2.Channel) writer.owner).listener;
+                            o_2.a((o_2) callbacks.owner, new K_2(e));
                         }
                     }
                     return;
@@ -1197,6 +1198,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         if (!((t_2) writer.owner).closed) {
                             V_2 channelListener = (V_2) ((t_2) writer.owner).a;
+                            k.b((k) channelListener.c, new K_2(e));
                         }
                     }
                     return;
