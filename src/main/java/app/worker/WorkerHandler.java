@@ -156,7 +156,7 @@ public final class WorkerHandler extends Handler {
                     int what = message.what;
                     PluginHandler holder = (PluginHandler) target;
                     if (((ConcurrentHashMap) holder.target).containsKey(what)) {
-                        if (((ConcurrentHashMap) holder.target).remove(Integer.valueOf(what)) != null) {
+                        if (((ConcurrentHashMap) holder.target).remove(Integer.valueOf(what)) == null) {
                             throw new ClassCastException();
                         }
                         ExecutorHolder.executor.execute(new RunnableTask(0));
