@@ -48,14 +48,14 @@ public class HWMobileJoinIn extends JoinReq {
     }
 
     /**
-     * 返回传入的验证码，不读取字段
+     * 获取验证码
      *
-     * @param verificationCode 验证码
-     * @return 传入的验证码
+     * @param verificationCode 不使用
+     * @return 验证码
      */
     public String getVerificationCode(String verificationCode) {
-        // Returns its argument. The stored verificationCode field is never read here.
-        return verificationCode;
+        // Returns the stored field; the argument passed in is not used.
+        return this.verificationCode;
     }
 
     /**

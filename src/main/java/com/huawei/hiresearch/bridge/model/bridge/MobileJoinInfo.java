@@ -34,9 +34,9 @@ public class MobileJoinInfo extends JoinReq {
     }
 
     /**
-     * Returns the argument passed in, not the stored field.
+     * Returns the stored field; the argument passed in is not used.
      */
     public String getVerificationCode(String verificationCode) {
-        return verificationCode;
+        return this.verificationCode;
     }
 }
