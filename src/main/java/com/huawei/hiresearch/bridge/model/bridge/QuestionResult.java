@@ -149,8 +149,9 @@ public class QuestionResult extends UniqueBaseInfo implements Parcelable {
         if (answer == null) {
             return false;
         }
-        // Throws NullPointerException when questiontype is null and an answer exists.
-        if (questiontype.equals(QUESTION) || questiontype.equals(SCORE)) {
+        // A missing question type is checked by its choices.
+        String type = getQuestiontype();
+        if (QUESTION.equals(type) || SCORE.equals(type)) {
             return !StringUtils.isEmpty(answer.getContent());
         }
         return answer.getChoices() != null && answer.getChoices().size() >= 1;
