@@ -134,7 +134,7 @@ public class BridgeServiceException extends BridgeException {
         if (getStatusCode() != other.getStatusCode()) {
             return false;
         }
-        return getCode() == other.getCode();
+        return getCode() == null ? other.getCode() == null : getCode().equals(other.getCode());
     }
 
     /**
