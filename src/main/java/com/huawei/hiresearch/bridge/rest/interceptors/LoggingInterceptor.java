@@ -18,6 +18,7 @@ import com.huawei.hiresearch.common.log.Logger;
 import okio.Buffer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 日志拦截器。用于对请求/响应处理事件的监听和处理来实现请求调用和明确响应的日志记录。
@@ -131,9 +132,10 @@ public class LoggingInterceptor implements Interceptor {
         Response response = realChain.proceed(request);
         // 获取内容
         ResponseBody responseBody = response.body();
-        // string() consumes the body, which can be read only once. A new body with the same text
+        // bytes() consumes the body, which can be read only once. A new body with the same bytes
         // is therefore built below before returning.
-        String loggingResponseBodyString = responseBody.string();
+        byte[] inBytes = responseBody.bytes();
+        String loggingResponseBodyString = new String(inBytes, StandardCharsets.UTF_8);
         // 复制一份用于日志输出
         String safeResponseBodyString = new String(loggingResponseBodyString);
         // 内容非空时屏蔽敏感字段
@@ -143,11 +145,10 @@ public class LoggingInterceptor implements Interceptor {
         Response.Builder builder = response.newBuilder();
         MediaType mediaType = responseBody.contentType();
         // 响应体已被读取，用相同内容重新构造响应体
-        byte[] inBytes = loggingResponseBodyString.getBytes();
         Buffer buffer = new Buffer();
         buffer.write(inBytes, 0, inBytes.length);
-        // The length counts bytes of the re-encoded text, not characters.
-        long contentLength = loggingResponseBodyString.getBytes().length;
+        // The length counts bytes of the original body, not characters.
+        long contentLength = inBytes.length;
         ResponseBody body = ResponseBody.create(mediaType, contentLength, buffer);
         response = builder.body(body).build();
         // Only the log line carries the redacted text. The response passed on keeps the full body.
