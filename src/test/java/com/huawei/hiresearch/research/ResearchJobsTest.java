@@ -3,6 +3,7 @@ package com.huawei.hiresearch.research;
 import static com.huawei.hiresearch.bridge.BridgeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import com.huawei.hiresearch.bridge.model.response.bridge.MultiDialogArticleInfo
 import com.huawei.hiresearch.bridge.model.response.bridge.QuestionnaireInfosResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.SpecifyQuestionnaireInfosResp;
 import com.huawei.hiresearch.bridge.model.response.dataupload.DataUploadResultResp;
+import com.huawei.hiresearch.bridge.model.schedule.ScheduleTask;
 import com.huawei.hiresearch.bridge.model.schedule.Task;
+import com.huawei.hiresearch.bridge.schedule.TimeTask;
 import com.huawei.hiresearch.bridge.schedule.TimeHandler;
 import com.huawei.hiresearch.common.model.ArticleInput;
 import com.huawei.hiresearch.research.config.ResearchConfig;
@@ -184,5 +187,21 @@ public class ResearchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ran.size());
         assertEquals("q-1", ran.get(0).getActivities().get(0).getResourceId());
+    }
+
+    @Test
+    public void loopingTaskWithoutIntervalIsNotRunAgainAtOnce() throws Exception {
+        long now = System.currentTimeMillis();
+        ScheduleTask task = new ScheduleTask();
+        task.setStartTime(now - 1000);
+        task.setEndTime(now + 60 * 60 * 1000L);
+        TimeTask<ScheduleTask> timer = new TimeTask<>(context, "no-interval", 8, "1");
+        timer.setTasks(new ArrayList<>(Collections.singletonList(task)));
+        timer.startLooperTask(true);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        alarms.getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the task ran in its window and has no interval: no alarm is left to run it again
+        assertNull(alarms.getNextScheduledAlarm());
     }
 }

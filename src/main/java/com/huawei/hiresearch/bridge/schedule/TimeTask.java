@@ -37,6 +37,8 @@ public class TimeTask<T extends ScheduleTask> {
 
     public TimeTaskReceiver receiver;
 
+    private long lastRunTime;
+
     public TimeTask(Context context, String action, int requestCode, String taskType) {
         this.mContext = context;
         this.action = action;
@@ -80,6 +82,7 @@ public class TimeTask<T extends ScheduleTask> {
      */
     public void startLooperTask(boolean looper) {
         this.looper = looper;
+        lastRunTime = 0;
         register();
         setEnabled(true);
     }
@@ -121,7 +124,9 @@ public class TimeTask<T extends ScheduleTask> {
         T next = null;
         long now = System.currentTimeMillis();
         for (T task : tasks) {
-            if (task.getEndTime() >= now && (next == null || task.getStartTime() < next.getStartTime())) {
+            // a task without interval is not moved on, so once run it is not chosen again
+            if (task.getEndTime() >= now && (task.getInterval() > 0 || task.getStartTime() > lastRunTime)
+                    && (next == null || task.getStartTime() < next.getStartTime())) {
                 next = task;
             }
         }
@@ -142,6 +147,7 @@ public class TimeTask<T extends ScheduleTask> {
      */
     void runTasks() {
         long now = System.currentTimeMillis();
+        lastRunTime = now;
         for (T task : tasks) {
             for (TimeHandler handler : handlers) {
                 if (task.getStartTime() <= now && now <= task.getEndTime()) {
