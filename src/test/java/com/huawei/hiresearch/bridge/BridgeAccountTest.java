@@ -153,4 +153,15 @@ public class BridgeAccountTest {
         assertEquals("401", join.getCode());
         assertNotNull(join.getMessage());
     }
+
+    @Test
+    public void secondSignInReplacesTheSessionInMemory() {
+        signIn("open-6");
+        bridge.join().blockingFirst();
+        UserSessionResp again = signIn("open-6");
+
+        UserSessionInfoManager sessions = bridge.apiClient.getUserSessionInfoProvider();
+        assertEquals(again.getData().getSessionToken(), sessions.getSession().getSessionToken());
+        assertEquals(server.account("open-6", "proj").healthCode, sessions.getSession().getHealthCode());
+    }
 }

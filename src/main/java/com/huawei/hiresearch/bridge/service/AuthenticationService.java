@@ -43,7 +43,7 @@ public class AuthenticationService {
 
     /**
      * The sign-in is always written to storage. If memory already holds a session with a non-empty
-     * health code, that session stays. The incoming struct only takes over its health code.
+     * health code, a non-null struct takes over its health code and replaces it in memory.
      * Otherwise memory is replaced by struct and signInInfo, even when they are null.
      */
     private void holdUserInfo(SignIn signInInfo, UserSessionInfo struct) {
@@ -58,6 +58,8 @@ public class AuthenticationService {
                     // Copies the health code so the session stored below carries the same code as
                     // the one in memory.
                     struct.setHealthCode(userSessionInfoManager.getSession().getHealthCode());
+                    userSessionInfoManager.setSession(struct);
+                    userSessionInfoManager.setSignIn(signInInfo);
                 }
             } else {
                 userSessionInfoManager.setSession(struct);
