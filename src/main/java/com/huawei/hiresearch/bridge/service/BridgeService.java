@@ -725,14 +725,16 @@ public class BridgeService {
     /**
      * Runs after a successful join. It copies the health code from the response into the stored
      * session so later questionnaire builders can read it. It is skipped when there is no session
-     * provider, but a provider whose getSession() returns null makes setHealthCode throw here.
+     * provider or when the provider holds no session.
      */
     private ObservableSource updateSessionAndRespond(JoinInfo response) {
         UserSessionInfoManager userSessionInfoProvider = this.apiClientProvider.getUserSessionInfoProvider();
         if (userSessionInfoProvider != null) {
             UserSessionInfo session = userSessionInfoProvider.getSession();
-            session.setHealthCode(response.getHealthCode());
-            userSessionInfoProvider.setSession(session);
+            if (session != null) {
+                session.setHealthCode(response.getHealthCode());
+                userSessionInfoProvider.setSession(session);
+            }
         }
         return Observable.just(new JoinInfoResp().setData(response));
     }
