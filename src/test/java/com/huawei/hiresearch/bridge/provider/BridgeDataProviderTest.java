@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hiresearch.bridge.BridgeManager;
 import com.huawei.hiresearch.bridge.BridgeTestSupport;
 import com.huawei.hiresearch.bridge.model.response.base.HttpMessageResponse;
+import com.huawei.hiresearch.bridge.model.response.base.MessageResponse;
 import com.huawei.hiresearch.bridge.model.response.dataupload.UploadFileResp;
 import com.huawei.hiresearch.common.model.LocalUploadFileMetadata;
 import com.huawei.hiresearch.common.model.metadata.health.ExaminationReport;
@@ -69,8 +70,12 @@ public class BridgeDataProviderTest {
 
     /** The report topic: its schema names the fields, the report file being an attachment. */
     private void reportTopic() {
+        reportTopic(new String[][] {{"reportName", "String"}, {"diagnoseReportPath", "Attachment"}});
+    }
+
+    private void reportTopic(String[][] fields) {
         JsonArray schema = new JsonArray();
-        for (String[] field : new String[][] {{"reportName", "String"}, {"diagnoseReportPath", "Attachment"}}) {
+        for (String[] field : fields) {
             JsonObject item = new JsonObject();
             item.addProperty("name", field[0]);
             item.addProperty("type", field[1]);
@@ -131,7 +136,7 @@ public class BridgeDataProviderTest {
 
         Object resp = await(provider.uploadWithAttachment(report("x-ray"), null, true));
 
-        assertTrue(((com.huawei.hiresearch.bridge.model.response.base.MessageResponse) resp).getSuccess());
+        assertTrue(((MessageResponse) resp).getSuccess());
         ResearchServer.Upload upload = onlyUpload();
         assertNotNull(upload.completion);
         assertEquals(2, upload.files.size());
@@ -148,7 +153,7 @@ public class BridgeDataProviderTest {
 
         Object resp = await(provider.uploadWithAttachment(Arrays.asList(report("first"), report("second"))));
 
-        assertTrue(((com.huawei.hiresearch.bridge.model.response.base.MessageResponse) resp).getSuccess());
+        assertTrue(((MessageResponse) resp).getSuccess());
         ResearchServer.Upload upload = onlyUpload();
         assertNotNull(upload.completion);
         // the two attachment zips and the metadata zip
@@ -189,5 +194,17 @@ public class BridgeDataProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
         running.assertNoValues();
         assertNull(onlyUpload().completion);
+    }
+
+    @Test
+    public void recordWithoutAttachmentFieldsIsUploadedThroughTheAttachmentPath() throws Exception {
+        reportTopic(new String[][] {{"reportName", "String"}});
+
+        Object resp = await(provider.uploadWithAttachment(report("plain"), null, true));
+
+        assertTrue(((MessageResponse) resp).getSuccess());
+        ResearchServer.Upload upload = onlyUpload();
+        assertNotNull(upload.completion);
+        assertEquals(1, upload.files.size());
     }
 }

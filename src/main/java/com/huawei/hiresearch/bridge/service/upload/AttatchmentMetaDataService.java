@@ -657,11 +657,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     blockResp.getCode(), blockResp.getMessage(), false));
         }
         List<AttatchmentFieldLocalInfo> ITEMLIST = compressedFileHolders[0];
-        ITEMLIST.add(blockResp.getData());
+        if (blockResp.getData() != null) {
+            ITEMLIST.add(blockResp.getData());
+        }
         AttatchmentFieldsLocalResp attatchfieldsResp = new AttatchmentFieldsLocalResp();
         attatchfieldsResp.setData(ITEMLIST);
-        if (onAttatchmentUploadProgressChanged != null
-                && indexHolder[0] < attatchmentFields.size()) {
+        if (onAttatchmentUploadProgressChanged != null && blockResp.getData() != null
+                && indexHolder[0] <= attatchmentFields.size()) {
             HiReseaerchMetadataSerializeField attchmentField = (HiReseaerchMetadataSerializeField)attatchmentFields.get((indexHolder[0]) - 1);
             AttatchmentCompressResult fieldCompressResult = new AttatchmentCompressResult();
             fieldCompressResult.setField(attchmentField);
@@ -771,6 +773,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     "compressAttatchmentFiles uploadFileResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     zipResp.getCode(), zipResp.getMessage());
+            compressAttatchmentFieldResp.setSuccess(false);
             compressAttatchmentFieldResp.setStatusCode(zipResp.getStatusCode());
             compressAttatchmentFieldResp.setCode(zipResp.getCode());
             compressAttatchmentFieldResp.setMessage(zipResp.getMessage());
@@ -795,6 +798,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     "compressAttatchmentFiles itemResp failed,errorCode={0},"
                             + "errorMessage={1}",
                     itemResp.getCode(), itemResp.getMessage());
+            compressAttatchmentFieldResp.setSuccess(false);
             compressAttatchmentFieldResp.setStatusCode(itemResp.getStatusCode());
             compressAttatchmentFieldResp.setCode(itemResp.getCode());
             compressAttatchmentFieldResp.setMessage(itemResp.getMessage());
@@ -821,7 +825,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolderX = new List[]{new ArrayList<>()};
         for (AttatchmentFieldLocalInfo fieldMetadataInfo : metadataInfos) {
             compressResp = compressResp.flatMap(activityResult -> forwardUploadCompressedFileResponse(indexHolder,
-                    xxxx, onAttatchmentUploadProgressChanged, fieldMetadataInfo,
+                    xxxx, onAttatchmentUploadProgressChanged, metadataInfos, fieldMetadataInfo,
                     uploadResultInfosHolderX, uploadId, needCompress, (MessageDataResponse) activityResult));
         }
         return compressResp.flatMap(lastResp -> onCompressedFilesUploadResponse(onAttatchmentUploadProgressChanged,
@@ -835,7 +839,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      */
     private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder, int xxx,
                                                          OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
-                                                         AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
+                                                         List metadataInfos, AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
                                                          List[] uploadResultInfosHolderX, String uploadId, boolean needCompress,
                                                          MessageDataResponse itemResp) {
         int currentProgress = indexHolder[0] * PROGRESS_MAX;
@@ -854,7 +858,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             if (indexHolder[0] != 0) {
                 if (onAttatchmentUploadProgressChanged != null) {
                     onAttatchmentUploadProgressChanged.onFieldUploadComplete(
-                            attatchmentFieldLocalInfo);
+                            (AttatchmentFieldLocalInfo) metadataInfos.get(indexHolder[0] - 1));
                 }
                 uploadResultInfosHolderX[0].add(itemResp.getData());
             }
@@ -878,11 +882,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         uploadResultResp.setMessage(lastResp.getMessage());
         uploadResultResp.setSuccess(lastResp.getSuccess());
         if (lastResp.getSuccess()) {
-            if (onAttatchmentUploadProgressChanged != null && fieldCount < metadataInfos.size()) {
+            if (onAttatchmentUploadProgressChanged != null && fieldCount > 0 && fieldCount <= metadataInfos.size()) {
                 onAttatchmentUploadProgressChanged.onFieldUploadComplete(
                         (AttatchmentFieldLocalInfo) metadataInfos.get(fieldCount - 1));
             }
-            uploadResultInfosHolderX[0].add(lastResp.getData());
+            if (lastResp.getData() != null) {
+                uploadResultInfosHolderX[0].add(lastResp.getData());
+            }
             uploadResultResp.setData(uploadResultInfosHolderX[0]);
         } else {
             Logger.w(TAG, "uploadCompressedFiles",
