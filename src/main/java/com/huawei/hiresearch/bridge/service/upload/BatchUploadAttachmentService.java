@@ -340,6 +340,9 @@ public class BatchUploadAttachmentService extends BaseFileUploadService {
 
         // uploads are buffered into a single list so that all results are handled together
         int subCount = uploadFileList.size();
+        if (subCount == 0) {
+            return Observable.wrap(finishAttachmentUpload(uploadFileList, resultList, new ArrayList<>()));
+        }
         ArrayListSupplier bufferSupplier = ArrayListSupplier.INSTANCE;
         // The buffer size and skip are both the number of files, so exactly one buffer holding
         // every upload result is emitted. Both must be positive, which these checks require before
