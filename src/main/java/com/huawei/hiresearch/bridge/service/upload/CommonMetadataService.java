@@ -705,9 +705,9 @@ public class CommonMetadataService extends BaseFileUploadService {
             deleteZipFile(null, dataResp.getData());
         }
         final PackagingEncrypteInfo packageInfo = packageInfoArray[0];
-        // If no packaging info was stored, completion is not sent and the step reports failure
-        // with the upload's status and code.
-        if (packageInfo != null) {
+        // If no packaging info was stored, or the upload returned no data, completion is not sent
+        // and the step reports failure with the upload's status and code.
+        if (packageInfo != null && dataResp.getData() != null) {
             return dataUploadService.uploadComplete(packageInfo.getUploadId(), dataResp.getData().getRequestId(), dataResp.getCode(), dataResp.getMessage());
         }
         return Observable.just(new HttpMessageResponse(dataResp.getStatusCode(), dataResp.getCode(), dataResp.getMessage(), Boolean.FALSE));
@@ -968,6 +968,9 @@ public class CommonMetadataService extends BaseFileUploadService {
      * run without asking the server again. No progress is reported.
      */
     private ObservableSource uploadReportFile(final LocalUploadFileMetadata localUploadFileMetadata, final ExaminationReport examinationReport, AssumedInfoResp dataResp) {
+        if (!dataResp.getSuccess() || dataResp.getData() == null) {
+            return Observable.just(new HttpMessageResponse(dataResp.getStatusCode(), dataResp.getCode(), dataResp.getMessage(), Boolean.FALSE));
+        }
         AssumedResp assumedResp = new AssumedResp();
         DataUploadAssumedInfo assumedInfo = new DataUploadAssumedInfo();
         assumedInfo.setAssumedInfo(dataResp.getData());
@@ -1063,7 +1066,7 @@ public class CommonMetadataService extends BaseFileUploadService {
             // file.
             deleteZipFile(null, uploadResp.getData());
         }
-        if (pkgInfo != null) {
+        if (pkgInfo != null && uploadResp.getData() != null) {
             return dataUploadService.uploadComplete(pkgInfo.getUploadId(), uploadResp.getData().getRequestId(), uploadResp.getCode(), uploadResp.getMessage());
         }
         return Observable.just(new HttpMessageResponse(uploadResp.getStatusCode(), uploadResp.getCode(), uploadResp.getMessage(), Boolean.FALSE));
@@ -1082,7 +1085,8 @@ public class CommonMetadataService extends BaseFileUploadService {
 
     /**
      * Each sensor item may expand to several metadata items, and all of them are gathered into one
-     * upload. Items that do not implement IMetadataConvert are treated as IMetadataConvertExt.
+     * upload. An item implementing neither IMetadataConvert nor IMetadataConvertExt fails the call
+     * with 5100.
      */
     public <T extends SensorData> Observable uploadSensorData(final List<T> datas, final OnMetadataUploadProgressChanged progressListener) {
         if (datas == null || datas.size() < 1) {
@@ -1092,8 +1096,10 @@ public class CommonMetadataService extends BaseFileUploadService {
         for (T data : datas) {
             if (data instanceof IMetadataConvert) {
                 list.addAll(((IMetadataConvert)data).convert());
-            } else {
+            } else if (data instanceof IMetadataConvertExt) {
                 list.addAll(((IMetadataConvertExt)data).convert(authenticationService.getHealthCode()));
+            } else {
+                return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
             }
         }
         return upload(list, progressListener);
@@ -1114,7 +1120,11 @@ public class CommonMetadataService extends BaseFileUploadService {
                 continue;
 
             }
-            lists.add(convert(meta));
+            List<? extends HiResearchBaseMetadata> converted = convert(meta);
+            if (converted == null) {
+                return Observable.just(new HttpMessageResponse(String.valueOf(5100), ResManager.getString(5100), Boolean.FALSE));
+            }
+            lists.add(converted);
         }
         final List<? extends HiResearchBaseMetadata>[] lr = (List<? extends HiResearchBaseMetadata>[]) new List[lists.size()];
         lists.toArray(lr);
@@ -1123,15 +1133,17 @@ public class CommonMetadataService extends BaseFileUploadService {
 
     /**
      * Converts one sensor list into a single flat metadata list. The Ext form takes the health
-     * code, which is read again for each item.
+     * code, which is read again for each item. An item implementing neither gives null.
      */
     private List<? extends HiResearchBaseMetadata> convert(final List<? extends SensorData> metas) {
         final List<HiResearchBaseMetadata> lists = new ArrayList<>();
         for (final SensorData meta : metas) {
             if (meta instanceof IMetadataConvert) {
                 lists.addAll(((IMetadataConvert) meta).convert());
-            } else {
+            } else if (meta instanceof IMetadataConvertExt) {
                 lists.addAll(((IMetadataConvertExt) meta).convert(authenticationService.getHealthCode()));
+            } else {
+                return null;
             }
         }
         return lists;
