@@ -2,6 +2,7 @@ package com.huawei.hiresearch.common.convertor;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -169,7 +170,10 @@ public class HiResearchMetadataTypeConvertor {
      * @return              type code.
      */
     public static int convert(Type genericType) {
-        String canonicalName = genericType.toString();
+        Type rawType = genericType instanceof ParameterizedType
+                ? ((ParameterizedType) genericType).getRawType() : genericType;
+        String canonicalName = rawType instanceof Class
+                ? ((Class<?>) rawType).getName() : rawType.toString();
         return convertByClassName(canonicalName);
     }
 
