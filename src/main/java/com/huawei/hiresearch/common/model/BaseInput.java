@@ -32,7 +32,7 @@ public class BaseInput {
      */
     @Override
     public String toString() {
-        return "ArticleInput{" + "accessToken='" + accessToken + '\'' + ", projectCode='" + projectCode + '\'' + '}';
+        return getClass().getSimpleName() + "{" + "accessToken='" + accessToken + '\'' + ", projectCode='" + projectCode + '\'' + '}';
     }
 
     public BaseInput() {}
