@@ -107,13 +107,12 @@ public class BloodSugarData extends BaseDeviceData implements IMetadataConvertEx
             bsList.add(earlyMorning);
         }
 
-        // The random slot uses the BEFORE_DAWN relationship and id suffix, the same as early
-        // morning. When both are positive, the two records carry the same unique id.
+        // The random slot carries no meal or sleep relationship and has its own id suffix.
         if (getRandom() > 0f) {
             com.huawei.hiresearch.common.model.metadata.health.BloodGlucose random = new com.huawei.hiresearch.common.model.metadata.health.BloodGlucose();
-            random.setBloodGlucose(createBloodSugar(getRandom(), TemporalRelationshipToSleep.BEFORE_DAWN));
+            random.setBloodGlucose(createBloodSugar(getRandom()));
             random.setRecordtime(TimeUtils.parseTime(getDate() + "", "yyyyMMdd"));
-            random.setUniqueid(uniqueIdPrefix + getDate() + TemporalRelationshipToSleep.BEFORE_DAWN.toString());
+            random.setUniqueid(uniqueIdPrefix + getDate() + "RANDOM");
             bsList.add(random);
         }
 
@@ -242,6 +241,20 @@ public class BloodSugarData extends BaseDeviceData implements IMetadataConvertEx
                     .setTimeFrame(getMeasureTime())
                     .setBloodSpecimenType(SpecimenSource.BREATH)
                     .setTemporalRelationshipToSleep(sleepType)
+                    .build();
+        }
+        return null;
+    }
+
+    /**
+     * Builds the value the same way as the other overloads, without a meal or sleep relationship.
+     */
+    private BloodGlucose createBloodSugar(float sugar) {
+        if (isNumeric(sugar + "")) {
+            BloodGlucoseUnitValue randomUnit = new BloodGlucoseUnitValue(Double.parseDouble(sugar + ""), BloodGlucoseUnit.MILLIMOLES_PER_LITER);
+            return new BloodGlucose.Builder(randomUnit)
+                    .setTimeFrame(getMeasureTime())
+                    .setBloodSpecimenType(SpecimenSource.BREATH)
                     .build();
         }
         return null;
