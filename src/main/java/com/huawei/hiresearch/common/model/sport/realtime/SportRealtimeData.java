@@ -90,7 +90,7 @@ public class SportRealtimeData extends RealTimeBase implements IMetadataConvertE
                 .setHeartRate(new HeartRateUnitValue<>(getHeartRate()))
                 .setSpeed(new SpeedUnitValue(getSpeed(),SpeedUnit.METER_PER_SECOND))
                 .setWalkRate(new UnitValue<>(stepRate,"步/分"))
-                .setClimbHeight(new LengthUnitValue<>(totalCreep,LengthUnit.FEMTOMETER))
+                .setClimbHeight(new LengthUnitValue<>(totalCreep,LengthUnit.METER))
                 .setCaloriesBurned(new KcalUnitValue((double) calorie,KcalUnit.CALORIE)).build();
         processDetail.setPhysicalActivity(physicalActivity);
         processDetail.setRecordtime(getTimeStamp());
