@@ -64,6 +64,11 @@ public class Archive {
      * 当前进度值。
      */
     private int progressCurrentValue;
+
+    /**
+     * 已写完文件的进度值之和。
+     */
+    private int progressBaseValue;
     /**
      * 期望的读取字节流长度
      */
@@ -114,10 +119,9 @@ public class Archive {
                 while ((byteSum = fis.read(bytes)) >= 0) {
                     fos.write(bytes, 0, byteSum);
                     byteRead += byteSum;
-                    // Percent runs 0..1000 per file, e.g. 51200 of 102400 bytes gives 500; it does
-                    // not add earlier files, so it restarts for each file while the maximum is the
-                    // total over all files.
-                    percent = (int) ((byteRead / totalBytes) * ONEFILE_PROGRESS_MAX);
+                    // Each file adds 0..1000 to the value of the files before it, e.g. 51200 of
+                    // 102400 bytes of the second file gives 1500, so it rises up to the maximum.
+                    percent = progressBaseValue + (int) ((byteRead / totalBytes) * ONEFILE_PROGRESS_MAX);
                     if (zosUpdater == null) {
                         continue;
                     }
@@ -225,6 +229,7 @@ public class Archive {
         // Reset on each call so the same Archive can be written more than once.
         progressMaxValue = dataFiles.size() * ONEFILE_PROGRESS_MAX;
         progressCurrentValue = 0;
+        progressBaseValue = 0;
         ZipOutputStream zos;
 
         // 加密zip, 加密流
@@ -257,6 +262,7 @@ public class Archive {
                 // start: 开启写下一个文件的入口
                 zos.putNextEntry(new ZipEntry(archive.getFilename()));
                 writeFile2Zos(zos, archive, zosUpdater);
+                progressBaseValue += ONEFILE_PROGRESS_MAX;
                 // end: 关闭当前文件的输入流的，再去写下一个文件
                 zos.closeEntry();
             }
