@@ -73,7 +73,7 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
         }
 
         // 获取扩展名称，没有以.作为分隔符，则返回文件名称
-        String fileType = localFilePath.substring(localFilePath.lastIndexOf(".") + 1);
+        String fileType = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         this.localFilePath = localFilePath;
         String fileNameList = fileName;
         if (StringUtils.isEmpty(fileName)) {
@@ -138,7 +138,7 @@ public class ByteSourceArchiveFile extends ResearchArchiveFile {
         DateTime lastModifyDate = new DateTime(file.lastModified());
 
         // 获取扩展名称，没有以.作为分隔符，则返回文件名称
-        String fileType = localFilePath.substring(localFilePath.lastIndexOf(".") + 1);
+        String fileType = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         this.localFilePath = localFilePath;
         String fileNameList = filename;
         if (StringUtils.isEmpty(filename)) {
