@@ -147,6 +147,8 @@ public abstract class UploadClient {
                 }
                 zos.write(JSON.toJSONString(preprocessingData(data)).getBytes());
             }catch(IOException e){
+                Logger.e("UploadClient","addWriteJsonLineToZip",
+                        "failed to write record:" + e.toString(),e);
             }
         }
     }
@@ -162,10 +164,16 @@ public abstract class UploadClient {
     public void finishWrite(){
         if(null != zos){
             try {
-                // Writes "]" even when no record was written, which gives only "]" and not an
-                // empty array.
+                // When no record was written the array is opened first, which gives an empty
+                // array.
+                if (isFirstWrite) {
+                    zos.write("[".getBytes());
+                    isFirstWrite = false;
+                }
                 zos.write("]".getBytes());
             }catch(IOException e){
+                Logger.e("UploadClient","finishWrite",
+                        "failed to close array:" + e.toString(),e);
             }
         }
     }
