@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 
 import lombok.SneakyThrows;
 
@@ -19,16 +20,23 @@ import lombok.SneakyThrows;
  */
 public class JsonPersist {
     /**
-     * The reader is never closed here, so each call leaves its file handle open until it is
-     * collected.
+     * The reader is closed before returning, including when parsing throws.
      */
     public <T> T read(String filename, Class<T> classOfT) throws FileNotFoundException {
         BufferedReader reader = new BufferedReader(new FileReader(filename));
-        Gson gson = GsonUtils.GSON;
-        Object object = gson.fromJson(reader, TypeToken.get(classOfT));
-        // The type is wrapped by Primitives.wrap before the cast, so primitive classes such as
-        // int.class come back as their boxed value.
-        return (T) Primitives.wrap(classOfT).cast(object);
+        try {
+            Gson gson = GsonUtils.GSON;
+            Object object = gson.fromJson(reader, TypeToken.get(classOfT));
+            // The type is wrapped by Primitives.wrap before the cast, so primitive classes such as
+            // int.class come back as their boxed value.
+            return (T) Primitives.wrap(classOfT).cast(object);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+                // nothing useful to do if closing fails
+            }
+        }
     }
 
     /**
