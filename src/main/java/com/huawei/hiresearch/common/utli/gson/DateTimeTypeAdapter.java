@@ -2,6 +2,7 @@ package com.huawei.hiresearch.common.utli.gson;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -56,8 +57,11 @@ public class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
         if (in == null) {
             throw new IOException("reader is null");
         }
-        // A JSON null token is not handled here, so reading one fails in nextString instead of
-        // returning null.
+        // A JSON null token is consumed and read as a null DateTime.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return FORMATTER.parseDateTime(in.nextString());
     }
 }

@@ -78,4 +78,16 @@ public class JsonPersistenceTest {
         assertEquals(record.at, read.at);
         assertEquals(record.day, read.day);
     }
+
+    @Test
+    public void fileKeepsUnsetDates() throws Exception {
+        Record record = new Record();
+        File file = new File(folder.getRoot(), "empty.json");
+
+        new JsonPersist().write(record, file.getPath());
+        Record read = new JsonPersist().read(file.getPath(), Record.class);
+
+        assertNull(read.at);
+        assertNull(read.day);
+    }
 }
