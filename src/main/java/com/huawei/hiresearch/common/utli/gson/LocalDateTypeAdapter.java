@@ -2,6 +2,7 @@ package com.huawei.hiresearch.common.utli.gson;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -45,9 +46,13 @@ public class LocalDateTypeAdapter extends TypeAdapter<LocalDate> {
     @Override
     public LocalDate read(JsonReader in) throws IOException {
         if (in != null) {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             // The string is parsed into a date-time and then reduced to a LocalDate, so any time
             // part in the input is dropped.
-            return ISODateTimeFormat.dateTimeParser().parseDateTime(in.nextString()).toLocalDate();
+            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(in.nextString()).toLocalDate();
         } else {
             throw new IOException("reader is empty");
         }
