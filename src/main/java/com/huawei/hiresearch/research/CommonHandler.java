@@ -21,9 +21,12 @@ public class CommonHandler implements TimeHandler {
     }
 
     public static void checkSuccess(HttpMessageDataResponse s) {
-        // Any response with a null success flag throws here, and that error goes to the failure
+        // Any response with a null or false success flag throws here, and that error goes to the failure
         // path of the handler.
         Objects.requireNonNull(s.getSuccess());
+        if (!Boolean.TRUE.equals(s.getSuccess())) {
+            throw new IllegalStateException("response success flag is false");
+        }
     }
 
     /**
