@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +47,12 @@ public class ScheduleManager {
     private static volatile ScheduleManager instance;
 
     private ScheduleConfig config;
+
+    /**
+     * The TimeTasks this manager started, so a later init stops only its own timers and not those
+     * of other managers sharing the map.
+     */
+    private final List<TimeTask> ownTasks = new CopyOnWriteArrayList<>();
 
     /**
      * One hour in milliseconds; tasks of type "0" are open from now until one hour later.
@@ -81,7 +88,12 @@ public class ScheduleManager {
      */
     public void init(Context context, ScheduleConfig scheduleConfig) {
         this.config = scheduleConfig;
-        // Existing TimeTasks are dropped from the map here, but their loopers are not stopped.
+        // This manager's earlier TimeTasks are stopped; every TimeTask is then dropped from the map.
+        for (TimeTask timeTask : ownTasks) {
+            timeTask.stopLooper();
+            timeTask.onColse();
+        }
+        ownTasks.clear();
         this.schedules.clear();
         // Strategies are loaded asynchronously, so the tasks exist only after the response
         // arrives; a failure is logged and nothing else happens.
@@ -116,6 +128,7 @@ public class ScheduleManager {
             }
 
             schedules.put(scheduleStrategyInfo.getStrategyId(), timerUtil);
+            scheduleManager.ownTasks.add(timerUtil);
             Logger.d(TAG, "init", "create task,id is :" + scheduleStrategyInfo.getStrategyId());
         }
     }
@@ -189,9 +202,9 @@ public class ScheduleManager {
 
     private ScheduleTask changeTask(ScheduleTask task, long interval) {
         long now = System.currentTimeMillis();
-        // A task is kept once its start or end is not before now. With an interval of 0 this
-        // recursion never ends, and a large gap causes deep recursion.
-        if (task.getStartTime() >= now || task.getEndTime() >= now) {
+        // A task is kept once its start or end is not before now, or when the interval cannot
+        // move it forward. A large gap causes deep recursion.
+        if (task.getStartTime() >= now || task.getEndTime() >= now || interval <= 0) {
             return task;
         }
 

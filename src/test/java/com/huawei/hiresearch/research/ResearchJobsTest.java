@@ -204,4 +204,33 @@ public class ResearchJobsTest {
         // the task ran in its window and has no interval: no alarm is left to run it again
         assertNull(alarms.getNextScheduledAlarm());
     }
+
+    @Test
+    public void aLoopingStrategyWithAnUnknownIntervalUnitStaysUnscheduled() {
+        JsonObject strategy = new JsonObject();
+        strategy.addProperty("strategyId", "weekly-survey");
+        strategy.addProperty("scheduleType", "1");
+        strategy.addProperty("requestCode", 8);
+        strategy.addProperty("interval", "1W");
+        strategy.addProperty("expires", "0H");
+        JsonArray times = new JsonArray();
+        times.add("00:00");
+        strategy.add("times", times);
+        strategy.add("activities", new JsonArray());
+        server.projects.get("proj").strategies.add(strategy);
+        TimeHandler handler = new TimeHandler() {
+            @Override
+            public void exeTask(Task task) {
+            }
+
+            @Override
+            public void futureTask(Task task) {
+            }
+        };
+
+        new ScheduleManager().init(context, new ScheduleConfig("proj", handler));
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
 }
