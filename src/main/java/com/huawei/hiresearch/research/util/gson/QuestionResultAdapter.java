@@ -71,6 +71,7 @@ public class QuestionResultAdapter extends TypeAdapter {
                     result.setQuestionnaireId(jsonReader.nextString());
                     break;
                 default:
+                    jsonReader.skipValue();
                     break;
             }
 
