@@ -93,7 +93,8 @@ public class CustomStatusCodes {
     }
 
     /**
-     * Matches by substring, not by equality. For example, a code "-50001" contains both "-50001"
+     * Matches by substring, not by equality, except that single-character keys such as "0" and "8"
+     * only match a code equal to them. For example, a code "-50001" contains both "-50001"
      * and "50001", but it gets the message for "-50001" because that key comes first.
      */
     public static String getStatusCodeMessage(String errorCode) {
@@ -102,7 +103,8 @@ public class CustomStatusCodes {
             return "unknown status code: ";
         }
         for (Map.Entry<String, String> entry : HASH_MAP.entrySet()) {
-            if (errorCode.contains(entry.getKey())) {
+            if (errorCode.equals(entry.getKey())
+                || (entry.getKey().length() > 1 && errorCode.contains(entry.getKey()))) {
                 return entry.getValue();
             }
         }
