@@ -243,8 +243,8 @@ public class SportService extends KitBaseService {
                     @Override
                     public void onSuccess(ActivityRecordReply activityRecordReply) {
                         runPostureStatisticDataList = new ArrayList<>();
-                        // Success is overwritten on each record, so it ends up reflecting the last
-                        // record. An empty reply leaves it unset.
+                        // Success is set on each record, then set to true after the loop so the
+                        // collected statistics are returned, as in the detail query.
                         for (ActivityRecord activityRecord : activityRecordReply.getActivityRecords()) {
                             if (activityRecord == null) {
                                 response.setSuccess(false);
@@ -262,6 +262,7 @@ public class SportService extends KitBaseService {
                                 }
                             }
                         }
+                        response.setSuccess(true);
                         response.setData(runPostureStatisticDataList);
                         clientEmitter.onNext(response);
                         clientEmitter.onComplete();
@@ -624,12 +625,15 @@ public class SportService extends KitBaseService {
     }
 
     /**
-     * Only the real-time client is stopped here. sportClient is left as it is.
+     * Both the real-time client and sportClient are stopped here.
      */
     @Override
     public void destroy() {
         if (sportRealTimeClient != null) {
             sportRealTimeClient.stop();
+        }
+        if (sportClient != null) {
+            sportClient.stop();
         }
     }
 

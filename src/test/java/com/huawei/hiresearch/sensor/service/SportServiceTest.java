@@ -145,6 +145,17 @@ public class SportServiceTest {
     }
 
     @Test
+    public void runPostureStatisticsSurviveALaterRunWithoutSummary() {
+        putRun();
+        HuaweiHiHealth.getActivityRecordsController(context).putActivityRecord(
+            new ActivityRecord(T0 + 500, T0 + 60000, null, Collections.emptyList()));
+
+        RunPostureDataResp stats = (RunPostureDataResp) service.querySingleSportRunPosture(T0, T0 + 1000).blockingFirst();
+        assertTrue(stats.getSuccess());
+        assertEquals(1, stats.getData().size());
+    }
+
+    @Test
     public void eachRunPostureQueryAnswersItsOwnRecordsAlone() {
         putRun();
         for (int i = 0; i < 2; i++) {
