@@ -18,10 +18,10 @@ import com.huawei.hiresearch.sensor.listener.RealTimeDataStopListener;
 public class HeartRateRealTimeReadClient extends RealTimeReadClient<HeartRateRealTimeData>{
 
     /**
-     * This hides the base class lock, so start(listener) and stop(listener) guard the listener
-     * fields with a different object than the callbacks below.
+     * This refers to the base class lock, so start(listener) and stop(listener) guard the listener
+     * fields with the same object as the callbacks below.
      */
-    public final Object lockObj = new Object();
+    public final Object lockObj = super.lockObj;
 
     public HeartRateRealTimeReadClient(Context context) {
         super(context);

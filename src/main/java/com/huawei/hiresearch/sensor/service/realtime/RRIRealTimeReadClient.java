@@ -18,9 +18,9 @@ import com.huawei.hiresearch.sensor.listener.RealTimeDataStopListener;
 public class RRIRealTimeReadClient extends RealTimeReadClient<RRIRealTimeData>{
 
 	/**
-	 * This hides the base class lock, the same as in the heart-rate client.
+	 * This refers to the base class lock, the same as in the heart-rate client.
 	 */
-	public final Object lockObj = new Object();
+	public final Object lockObj = super.lockObj;
 
 	public RRIRealTimeReadClient(Context context) {
 		super(context);

@@ -20,10 +20,10 @@ public class SportReadClient extends RealTimeReadClient<SportRealtimeData> {
 	public final String TAG = "SportReadClient";
 	public int sportType;
 	/**
-	 * This hides the base class lock, so the base start(listener) and stop(listener) lock a
-	 * different object.
+	 * This refers to the base class lock, so the base start(listener) and stop(listener) lock the
+	 * same object.
 	 */
-	public final Object lockObj = new Object();
+	public final Object lockObj = super.lockObj;
 	/**
 	 * Last state seen. A state callback fires only when a new state differs from this one,
 	 * starting from 0.

@@ -21,7 +21,7 @@ public class SportRealTimeReadClient extends RealTimeReadClient<SportRealtimeDat
      * All listener reads and sportState updates happen inside this lock, because the kit callbacks
      * and start/stop may arrive on different threads.
      */
-    public final Object lockObj = new Object ();
+    public final Object lockObj = super.lockObj;
 
     /**
      * Last dataType seen by onDataChanged; starts at 0, so the first non-zero dataType always
