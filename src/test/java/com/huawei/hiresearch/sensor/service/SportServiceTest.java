@@ -186,7 +186,7 @@ public class SportServiceTest {
         assertEquals(12, running.getTotalCreep());
         assertEquals("paused", seen.get(2));
         assertEquals("stopped", seen.get(seen.size() - 1));
-        assertEquals(5, seen.size());
+        assertEquals(4, seen.size());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class SportRealTimeReadClient extends RealTimeReadClient<SportRealtimeDat
                     RealTimeDataStopListener listener = (RealTimeDataStopListener) realTimeDataStopListener;
                     if (listener != null) {
                         if (isSuccess(i)) {
-                            listener.onSuccess();
+                            Logger.e(TAG, "unregisterSportData onSuccess", "");
                         } else {
                             listener.onError(i,"HiHealthKit inner error!   ");
                         }
