@@ -18,9 +18,9 @@ public abstract class BaseBTResult {
             // Builds the setter name by upper-casing the first character, so a field "rate" maps
             // to "setRate"; an empty field name would throw and be swallowed here.
             String setMethodName = "set" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1);
-            // The lookup is by name with an empty parameter list, through getMethod, so only
+            // The lookup is by name with the field's type as the parameter, through getMethod, so only
             // public methods are found.
-            Method method = this.getClass().getMethod(setMethodName);
+            Method method = this.getClass().getMethod(setMethodName, this.getClass().getField(fieldName).getType());
             method.invoke(this, value);
         } catch (Exception e) {
             // nothing to do
