@@ -150,12 +150,12 @@ public class EcgDetectResultBean implements Parcelable {
     }
 
     /**
-     * Runs after each upload setter that calls it. When the PPG, ECG and detect-info checks all
-     * pass, this method sets the raw bit, toggles bits 0x78 (8+16+32+64) and drops the raw ECG
-     * string.
+     * Runs after each upload setter that calls it. When the raw bit is not yet set and the ACC,
+     * PPG, ECG and detect-info checks all pass, this method sets the raw bit, toggles bits 0x78
+     * (8+16+32+64) and drops the raw ECG string.
      */
     private void checkUpload() {
-        if (isPpgDataUpload() && isEcgDataUpload() && isEcgDataUpload() && isEcgDetectInfoUpload()) {
+        if (!isRawDataUpload() && isPpgDataUpload() && isEcgDataUpload() && isAccDataUpload() && isEcgDetectInfoUpload()) {
             // 各项数据均已上传，将RAW数据标记为已上传
             setRawDataUpload();
             // Example: 0x7A (raw plus all four bits) XOR 0x78 gives 0x02, so only the raw bit
