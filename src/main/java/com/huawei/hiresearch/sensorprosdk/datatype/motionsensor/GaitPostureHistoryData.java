@@ -365,12 +365,12 @@ public class GaitPostureHistoryData {
 
     @Override
     public String toString() {
-        // The label reads "GaitPostureData", and no separator comes between timeStamp and
-        // runningStatus, so the output looks like "timeStamp=5runningStatus=1.0". Log parsers must
-        // not split this on ", " alone.
-        return "GaitPostureData{" +
+        // The label reads "GaitPostureHistoryData", and ", " comes between timeStamp and
+        // runningStatus, so the output looks like "timeStamp=5, runningStatus=1.0". Log parsers can
+        // split this on ", ".
+        return "GaitPostureHistoryData{" +
                 "timeStamp=" + timeStamp +
-                "runningStatus=" + runningStatus +
+                ", runningStatus=" + runningStatus +
                 ", validStride=" + validStride +
                 ", speed=" + speed +
                 ", cadence=" + cadence +
