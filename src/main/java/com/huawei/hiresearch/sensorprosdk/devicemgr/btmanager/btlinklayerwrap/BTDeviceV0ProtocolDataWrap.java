@@ -185,14 +185,14 @@ public class BTDeviceV0ProtocolDataWrap extends BTDeviceDataWrapBase {
             }
 
             response.sliced = true;
-            byte totalLength = data[PACKET_WHOLE_PACKET_SIZE];
+            int totalLength = data[PACKET_WHOLE_PACKET_SIZE] & 0xFF;
             byte sliceInIndex = data[PACKET_SLICE_INDEX];
             byte[] partOfData = Arrays.copyOfRange(data, PACKET_PAYLOAD_START, length - LINK_CHECK_SUM_LENGTH);
             response.totalLength = totalLength;
             response.data = partOfData;
             // Marks the reply complete once the bytes received through this slice reach the
-            // announced total. Total length and index are signed bytes, so values of 128 or more
-            // read as negative.
+            // announced total. Total length is read as an unsigned byte; the index is a signed
+            // byte.
             response.receivedAll = totalLength <= ((mBTDeviceMaxFrameSize - LINK_START_FLAG_LENGTH - LINK_FUNCTION_CODE_LENGTH - LINK_DATA_LEN_LENGTH - LINK_CHECK_SUM_LENGTH) * sliceInIndex + partOfData.length);
         }
         responses.add(response);
