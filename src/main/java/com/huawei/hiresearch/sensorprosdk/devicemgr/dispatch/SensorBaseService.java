@@ -207,7 +207,7 @@ public abstract class SensorBaseService {
             // After sorting, keys with the same command prefix order by their millisecond
             // timestamp, so index 0 is the oldest request.
             Collections.sort(keysCmd,comparator);
-            String callbackKey = "";
+            String callbackKey = keysCmd.get(0);
             // For service 10, command 10, the callback is chosen by the keep-alive suffix last
             // stored in the static field, and the last match wins.
             if(10 == this.serviceId && 10 == command){
@@ -219,13 +219,12 @@ public abstract class SensorBaseService {
             }else{
                 callbackKey = keysCmd.get(0);
             }
-            IBaseResponseCallback<T> resCallback = cmdCallback.get(callbackKey);
-            //删除时间戳最早的指令
+            IBaseResponseCallback<T> resCallback;
+            //删除已应答的指令
             synchronized (cmdCallback) {
-                // The oldest entry is removed even when a different keep-alive callback was
-                // answered. It is removed before the callback runs, so a request the callback
-                // queues for the same command in the same millisecond keeps its entry.
-                cmdCallback.remove(keysCmd.get(0));
+                // The answered entry is removed before the callback runs, so a request the callback
+                // queues for the same command keeps its entry.
+                resCallback = cmdCallback.remove(callbackKey);
             }
             if (resCallback != null) {
                 try {
@@ -339,9 +338,13 @@ public abstract class SensorBaseService {
         LogUtils.info(TAG, "addToList,seviceid=" + this.serviceId + ",the commandid=" + command);
         synchronized (cmdCallback) {
             removeInvalidCallback();
-            // The key is "command_millis"; two requests in the same millisecond share a key, and
-            // the later one replaces the earlier.
-            cmdCallback.put(command + "_" + System.currentTimeMillis(), callBack);
+            // The key is "command_millis"; a taken key moves the millis forward so each request
+            // keeps its own entry.
+            long time = System.currentTimeMillis();
+            while (cmdCallback.containsKey(command + "_" + time)) {
+                time++;
+            }
+            cmdCallback.put(command + "_" + time, callBack);
         }
     }
 
@@ -353,8 +356,12 @@ public abstract class SensorBaseService {
         synchronized (cmdCallback) {
             removeInvalidCallback();
             // The suffix makes the key "command_millis_tag", which procCallback matches with
-            // endsWith.
-            cmdCallback.put(command + "_" + System.currentTimeMillis()+"_"+hrKeepAliave, callBack);
+            // endsWith; a taken key moves the millis forward so each request keeps its own entry.
+            long time = System.currentTimeMillis();
+            while (cmdCallback.containsKey(command + "_" + time + "_" + hrKeepAliave)) {
+                time++;
+            }
+            cmdCallback.put(command + "_" + time + "_" + hrKeepAliave, callBack);
         }
     }
 

@@ -74,4 +74,14 @@ public class CustomUniteServiceTest {
         assertEquals(100000, answers.get(4));
         assertFalse(band.hasCommonFile(100));
     }
+
+    @Test
+    public void clearUdidAfterACollectionCommandIsAnswered() throws Exception {
+        CustomUniteService service = CustomUniteService.getInstance();
+        service.readCollectConfigInfo((code, status) -> answers.add(code));
+        await(1);
+        service.sendClearCommand((code, data) -> answers.add(code));
+        await(2);
+        assertEquals(List.of(100000, 100000), answers);
+    }
 }
