@@ -282,6 +282,7 @@ public class HiChain3GroupManager {
         HiChain3GroupManager instance = getInstance();
         if (!instance.connectHiChainService()) {
             LogUtils.info(TAG, "initHiChain3: connect hiChain failed");
+            return;
         }
         instance.openHiChainAuth(info, isFirstPair);
     }
@@ -405,6 +406,7 @@ public class HiChain3GroupManager {
         } catch (JSONException e) {
             LogUtils.info(TAG, "createGroup failed: " + e.getMessage());
         }
+        mGroupId = "";
         String resultLine = "createGroup result: "
                 + mHiChain3GroupManager.createGroup(System.currentTimeMillis(), "com.huawei.health",
                         jsonRequest.toString()) + ",json:" + jsonRequest.toString();
@@ -443,8 +445,8 @@ public class HiChain3GroupManager {
             return;
         }
         try {
-            // Nothing shown counts down mDelGroupLatch, so this wait always ends at the 2 second
-            // timeout and clears the connect flag.
+            // Returns when onFinish for the deletion releases mDelGroupLatch or after 2 seconds. A
+            // timeout or interrupt clears the connect flag.
             boolean countDown = mDelGroupLatch.await(2L, TimeUnit.SECONDS);
             if (!countDown) {
                 LogUtils.warn(TAG, "waitDelGroup deviceAuthService timeout");
@@ -517,6 +519,9 @@ public class HiChain3GroupManager {
                     break;
                 default:
                     LogUtils.warn(TAG, "onFinish default");
+                    if (mDelGroupLatch != null) {
+                        mDelGroupLatch.countDown();
+                    }
                     break;
             }
         }
@@ -804,11 +809,11 @@ public class HiChain3GroupManager {
         // the per-device client, and type 1 data goes to the group manager.
         if (hiChainInfo.getAuthFinishFlag() == 1) {
             LogUtils.info(TAG, "transmitDataToClient mIsBind:" + mIsBind);
-            if (mIsBind) {
+            if (mIsBind && hiChainClient != null) {
                 hiChainClient.authDeviceToClient();
             }
         }
-        if (hiChainInfo.getAuthFinishFlag() == 2) {
+        if (hiChainInfo.getAuthFinishFlag() == 2 && hiChainClient != null) {
             hiChainClient.transmitDataToClient(hiChainInfo);
         }
         // The latch is set up before processData so a transmit triggered during processing
@@ -820,7 +825,7 @@ public class HiChain3GroupManager {
             mHiChain3GroupManager.processData(requestId, hiChainInfo.getHiChainData());
             waitHiChain();
         }
-        if (hiChain3Type == 2 && hiChainInfo.getAuthFinishFlag() == 0) {
+        if (hiChain3Type == 2 && hiChainInfo.getAuthFinishFlag() == 0 && hiChainClient != null) {
             hiChainClient.transmitDataToClient(hiChainInfo);
         }
     }
