@@ -28,7 +28,7 @@ public class PostureDataConvertUtils {
      */
     private static List<PostureResult> boltPostureResultList = new ArrayList<>();
     /**
-     * Holds two packets of 10 samples: slots 0 to 9 only, since each packet writes from index 0.
+     * Holds two packets of 10 samples: the first in slots 0 to 9, the second in slots 10 to 19.
      */
     private static AccData[] accDataArray = new AccData[20];
     private static GyroData[] gyroDataArray = new GyroData[20];
@@ -75,26 +75,27 @@ public class PostureDataConvertUtils {
         // batch.
         lengthAccAndGyro = lengthAccAndGyro + 10;
         LogUtils.info(TAG, " lengthAccAndGyro = " + lengthAccAndGyro);
+        int offset = lengthAccAndGyro - 10;
         if (data.getSensorData().getAccDataArray().getAccValueArray() != null) {
             int dataLength = data.getSensorData().getAccDataArray().getAccValueArray().length;
             // At most 10 samples are copied; extra samples in a longer packet are dropped.
             if (dataLength >= 10) {
                 for (int i = 0; i < 10; i++) {
                     if (data.getSensorData().getAccDataArray().getAccValueArray()[i] != null) {
-                        accDataArray[i] = new AccData();
-                        accDataArray[i].setAccX(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccX());
-                        accDataArray[i].setAccY(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccY());
-                        accDataArray[i].setAccZ(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccZ());
+                        accDataArray[offset + i] = new AccData();
+                        accDataArray[offset + i].setAccX(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccX());
+                        accDataArray[offset + i].setAccY(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccY());
+                        accDataArray[offset + i].setAccZ(data.getSensorData().getAccDataArray().getAccValueArray()[i].getAccZ());
                     } else {
                         LogUtils.info(TAG, "handlePostureData >=10 ACC data is null");
                     }
                     // Gyro array is assumed present and at least as long as acc here; no null or
                     // length check is made.
                     if (data.getSensorData().getGyroDataArray().getGyroValueArray()[i] != null) {
-                        gyroDataArray[i] = new GyroData();
-                        gyroDataArray[i].setGyroX(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroX());
-                        gyroDataArray[i].setGyroY(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroY());
-                        gyroDataArray[i].setGyroZ(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroZ());
+                        gyroDataArray[offset + i] = new GyroData();
+                        gyroDataArray[offset + i].setGyroX(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroX());
+                        gyroDataArray[offset + i].setGyroY(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroY());
+                        gyroDataArray[offset + i].setGyroZ(data.getSensorData().getGyroDataArray().getGyroValueArray()[i].getGyroZ());
                     } else {
                         LogUtils.info(TAG, "handlePostureData >=10 Gyro data is null");
                     }
@@ -129,6 +130,7 @@ public class PostureDataConvertUtils {
         // Counted separately from acc and gyro, but advanced on the same calls, so both reach 20
         // together.
         lengthMAG = lengthMAG + 10;
+        int magOffset = lengthMAG - 10;
         if (data.getPostureData() != null) {
             if (data.getPostureData().getMagDataArray() != null) {
                 if (data.getPostureData().getMagDataArray().getMagValueArray() != null) {
@@ -136,10 +138,10 @@ public class PostureDataConvertUtils {
                     if (dataLength >= 10) {
                         for (int i = 0; i < 10; i++) {
                             if (data.getPostureData().getMagDataArray().getMagValueArray()[i] != null) {
-                                magDataArray[i] = new MagData();
-                                magDataArray[i].setMagX(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagX());
-                                magDataArray[i].setMagY(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagY());
-                                magDataArray[i].setMagZ(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagZ());
+                                magDataArray[magOffset + i] = new MagData();
+                                magDataArray[magOffset + i].setMagX(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagX());
+                                magDataArray[magOffset + i].setMagY(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagY());
+                                magDataArray[magOffset + i].setMagZ(data.getPostureData().getMagDataArray().getMagValueArray()[i].getMagZ());
                             } else {
                                 LogUtils.info(TAG, "handlePostureData >=10 Mag data is null");
                             }
@@ -166,7 +168,7 @@ public class PostureDataConvertUtils {
         } else {
             LogUtils.info(TAG, "Mag data is null");
         }
-        // Only on the second packet. Slots 10 to 19 are never written, so their 30 ints stay zero.
+        // Only on the second packet, once slots 10 to 19 hold its samples.
         if (lengthAccAndGyro == 20) {
             // 20 samples times 3 axes, interleaved as x, y, z; for example sample 4 occupies
             // indices 12, 13 and 14.
