@@ -125,13 +125,13 @@ public class FileDecryptDataUtils {
         byte[] leftBytes = new byte[0];
         int readLen;
         pathParseService.setFileName(decFile);
-        InputStream in = new BufferedInputStream(new FileInputStream(decFile));
+        try (InputStream in = new BufferedInputStream(new FileInputStream(decFile))) {
         while ((readLen = in.read(readBuf)) != -1) {
             LogUtils.info(TAG, "[Transfer Task]:read data!length=" + readLen);
-            // When nothing is carried over, the whole buffer is scanned, including bytes past
-            // readLen that are left over from an earlier read.
+            // When nothing is carried over and the read filled the buffer, the whole buffer is
+            // scanned; otherwise only the carried bytes and the readLen bytes just read are scanned.
             byte[] allBytes = readBuf;
-            if (leftBytes.length > 0) {
+            if (leftBytes.length > 0 || readLen < readBuf.length) {
                 allBytes = new byte[leftBytes.length + readLen];
                 System.arraycopy(leftBytes, 0, allBytes, 0, leftBytes.length);
                 System.arraycopy(readBuf, 0, allBytes, leftBytes.length, readLen);
@@ -160,11 +160,13 @@ public class FileDecryptDataUtils {
                     startIndex = index + DATA_HEADER_LENGTH;
                     getStartIndex(allBytes, startIndex, index + step);
                     index = index + step;
+                    startIndex = index + DATA_HEADER_LENGTH;
                 } else {
                     index += 1;
                 }
             }
-            // remain points back to the header of the last frame seen. For example, startIndex 115
+            // remain points back to the header of an incomplete frame, or just past the last parsed
+            // frame. For example, startIndex 115
             // gives remain 100, and bytes from 100 onward are kept for the next read. If no frame
             // was found, remain is -15 and nothing is kept.
             int remain = startIndex - DATA_HEADER_LENGTH;
@@ -175,8 +177,8 @@ public class FileDecryptDataUtils {
                 leftBytes = new byte[0];
             }
         }
-        // The stream is closed only when the loop ends normally; if read throws, close is skipped.
-        in.close();
+        // The stream is closed when the loop ends, whether normally or because read throws.
+        }
     }
 
     public static void onFinish() {
