@@ -68,9 +68,9 @@ public interface IByteParseConvertBase {
                 resultIntValue |= (bytes[i] & 0xFF);
             }
         }
-        // Two-byte sign conversion: values above 32768 become value - 65536. For example, 0xFFFF
-        // becomes -1. Exactly 32768 stays positive.
-        if(resultIntValue>32768){//正负转换 - 2*8
+        // Two-byte sign conversion: values of 32768 and above become value - 65536. For example,
+        // 0xFFFF becomes -1 and 0x8000 becomes -32768.
+        if(resultIntValue>=32768){//正负转换 - 2*8
             resultIntValue= -((1<<(8<<1))-resultIntValue);
         }
         return resultIntValue;
