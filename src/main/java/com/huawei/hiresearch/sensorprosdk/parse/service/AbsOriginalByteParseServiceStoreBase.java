@@ -65,12 +65,17 @@ public abstract class AbsOriginalByteParseServiceStoreBase implements IByteParse
                 if (fos != null) {
                     try {
                         fos.flush();
-                        fos.close();
-                        // An entry is removed only after its stream closes; if flush or close
-                        // throws, the entry stays in the map.
-                        iterator.remove();
                     } catch (IOException e) {
                         LogUtils.info(TAG, "[Transfer Task]:" + e);
+                    } finally {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            LogUtils.info(TAG, "[Transfer Task]:" + e);
+                        }
+                        // The stream is closed and its entry removed even if flush or close
+                        // throws.
+                        iterator.remove();
                     }
                 }
             }
@@ -114,9 +119,10 @@ public abstract class AbsOriginalByteParseServiceStoreBase implements IByteParse
             // key "81", so each type gets one open stream that later calls reuse.
             BufferedOutputStream outputStreamWriter = outputStreamWriterMap.get(Integer.toHexString(type & 0xFF));
             if (outputStreamWriter == null) {
-                LogUtils.info(TAG, "[Transfer Task]:create parse content file=" + getFileName(type));
+                String fileName = getFileName(type);
+                LogUtils.info(TAG, "[Transfer Task]:create parse content file=" + fileName);
                 outputStreamWriter = new BufferedOutputStream(
-                        new FileOutputStream(new File(BASE_PATH, getFileName(type)), true));
+                        new FileOutputStream(new File(BASE_PATH, fileName), true));
                 outputStreamWriterMap.put(Integer.toHexString(type & 0xFF), outputStreamWriter);
             }
             // Content goes through the stream buffer without a flush; it only reaches disk when
