@@ -200,6 +200,10 @@ public class PackageOriginalDataParseService extends AbsOriginalByteParseService
         if (listBuilderStream != null) {
             try {
                 listBuilderStream.flush();
+            } catch (IOException e) {
+                LogUtils.info(TAG, "[Transfer Task]:" + e);
+            }
+            try {
                 listBuilderStream.close();
                 listBuilderStream = null;
             } catch (IOException e) {
