@@ -51,20 +51,22 @@ public class OriginalDataByteToTLVData extends AbsPackageByteToTLVDataServiceBas
                 }
 
                 byte[] value = new byte[dataLengthBits];
+                int extLen = 0;
                 System.arraycopy(data, index, dataLen, 0, dataLengthBits);
 
                 // 单字节长度字段最高位为1时，长度由当前字节与下一字节相加得到
                 if (dataLengthBits == 1 && dataLen[0] < 0) {
-                    value[0] = (byte) (dataLen[0] & 0xFF);
+                    extLen = dataLen[0] & 0xFF;
                     System.arraycopy(data, index + dataLengthBits, dataLen, 0, dataLengthBits);
-                    value[0] = (byte) (value[0] + (byte) (dataLen[0] & 0xFF) - 1);
+                    extLen = extLen + (dataLen[0] & 0xFF) - 1;
+                    value[0] = (byte) extLen;
                     index = index + dataLengthBits;
                     dataIndexTmp = index + dataLengthBits;
                     dataLen = value;
                 }
 
                 tlvDataBean.setLength(dataLen);
-                int lenNum = bytesToIntValue(tlvDataBean.getLength());
+                int lenNum = extLen > 0 ? extLen : bytesToIntValue(tlvDataBean.getLength());
                 if (lenNum <= 0 || (dataIndexTmp + lenNum) > data.length) {
                     return tlvDataBeanList;
                 }
