@@ -284,7 +284,7 @@ public class CustomProvider implements ICustomProvider {
      */
     public void registerFeatureDataCallback(final SensorProCallback<FeatureData> sensorProCallback) {
         // hasECG and hasPPG are set only by startActiveAndOfflineCustomData and never cleared
-        // here, so call that first; once set, a flag stays true for the life of this provider.
+        // here, so call that first; each flag follows the latest start.
         if (hasECG) {
             // When algorithm init fails the method returns before registering, so the caller gets
             // no callback and no error.
@@ -429,14 +429,10 @@ public class CustomProvider implements ICustomProvider {
     public void startActiveAndOfflineCustomData(SensorProUniteCollectTypeConfigure activeCollectConfigure,
         SensorProUniteCollectTypeConfigure offlineCollectConfigure, SensorProUnitePPGConfigure ppgConfigure,
         SensorProCallback<byte[]> sensorProCallback) {
-        // Flags are only raised, never lowered, so a later start without ECG or PPG keeps the
-        // earlier setting for registerFeatureDataCallback.
-        if (activeCollectConfigure.isCollectEcg()) {
-            hasECG = true;
-        }
-        if (activeCollectConfigure.isCollectPpg()) {
-            hasPPG = true;
-        }
+        // Flags follow the latest start, so registerFeatureDataCallback handles only what this
+        // session collects.
+        hasECG = activeCollectConfigure.isCollectEcg();
+        hasPPG = activeCollectConfigure.isCollectPpg();
 
         // Watches take the active plus offline path; other devices start only the active
         // configuration, and offlineCollectConfigure is ignored.
