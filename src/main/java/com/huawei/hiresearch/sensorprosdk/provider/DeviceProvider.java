@@ -43,6 +43,7 @@ public class DeviceProvider implements DeviceService {
      */
     private static final int DEVICE_ALL_TYPE = 0;
     private DeviceManagerService mDeviceManager = null;
+    private static volatile boolean isClearRunning = false;
 
     public DeviceProvider() {
         mDeviceManager = DeviceManagerService.getInstance();
@@ -210,8 +211,14 @@ public class DeviceProvider implements DeviceService {
             LogUtils.info(TAG, " errCode: " + errCode);
 
             SensorProDeviceInfo deviceInfo = new SensorProDeviceInfo();
-            // Assumes a device is still connected when the command answers; a null connect info
-            // here would throw.
+            // If no device is connected any more when the command answers, there is nothing to
+            // remove; the flag is reset and the caller is answered directly.
+            if (connectDeviceInfo == null) {
+                HWDeviceMgr.getInstance().clearUdidCallback();
+                setClearFlag(false);
+                callback.onResponse(errCode, null);
+                return;
+            }
             deviceInfo.setDeviceIdentify(connectDeviceInfo.getDeviceIdentify());
             // 清除UDID
             HWDeviceMgr.getInstance().clearUdidCallback();
@@ -240,14 +247,15 @@ public class DeviceProvider implements DeviceService {
 
     /**
      * Because the flag is persisted, a crash mid-clear could leave it stuck at true; it is trusted
-     * only while the connect state is 1, and is cleared otherwise.
+     * only while the connect state is 1 or a clear is running in this process, and is cleared
+     * otherwise.
      */
     private boolean getClearFlag() {
         SharedPreferences sp = SensorApplication.getContext().getSharedPreferences("btsdk_sharedpreferences_name1",
             Activity.MODE_PRIVATE);
         boolean flag = sp.getBoolean("clear_udid", false);
-        // 标志为true但当前不在连接中时，重置标志
-        if (flag && 1 != HWDeviceMgr.getInstance().getmDeviceConnectState()) {
+        // 标志为true但当前不在连接中且本进程无清除进行中时，重置标志
+        if (flag && 1 != HWDeviceMgr.getInstance().getmDeviceConnectState() && !isClearRunning) {
             LogUtils.info(TAG, "flag: " + flag + " & not connecting");
             setClearFlag(false);
             return false;
@@ -265,6 +273,7 @@ public class DeviceProvider implements DeviceService {
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("clear_udid", isClear);
         editor.apply();
+        isClearRunning = isClear;
     }
 
     public void exportDeviceLog(String path, SensorProTransFileCallback<List<String>> callback) {
