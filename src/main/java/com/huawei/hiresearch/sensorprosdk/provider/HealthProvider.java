@@ -739,7 +739,7 @@ public class HealthProvider implements IHealthProvider {
                         ppgDataArray.setPpgG1Values(ppgG1Values);
                         LogUtils.info(TAG, "featureData ppg 滤波后: " + JSON.toJSONString(ppgDataArray));
                     } else {
-                        callback.onResponse(err_code, featureData);
+                        LogUtils.info(TAG, "featureData ppg null");
                     }
                 }
 
@@ -1800,7 +1800,7 @@ public class HealthProvider implements IHealthProvider {
             // Devices with item type 6 choose a sleep path per channel. "Sleep" selects the
             // file-based result and any other channel selects getSleepResult. Each entry in the
             // list starts its own request, so one call here can reach the callback several times.
-            if (support.getGoWatchChannels() != null && support.getGoWatchChannels().length > 0) {
+            if (support != null && support.getGoWatchChannels() != null && support.getGoWatchChannels().length > 0) {
                 ArrayList<String> channelList = new ArrayList<String>(Arrays.asList(support.getGoWatchChannels()));
                 if (support.getDeviceItemType() == 6) {
                     for (String channel : channelList) {
