@@ -261,10 +261,10 @@ public class MotionProvider implements IMotionProvider {
             @Override
             public void onResponse(int errorCode, Map<String, byte[]> objData) {
                 StringBuilder rspData = new StringBuilder();
-                // When objData is null the method returns without invoking the callback, so the
-                // caller gets no response.
+                // When objData is null the converted error code is reported with null data.
                 if (objData == null) {
                     LogUtils.info(TAG, "getSedentary,objData == null ");
+                    callback.onResponse(ErrorMsgConvertUtils.convert(errorCode), null);
                     return;
                 }
 
@@ -509,7 +509,9 @@ public class MotionProvider implements IMotionProvider {
                             // The average is an integer mean of the per-point hr values, for
                             // example 70, 80 and 91 give 241 / 3 = 80. If several entries share
                             // the record id, the last one wins.
-                            avgHeartRate = detailAvgHeartRateSum / detailDataList.size();
+                            if (!detailDataList.isEmpty()) {
+                                avgHeartRate = detailAvgHeartRateSum / detailDataList.size();
+                            }
                         }
                     }
                     singleWorkoutSum.setAvgHeartRate(avgHeartRate);
