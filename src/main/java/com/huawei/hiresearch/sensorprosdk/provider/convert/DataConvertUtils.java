@@ -520,10 +520,10 @@ public class DataConvertUtils {
         }
 
         ppgStructTemp.setLength(ppgPeakAmpArrayLen);
-        int headLength = 6;
+        int headLength = 8;
         int parameterInt = 3;
-        // The minimum length is 6 header bytes plus 3 bytes per peak. Reading stops before any
-        // offset is used if the array is shorter than that. For example, 4 peaks need at least 18
+        // The minimum length is 8 header bytes plus 3 bytes per peak. Reading stops before any
+        // offset is used if the array is shorter than that. For example, 4 peaks need at least 20
         // bytes.
         int checkLength = parameterInt * ppgPeakAmpArrayLen + headLength;
 
@@ -561,7 +561,7 @@ public class DataConvertUtils {
 
         final int ppgLen = 1;
         // One byte is skipped between the delta bytes and the 2-byte peak values. The header
-        // length of 6 in the check above takes this byte into account.
+        // length of 8 in the check above takes this byte into account.
         arrayIndex += ppgLen;
 
         // 2 字节 LEN
