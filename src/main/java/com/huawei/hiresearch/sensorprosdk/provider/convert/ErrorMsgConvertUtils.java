@@ -89,12 +89,15 @@ public class ErrorMsgConvertUtils {
             return SensorApplication.getContext().getResources().getString(resId);
         }
 
-        // With no context, the bare name is returned, so a later numeric parse of it fails.
+        // With no context, the bare name is returned.
         return errorMsg;
     }
 
     private static int getErrMsgResourceString(int errorCode) {
         LogUtils.info(TAG, "origin code = " + errorCode);
+        if (SensorApplication.getContext() == null) {
+            return errorCode;
+        }
         String name = "ERR_CONVERT_" + errorCode;
         String errorMsg = getResourceString(name);
         if (TextUtils.isEmpty(errorMsg)){
