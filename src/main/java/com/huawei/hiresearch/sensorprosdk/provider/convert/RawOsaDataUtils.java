@@ -48,9 +48,8 @@ public class RawOsaDataUtils {
             int packLen = 0;
             packLen = ParaserUtil.byteArrayToInt2(offset, data);
             offset = offset + 2;
-            // The count is a single signed byte here, so counts from 128 upward come out negative
-            // and end the parse.
-            cnt = data[offset];
+            // The count is a single unsigned byte here, so counts up to 255 are read.
+            cnt = data[offset] & 0xFF;
             offset += 1;
             // The rest of the block needs cnt*3+8 bytes: cnt SQI bytes, 2*cnt value bytes and the
             // timestamp. A short block ends the whole packet rather than being read past the array
@@ -326,8 +325,8 @@ public class RawOsaDataUtils {
         //每组552字节（数量、sqi、rri和时间戳）
         int offset = 32;
         // A group is 552 bytes: a 4-byte count, 180 SQI bytes, 180 two-byte RRIs and an 8-byte
-        // timestamp. The loop needs strictly more than 552 bytes left.
-        while (!(offset + 552 >= data1.length)) {
+        // timestamp. The loop needs at least 552 bytes left.
+        while (!(offset + 552 > data1.length)) {
             RRIRawFeatureData rriRawFeatureData = new RRIRawFeatureData();
 
             int cnt = ParaserUtil.byteArrayToInt4(offset, data1);
@@ -378,7 +377,7 @@ public class RawOsaDataUtils {
         int offset = 32;
         // A group is 192 bytes: a 4-byte count, 60 SQI bytes, 60 two-byte values and an 8-byte
         // timestamp.
-        while (!(offset + 192 >= data1.length)) {
+        while (!(offset + 192 > data1.length)) {
             Spo2RawFeatureData spo2RawFeatureData = new Spo2RawFeatureData();
             int cnt = ParaserUtil.byteArrayToInt4(offset, data1);
             spo2RawFeatureData.setCnt(cnt);
