@@ -452,7 +452,9 @@ public class CommonFileTransService extends SensorBaseService {
         LogUtils.debug(TAG, "send data:" + sb.toString());
         String cmd;
 
-        if (fileId == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4.getValue()) {
+        if (currentTask != null && (currentTask.getFileType() == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4
+                || (currentTask.getFileType() == null
+                && currentTask.getFileTypeValue() == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4.getValue()))) {
             String sampleRate = HEXUtils.int2Uint32Hex(700013L);
             sb.append(HEXUtils.intToHex(4));
             sb.append(HEXUtils.intToHex(sampleRate.length() / 2));
@@ -585,6 +587,7 @@ public class CommonFileTransService extends SensorBaseService {
                     } else {
                         /**解析异常*/
                         onError(500001);
+                        break;
                     }
                     // Once the parameters arrive, the whole-process timeout is dropped and the
                     // per-frame timeout takes over.
