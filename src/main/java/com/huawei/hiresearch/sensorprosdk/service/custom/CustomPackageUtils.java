@@ -85,7 +85,7 @@ public class CustomPackageUtils {
     }
 
     private static EcgInfo procEcgInfo(byte[] rawData) {
-        if (rawData.length < 4 * oneSetEcgLength + BYTE_LENGTH_4) {
+        if (rawData.length < 4 * oneSetEcgLength + BYTE_LENGTH_12) {
             return null;
         }
         EcgInfo ecgInfo = new EcgInfo();
@@ -419,7 +419,7 @@ public class CustomPackageUtils {
         gyroDataArray.setTimeStamp(timestamp);
         index += TIMESTAMP_LENGTH_8;
 
-        int dataSize = 10;
+        int dataSize = Math.min(10, Math.max(0, (realData.length - index) / BYTE_LENGTH_6));
         GyroData[] gyroValue = new GyroData[dataSize];
 
         for (int i = 0; i < dataSize; i++) {
