@@ -104,6 +104,10 @@ public class CustomUniteService {
 
     private Queue<SendTask> taskQueue = new LinkedList<>();
 
+    private boolean isSending = false;
+
+    private SendTask currentTask;
+
     private boolean parseAllData = false;
 
     private static CustomUniteService instance = new CustomUniteService();
@@ -404,7 +408,12 @@ public class CustomUniteService {
      * and sending stops until add is called again.
      */
     private void next() {
-        if (!taskQueue.isEmpty()) {
+        boolean hasTask;
+        synchronized (lock) {
+            hasTask = !taskQueue.isEmpty();
+            isSending = hasTask;
+        }
+        if (hasTask) {
             SendTask sendTask;
             synchronized (lock) {
                 sendTask = taskQueue.poll();
@@ -421,26 +430,31 @@ public class CustomUniteService {
     }
 
     /**
-     * The new task is sent at once only if the queue holds at most this task after adding.
+     * The new task is sent at once only if no command is awaiting its reply.
      * Otherwise it waits until a response or a timeout calls next().
      */
     private void add(SendTask sendTask) {
         LogUtils.info(TAG, "add sendtask:" + sendTask.commandStr);
         synchronized (lock) {
             taskQueue.add(sendTask);
+            if (isSending) {
+                return;
+            }
+            isSending = true;
         }
 
-        if (taskQueue.size() <= 1) {
-            next();
-        }
+        next();
     }
 
     /**
-     * Each command arms a 15-second TIMEOUT message. A response cancels that message and advances
-     * the queue.
+     * Each command arms a 15-second TIMEOUT message. A response to the current command cancels
+     * that message and advances the queue.
      */
     private void sendCommand(SendTask sendTask) {
         init();
+        synchronized (lock) {
+            currentTask = sendTask;
+        }
         mMaintenanceService.sendDeviceDataCommand(sendTask.commandStr, "other", new IBaseResponseCallback<byte[]>() {
             @Override
             public void onResponse(int responseCode, byte[] responseData) {
@@ -453,8 +467,17 @@ public class CustomUniteService {
                         LogUtils.error(TAG, "rec sendtask:" + e.getMessage());
                     }
                 }
-                sendHander.removeMessages(TIMEOUT);
-                next();
+                boolean isCurrent;
+                synchronized (lock) {
+                    isCurrent = currentTask == sendTask;
+                    if (isCurrent) {
+                        currentTask = null;
+                    }
+                }
+                if (isCurrent) {
+                    sendHander.removeMessages(TIMEOUT);
+                    next();
+                }
             }
         });
         // The delay is 15 * 1000 = 15000 ms. When it fires, the handler advances the queue without

@@ -84,4 +84,18 @@ public class CustomUniteServiceTest {
         await(2);
         assertEquals(List.of(100000, 100000), answers);
     }
+
+    @Test
+    public void aCommandWaitsUntilThePreviousOneIsAnswered() throws Exception {
+        band.on(10, 10, (s, c, tlvs, body) -> null);
+        CustomUniteService service = CustomUniteService.getInstance();
+        service.readCollectConfigInfo((code, status) -> answers.add(status));
+        WearableTestSupport.runUntil(() -> band.getReceivedCommands().size() > 0);
+        service.readCollectConfigInfo((code, status) -> answers.add(status));
+        for (int i = 0; i < 50; i++) {
+            WearableTestSupport.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, band.getReceivedCommands().stream().filter(p -> p[0] == 10 && p[1] == 10).count());
+    }
 }
