@@ -6,6 +6,7 @@ import com.huawei.hiresearch.sensorprosdk.devicemgr.btdatatype.datatype.DeviceIn
 import com.huawei.hiresearch.sensorprosdk.service.callback.IBaseResponseCallback;
 import com.huawei.hiresearch.sensorprosdk.utils.LogUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public class DeviceStatusMonitor {
                 upgradeCallback.onResponse(0, deviceInfo);
             }
         } else {
-            for (IBaseResponseCallback<DeviceInfo> callback : mDeviceStateCallbacks.values()) {
+            for (IBaseResponseCallback<DeviceInfo> callback : new ArrayList<>(mDeviceStateCallbacks.values())) {
                 if (callback != null) {
                     try {
                         callback.onResponse(0, deviceInfo);

@@ -48,9 +48,9 @@ public class DeviceManagerService extends SensorBaseService {
     private DeviceStatusMonitor deviceStatusMonitor;
 
     /**
-     * Lazily created by getInstance with double-checked locking; the field is not volatile.
+     * Lazily created by getInstance with double-checked locking; the field is volatile.
      */
-    private static DeviceManagerService mDeviceManagerService;
+    private static volatile DeviceManagerService mDeviceManagerService;
 
     private List<BluetoothDevice> mBTDeviceList;
 
@@ -378,7 +378,11 @@ public class DeviceManagerService extends SensorBaseService {
                 + (deviceInfo == null ? "null" : deviceInfo.getDeviceConnectState()));
         // A throwing listener is logged and skipped so the remaining listeners still get the
         // state.
-        for (SensorProDeviceStateCallback callback : mDeviceStateCallbacks.values()) {
+        List<SensorProDeviceStateCallback> callbacks;
+        synchronized (lockObject) {
+            callbacks = new ArrayList<>(mDeviceStateCallbacks.values());
+        }
+        for (SensorProDeviceStateCallback callback : callbacks) {
             if (callback != null) {
                 try {
                     callback.onResponse(errCode, deviceInfo);
@@ -565,10 +569,12 @@ public class DeviceManagerService extends SensorBaseService {
      */
     public void registerStateMonitor(String key, SensorProDeviceStateCallback callback) {
         // Recreated only if null; the constructor always sets it, so this is a guard.
-        if (mDeviceStateCallbacks == null) {
-            mDeviceStateCallbacks = new HashMap<String, SensorProDeviceStateCallback>();
+        synchronized (lockObject) {
+            if (mDeviceStateCallbacks == null) {
+                mDeviceStateCallbacks = new HashMap<String, SensorProDeviceStateCallback>();
+            }
+            mDeviceStateCallbacks.put(key, callback);
         }
-        mDeviceStateCallbacks.put(key, callback);
     }
 
     /**
@@ -577,7 +583,9 @@ public class DeviceManagerService extends SensorBaseService {
      * @param key key
      */
     public void removeStateMonitor(String key) {
-        mDeviceStateCallbacks.remove(key);
+        synchronized (lockObject) {
+            mDeviceStateCallbacks.remove(key);
+        }
     }
 
     /**
