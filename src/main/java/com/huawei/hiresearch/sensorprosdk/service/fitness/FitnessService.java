@@ -144,7 +144,7 @@ public class FitnessService extends SensorBaseService {
                 );
             }
         } catch (TLVException e) {
-            isSyncing = false;
+            doDetailSyncComplete(201000);
             LogUtils.error(TAG, "procGetSamplePointFrameCount Exception :" + HEXUtils.byteToHex(dataByte));
             LogUtils.error(TAG, "get frame tlv error" + e.getLocalizedMessage());
         }
@@ -187,7 +187,7 @@ public class FitnessService extends SensorBaseService {
     private void procGetStatusFrameCount(byte[] dataByte) {
         statusFrameCount = 0;
         currStatusFrameIndex = 0;
-        removeTimeOutMessage(COMMAND_FITNESS_GET_SAMPLE_FRAME_COUNT_TIME_OUT);
+        removeTimeOutMessage(COMMAND_FITNESS_GET_SAMPLE_STATUS_COUNT_TIME_OUT);
         try {
             if (127 == dataByte[2]) {
                 int errorCode = FitnessParseUtils.getErrorCode(dataByte);
@@ -579,13 +579,11 @@ public class FitnessService extends SensorBaseService {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Only the frame-count timeout is acted on. It clears the callback, so any reply
-                // that arrives later has no one to report to.
+                // Either count timeout ends the sync with 300001. It clears the callback, so any
+                // reply that arrives later has no one to report to.
                 case COMMAND_FITNESS_GET_SAMPLE_FRAME_COUNT_TIME_OUT:
-                    if (callback != null) {
-                        callback.onResponse(300001, null);
-                    }
-                    callback = null;
+                case COMMAND_FITNESS_GET_SAMPLE_STATUS_COUNT_TIME_OUT:
+                    doDetailSyncComplete(300001);
                     break;
                 default:
                     break;

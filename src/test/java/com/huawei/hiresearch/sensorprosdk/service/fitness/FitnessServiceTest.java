@@ -1,6 +1,9 @@
 package com.huawei.hiresearch.sensorprosdk.service.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.fitness.FitnessDetailData;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +69,18 @@ public class FitnessServiceTest {
         FitnessService.getInstance().syncFitnessDetailData(T, T + 30, null, (code, data) -> answers.add(code));
         WearableTestSupport.runUntil(() -> answers.size() == 1);
         assertEquals(300008, answers.get(0));
+    }
+
+    @Test
+    public void unansweredSyncTimesOutAndDoesNotBlockTheNext() throws Exception {
+        band.on(7, 10, (s, c, tlvs, body) -> null);
+        FitnessService.getInstance().syncFitnessDetailData(T - 60, T + 3600, null, (code, data) -> answers.add(code));
+        WearableTestSupport.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        WearableTestSupport.runUntil(() -> answers.size() == 1);
+        FitnessService.getInstance().syncFitnessDetailData(T, T + 30, null, (code, data) -> answers.add(code));
+        WearableTestSupport.runUntil(() -> answers.size() == 2);
+        assertEquals(300001, answers.get(0));
+        assertEquals(300008, answers.get(1));
     }
 }
