@@ -24,9 +24,9 @@ public class DeviceStatusMonitor {
      * 获取DeviceStatusMonitor实例对象
      * @return DeviceStatusMonitor实例对象
      */
-    public static DeviceStatusMonitor getListener() {
-        // Lazily creates the single shared instance on first call. There is no synchronization, so
-        // two threads calling this at once on first use could each create an instance.
+    public static synchronized DeviceStatusMonitor getListener() {
+        // Lazily creates the single shared instance on first call. It is synchronized, so threads
+        // calling this at once on first use share one instance.
         if (monitor == null) {
             monitor = new DeviceStatusMonitor();
         }

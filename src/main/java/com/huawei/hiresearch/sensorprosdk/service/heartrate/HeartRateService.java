@@ -41,9 +41,9 @@ public class HeartRateService extends SensorBaseService {
      *
      * @return HeartRateService
      */
-    public static HeartRateService getInstance() {
-        // Lazy creation is not synchronized, so two threads calling at the same moment could each
-        // build an instance.
+    public static synchronized HeartRateService getInstance() {
+        // Lazy creation is synchronized, so threads calling at the same moment share one
+        // instance.
         if (instance == null) {
             instance = new HeartRateService();
         }
