@@ -41,8 +41,8 @@ public class HeartRateUnpackage {
         }
         List<TLVFather> tlvFathers1 = tlvFather1.tlvfathers;
         List<HeartRateInfo> heartList = new ArrayList<HeartRateInfo>();
-        // Only the last entry decides validity. Each entry overwrites the flag, so an invalid 0xFF
-        // entry is ignored if a later entry is valid.
+        // Invalid 0xFF entries are left out of the list; the result is an error only when entries
+        // were present and none of them is valid.
         boolean isNeedUpdata = true;
         for (TLVFather tlvFather : tlvFathers1) {
             List<TLVFather> tlvFathers2 = tlvFather.tlvfathers;
@@ -66,10 +66,12 @@ public class HeartRateUnpackage {
                             break;
                     }
                 }
-                // 0xFF (255) marks an invalid reading. If the last entry carries it, the whole
-                // list is discarded with error code 500001.
-                isNeedUpdata = heartRateInfo.getHrInfo() != 0XFF;
-                heartList.add(heartRateInfo);
+                // 0xFF (255) marks an invalid reading and is skipped. If no valid entry remains,
+                // the result is error code 500001.
+                if (heartRateInfo.getHrInfo() != 0XFF) {
+                    heartList.add(heartRateInfo);
+                }
+                isNeedUpdata = !heartList.isEmpty();
             }
         }
         if (isNeedUpdata) {
@@ -92,9 +94,9 @@ public class HeartRateUnpackage {
         }
         TLVFather tlvFather1;
         try {
-            // Unlike the other parsers, this one passes the whole hex string, header included, to
-            // the TLV builder.
-            tlvFather1 = TLVUtils.builderTlvList(data);
+            // The first 4 hex characters (2 bytes: service ID and command ID) are the frame
+            // header; TLV data starts after them.
+            tlvFather1 = TLVUtils.builderTlvList(data.substring(4));
         } catch (TLVException e) {
             return new ReturnObject<ActualRRiData>(500001, null);
         }
@@ -102,8 +104,8 @@ public class HeartRateUnpackage {
         List<TLV> tlvList = tlvFather1.tlvs;
         ActualRRiData actualRRiData = new ActualRRiData();
         // Top-level TLVs (time and intensity) are re-read for every father, so the same values are
-        // set repeatedly. The RRi list is also replaced on each father, so only the last father's
-        // list is kept.
+        // set repeatedly. The RRi entries of all fathers are collected into one list.
+        List<RRiHeartRatenfo> rRiHeartRatenfos = new ArrayList<>();
         for (TLVFather father1 : tlvFathers) {
             List<TLVFather> tlvfathers = father1.tlvfathers;
             for (TLV tlv : tlvList) {
@@ -123,7 +125,6 @@ public class HeartRateUnpackage {
                     actualRRiData.setIntensity(intensity);
                 }
             }
-            List<RRiHeartRatenfo> rRiHeartRatenfos = new ArrayList<>();
             for (TLVFather fatherrrRead : tlvfathers) {
                 List<TLV> rriInfo = fatherrrRead.tlvs;
                 RRiHeartRatenfo rRiHeartRatenfo = new RRiHeartRatenfo();
@@ -185,12 +186,11 @@ public class HeartRateUnpackage {
             }
             if (HeartRateConstants.RRI_MOTION_STATE == Integer.parseInt(tlv.getTag(), 16)) {
                 String value1 = tlv.getValue();
-                // Motion state is read as the first 4 bytes, one per slot. The guard only checks
-                // for 4 hex characters, while 8 are read; for example "01020304" gives {1, 2, 3,
-                // 4}.
+                // Motion state is read as up to the first 4 bytes, one per slot; slots without a
+                // byte stay 0. For example "01020304" gives {1, 2, 3, 4}.
                 if (value1.length() >= 4) {
                     int[] motionState = new int[4];
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 4 && 2 * i + 2 <= value1.length(); i++) {
                         String substring = value1.substring(2 * i, 2 * i + 2);
                         int state = Integer.parseInt(substring, 16);
                         motionState[i] = state;
