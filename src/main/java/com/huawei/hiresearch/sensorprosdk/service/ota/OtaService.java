@@ -111,7 +111,7 @@ public class OtaService extends SensorBaseService {
                 // device is told to recover before the caller is notified.
                 if (result == 0) {
                     recoverWearDevice();
-                    callback.onError(150054);
+                    onError(150054);
                 } else {
                     recoverWearDevice();
                     onSuccess();
@@ -348,8 +348,8 @@ public class OtaService extends SensorBaseService {
             // The device's apply bitmap has one bit per package, least significant bit first
             // within each byte. A set bit means that package is skipped, while its offset and
             // remaining length still advance so later packages keep their positions. Only indexes
-            // below length/8 are checked against the bitmap.
-            if (fileApplyBitmap != null && index < fileApplyBitmap.length / 8
+            // below length*8 are checked against the bitmap.
+            if (fileApplyBitmap != null && index < fileApplyBitmap.length * 8
                     && (fileApplyBitmap[index / 8] & (0x01 << (index % 8))) != 0) {
                 index++;
                 fileOffset += packageLength;
