@@ -87,7 +87,6 @@ public class UpgradeManager {
                     connectRetryTimes = connectRetryTimes + 1;
                     connectDevice(otaBluetoothDevice);
                     LogUtils.info(TAG, "[Update]: ota retry, times=" + connectRetryTimes);
-                    mHandler.sendEmptyMessageDelayed(OTA_UPGRADE_CONNECT_OVERTIME_EVENT, OTA_UPGRADE_CONNECT_DEVICE_TIME);
                 } else {
                     connectRetryTimes = 0;
                     // The error is reported only if an upgrade is still flagged, so a connect
@@ -151,6 +150,7 @@ public class UpgradeManager {
             // timeout handler read them when the device reports back.
             this.otaPath = otaPath;
             this.otaBluetoothDevice = bluetoothDevice;
+            this.currentUpdateDevice = null;
             this.otaUpgradeCallback = countingCallback;
 
             connectDevice(bluetoothDevice);
@@ -202,7 +202,9 @@ public class UpgradeManager {
                 }
                 this.otaPath = otaPath;
                 this.currentUpdateDevice = deviceInfo;
+                this.otaBluetoothDevice = null;
                 this.otaUpgradeCallback = countingCallback;
+                SdkStateMonitor.getInstance().setOta(true);
                 startDiscoverAndUpdate(supportVersion);
 
             } else {
@@ -218,15 +220,18 @@ public class UpgradeManager {
      * still retried. The OTA flag is set first so the state listener accepts the connected event.
      */
     private void connectDevice(BluetoothDevice bluetoothDevice) {
+        mHandler.removeMessages(OTA_UPGRADE_CONNECT_OVERTIME_EVENT);
         mHandler.sendEmptyMessageDelayed(OTA_UPGRADE_CONNECT_OVERTIME_EVENT, OTA_UPGRADE_CONNECT_DEVICE_TIME);
         SdkStateMonitor.getInstance().setOta(true);
         mDeviceManager.connectSelectedDevice(bluetoothDevice, new SensorProCallback<String>() {
             @Override
             public void onResponse(int errorCode, String s) {
-                // A nonzero result clears the flag and reports an error. The timeout message stays
-                // queued.
+                // A nonzero result clears the flag and reports an error. The pending timeout
+                // message is removed.
                 if (errorCode != 0) {
                     LogUtils.error(TAG, "[Update]:connect error");
+                    mHandler.removeMessages(OTA_UPGRADE_CONNECT_OVERTIME_EVENT);
+                    connectRetryTimes = 0;
                     SdkStateMonitor.getInstance().setOta(false);
                     if (otaUpgradeCallback != null) {
                         otaUpgradeCallback.onError(120009);
@@ -306,9 +311,9 @@ public class UpgradeManager {
             @Override
             public void onDeviceDiscoveryFinished() {
                 LogUtils.error(TAG, "[Update]:onDeviceDiscoveryFinished() " + isFind);
-                // Scan end, cancel or failure reports an error only after the connect retries are
-                // used up. Before that the timeout handler still owns the outcome.
-                if (!isFind && connectRetryTimes >= 3) {
+                // Scan end, cancel or failure reports an error when the device was not found.
+                // Once found, the timeout handler owns the outcome.
+                if (!isFind) {
                     onDeviceConnectError();
                 }
             }
@@ -316,7 +321,7 @@ public class UpgradeManager {
             @Override
             public void onDeviceDiscoveryCanceled() {
                 LogUtils.error(TAG, "[Update]:onDeviceDiscoveryCanceled() " + isFind);
-                if (!isFind && connectRetryTimes >= 3) {
+                if (!isFind) {
                     onDeviceConnectError();
                 }
             }
@@ -324,7 +329,7 @@ public class UpgradeManager {
             @Override
             public void onFailure(int errCode) {
                 LogUtils.error(TAG, "[Update]:not find device,case:" + errCode);
-                if (!isFind && connectRetryTimes >= 3) {
+                if (!isFind) {
                     onDeviceConnectError();
                 }
             }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.common.utils.SdkStateMonitor;
+import com.huawei.hiresearch.sensorprosdk.datatype.device.SensorProDeviceInfo;
 import com.huawei.hiresearch.sensorprosdk.provider.callback.SensorProOtaCallback;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,26 +85,44 @@ public class UpgradeManagerTest {
         band.setFirmwareSize(1500);
         List<Long> progress = new ArrayList<>();
         UpgradeManager.getInstance().begin(RuntimeEnvironment.getApplication(), band.getDevice(), file.getPath(),
-                new SensorProOtaCallback() {
-                    @Override
-                    public void onProgress(SensorProOtaCallback.ReceivePackageInfo info) {
-                        progress.add(info.getReceivedFileSize());
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                        answers.add("success");
-                    }
-
-                    @Override
-                    public void onError(int errorCode) {
-                        answers.add(errorCode);
-                    }
-                });
+                callback(progress));
         WearableTestSupport.runUntil(() -> !answers.isEmpty());
         assertEquals(List.of("success"), answers);
         assertArrayEquals(image, band.getReceivedFirmware());
         assertTrue(progress.size() > 1);
         assertFalse(SdkStateMonitor.getInstance().isOta());
+    }
+
+    @Test
+    public void deviceThatIsNotFoundEndsTheUpgradeWithAnError() throws Exception {
+        WearableTestSupport.disconnectAll();
+        File file = folder.newFile("update.bin");
+        Files.write(file.toPath(), firmwareImage(100));
+        UpgradeManager.getInstance().begin(RuntimeEnvironment.getApplication(), new SensorProDeviceInfo(band.getDevice()),
+                file.getPath(), callback(new ArrayList<>()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        WearableTestSupport.runUntil(() -> !answers.isEmpty());
+        assertEquals(List.of(120005), answers);
+        assertFalse(SdkStateMonitor.getInstance().isOta());
+    }
+
+    /** Keeps the received sizes in progress and the end (success or the error code) in answers. */
+    private SensorProOtaCallback callback(List<Long> progress) {
+        return new SensorProOtaCallback() {
+            @Override
+            public void onProgress(SensorProOtaCallback.ReceivePackageInfo info) {
+                progress.add(info.getReceivedFileSize());
+            }
+
+            @Override
+            public void onSuccess() {
+                answers.add("success");
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                answers.add(errorCode);
+            }
+        };
     }
 }
