@@ -27,7 +27,7 @@ import java.util.Map;
 public class DetailSleepService {
     private static final String TAG = "DetailSleepService";
 
-    private static DetailSleepService mInstance;
+    private static volatile DetailSleepService mInstance;
 
     /**
      * Guards the user info and the provider calls, so setUserInfo cannot change age or gender
@@ -57,8 +57,8 @@ public class DetailSleepService {
     }
 
     /**
-     * Double-checked creation; mInstance is not volatile, so correctness depends on the
-     * constructor having no fields that other threads must see before publication.
+     * Double-checked creation; mInstance is volatile, so the constructed fields are visible to
+     * other threads once the instance is published.
      */
     public static DetailSleepService getInstance() {
         if (mInstance == null) {
@@ -285,10 +285,10 @@ public class DetailSleepService {
             @Override
             public void onProgress(int doneSize, int totalSize, int skippedSize) {
                 if (mDeviceDataSleepDetailCallback != null && doneSize > 0 && totalSize > 0 && doneSize <= totalSize) {
-                    // This is integer division, so it yields 0 until doneSize equals totalSize,
-                    // then 1. For example, 5/10 gives 0.
+                    // This scales file progress to 0..85, leaving the rest for the algorithm
+                    // step. For example, 5 of 10 gives 5*85/10 = 42.
                     mDeviceDataSleepDetailCallback.onProgress(200,
-                            doneSize / totalSize);
+                            doneSize * 85 / totalSize);
                 }
             }
 
@@ -369,7 +369,7 @@ public class DetailSleepService {
             public void onProgress(int doneSize, int totalSize, int skippedSize) {
                 if (mDeviceDataSleepDetailCallback != null && doneSize > 0 && totalSize > 0 && doneSize <= totalSize) {
                     mDeviceDataSleepDetailCallback.onProgress(200,
-                            doneSize / totalSize);
+                            doneSize * 100 / totalSize);
                 }
             }
 
@@ -385,10 +385,10 @@ public class DetailSleepService {
                 } else {
                     LogUtils.info(TAG, "getSleepDetailV2 SUCCESS");
                     // This runs on the transfer callback's thread, not on calAlgHandler. A null
-                    // parse result is still sent with code 0.
+                    // parse result is sent with code 1.
                     SleepAlgDetailData sleepAlgDetailData = ParseSleepDataHelper.parse(returnObject);
                     mDeviceDataSleepDetailCallback
-                            .onResponse(0, sleepAlgDetailData);
+                            .onResponse(sleepAlgDetailData != null ? 0 : 1, sleepAlgDetailData);
                 }
             }
         });
