@@ -264,6 +264,11 @@ public class ParseSleepDataHelper {
         statisticData.setFallAsleepTime(dataHead.getStartTime() * 1000L);
         statisticData.setWakeUpTime(dataHead.getEndTime() * 1000L);
 
+        if (dataHead.getSummaryData() == null) {
+            LogUtils.error(TAG, "addSampleDetail summaryData is null");
+            return;
+        }
+
         try {
             // A null or non-JSON summary, or any missing key, drops the whole sequence, including
             // its sample data, because the method returns before either list is appended.
