@@ -284,6 +284,9 @@ public class TransFileService {
     }
 
     private void getMaintParametersHandle(DataMaintParameters dmp) {
+        if (null == transferFileTask) {
+            return;
+        }
         if (null != dmp) {
             // These sizes from the device decide how bulidTaskList later splits each file into
             // frame requests.
@@ -328,6 +331,9 @@ public class TransFileService {
     }
 
     private void queryFileInformation() {
+        if (null == transferFileTask) {
+            return;
+        }
         List<String> transferFileList = transferFileTask.getTransferFileList();
         LogUtils.info(TAG, "start queryInformation fileName index = " + transferFileTask.getCurrentFile());
         // getCurrentFile is the index of the file in progress. Once it reaches the list size,
@@ -335,6 +341,8 @@ public class TransFileService {
         if (transferFileList.size() > transferFileTask.getCurrentFile()) {
             final String fileName = transferFileList.get(transferFileTask.getCurrentFile());
             LogUtils.info(TAG, "start queryInformation fileName = " + fileName);
+            myHandle.removeMessages(EVENT_WAIT_REPONSE_TIMEOUT);
+            myHandle.sendEmptyMessageDelayed(EVENT_WAIT_REPONSE_TIMEOUT, waitTimeout);
             maintenanceService.queryFileInformation(fileName,
                     new IBaseResponseCallback<DataMaintFileInformation>() {
                         @Override
@@ -355,6 +363,9 @@ public class TransFileService {
 
 
     private void queryFileInformationHandle(DataMaintFileInformation queryInformationResp) {
+        if (null == transferFileTask) {
+            return;
+        }
         if (null == queryInformationResp) {
             //Params failed
             onError(10002, null);

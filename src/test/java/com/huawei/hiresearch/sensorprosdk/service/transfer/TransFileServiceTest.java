@@ -1,6 +1,9 @@
 package com.huawei.hiresearch.sensorprosdk.service.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.gps.GpsData;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,5 +96,31 @@ public class TransFileServiceTest {
         assertEquals(2, list.size());
         assertEquals(T + 600, list.get(1).getTimeStamp());
         assertEquals(0, list.get(1).getState());
+    }
+
+    @Test
+    public void unansweredSizeQueryOfALaterFileEndsTheTransfer() throws Exception {
+        band.putMaintenanceFile(57, "a.bin", T, new byte[28]);
+        band.putMaintenanceFile(57, "b.bin", T, new byte[28]);
+        // the device answers the size of the first file only
+        band.on(10, 3, (s, c, tlvs, body) -> "a.bin".equals(new String(tlvs.get(1)))
+                ? WearableStandIn.concat(WearableStandIn.tlv(1, tlvs.get(1)), WearableStandIn.tlv(2,
+                        WearableStandIn.uint(28, 4)), WearableStandIn.tlv(3, WearableStandIn.uint(0, 2)))
+                : null);
+        TransFileService.getInstance().beginTransFile(new FileTransferInfo(FileTransferInfo.FileType.GPS, T - 10,
+                T + 3600), new ITransferFileCallback() {
+            @Override
+            public void onProgress(int state, int progress, int currentIndex, int length, int rate) {
+            }
+
+            @Override
+            public void onResponse(int errorCode, Map<String, byte[]> dataMap) {
+                answers.add(errorCode);
+            }
+        });
+        WearableTestSupport.runUntil(() -> band.getReceivedCommands().stream().filter(p -> p[0] == 10 && p[1] == 3).count() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        WearableTestSupport.runUntil(() -> !answers.isEmpty());
+        assertEquals(1, answers.size());
     }
 }
