@@ -339,7 +339,7 @@ public class WorkOutUnpackage {
             index += lengthReturn[1];
             // run header detail
             if (tag == 0x04) {
-                if (index + lengthReturn[0] < data.length) {
+                if (index + lengthReturn[0] <= data.length) {
                     header = new byte[lengthReturn[0] - 0];
                     System.arraycopy(data, index, header, 0, header.length);
                 }
