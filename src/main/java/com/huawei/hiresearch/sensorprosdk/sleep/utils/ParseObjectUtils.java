@@ -128,6 +128,7 @@ public class ParseObjectUtils {
             JSONObject jsonObject = new JSONObject(statusInfo);
             // Read before the arrays so a missing "errCode" fails the whole parse.
             int errCode = jsonObject.getInt("errCode");
+            sleepAlgDetailData.setErrorCode(errCode);
             if (jsonObject.has("errCodeArr")) {
                 JSONArray errCodeArray = jsonObject.getJSONArray("errCodeArr");
                 List<AlgErrorCode> list = parseAlgErrCodeObjectList(errCodeArray);
@@ -144,9 +145,6 @@ public class ParseObjectUtils {
             }
             if (jsonObject.has("statusInMinuteArr")) {
                 JSONArray sleepDayStatusArray = jsonObject.getJSONArray("statusInMinuteArr");
-                // The error code is stored only when "statusInMinuteArr" is present; without that
-                // array the value is read but not kept.
-                sleepAlgDetailData.setErrorCode(errCode);
                 List<SleepAlgSampleData> list = parseMinuteStatusObjectList(sleepDayStatusArray);
                 if(list != null) {
                     sleepAlgDetailData.setSleepAlgSampleDataArray(list);
