@@ -15,14 +15,14 @@ import java.util.Map;
  */
 public class ThreadManager {
     private static final String TAG = "ThreadManager";
-    private static ThreadManager ourInstance = null;
+    private static volatile ThreadManager ourInstance = null;
     private HandlerThread mCommonHandlerThread = null;
     private HandlerThread mSendHandlerThread = null;
     private HandlerThread mRawDataHandlerThread = null;
     private HandlerThread mRecHandlerThread = null;
     private Object lock = new Object();
     /**
-     * Keyed by thread name, such as "SensorProCommon"; registration is not synchronized.
+     * Keyed by thread name, such as "SensorProCommon"; access is synchronized on this map.
      */
     private Map<String, List<SensorProCrashHandler>> handlerMap = new HashMap<>();
 
@@ -35,9 +35,13 @@ public class ThreadManager {
      * are ignored.
      */
     private void exceptionHandler(String name) {
-        List<SensorProCrashHandler> list = handlerMap.get(name);
-        if (list == null || list.isEmpty()) {
-            return;
+        List<SensorProCrashHandler> list;
+        synchronized (handlerMap) {
+            List<SensorProCrashHandler> registered = handlerMap.get(name);
+            if (registered == null || registered.isEmpty()) {
+                return;
+            }
+            list = new ArrayList<>(registered);
         }
         for (SensorProCrashHandler handler : list) {
             handler.handlerExcetion();
@@ -45,7 +49,7 @@ public class ThreadManager {
     }
 
     public static ThreadManager getInstance() {
-        // Double-checked locking on a non-volatile field.
+        // Double-checked locking on a volatile field.
         if (ourInstance == null) {
             synchronized (ThreadManager.class) {
                 if (ourInstance == null) {
@@ -184,47 +188,57 @@ public class ThreadManager {
     }
 
     /**
-     * The liveness check runs outside the lock, so two callers may both trigger a rebuild and the
-     * second replaces the first caller's thread.
+     * The liveness check runs under the lock, so concurrent callers share a single rebuilt
+     * thread.
      */
     public HandlerThread getRawDataHandlerThread() {
-        if (mRawDataHandlerThread == null || !mRawDataHandlerThread.isAlive()) {
-            rebuildRawDataHandler();
+        synchronized (lock) {
+            if (mRawDataHandlerThread == null || !mRawDataHandlerThread.isAlive()) {
+                rebuildRawDataHandler();
+            }
+            return mRawDataHandlerThread;
         }
-        return mRawDataHandlerThread;
     }
 
     public HandlerThread getRecDataHandlerThread() {
-        if (mRecHandlerThread == null || !mRecHandlerThread.isAlive()) {
-            rebuildRecThread();
+        synchronized (lock) {
+            if (mRecHandlerThread == null || !mRecHandlerThread.isAlive()) {
+                rebuildRecThread();
+            }
+            return mRecHandlerThread;
         }
-        return mRecHandlerThread;
     }
 
     public HandlerThread getSendHandlerThread() {
-        if (mSendHandlerThread == null || !mSendHandlerThread.isAlive()) {
-            rebuildSendHandlerThread();
+        synchronized (lock) {
+            if (mSendHandlerThread == null || !mSendHandlerThread.isAlive()) {
+                rebuildSendHandlerThread();
+            }
+            return mSendHandlerThread;
         }
-        return mSendHandlerThread;
     }
 
     public HandlerThread getSensorProCommonThread() {
-        if (mCommonHandlerThread == null || !mCommonHandlerThread.isAlive()) {
-            rebuildCommonThread();
+        synchronized (lock) {
+            if (mCommonHandlerThread == null || !mCommonHandlerThread.isAlive()) {
+                rebuildCommonThread();
+            }
+            return mCommonHandlerThread;
         }
-        return mCommonHandlerThread;
     }
 
     /**
      * Several handlers can share one key, and adding the same handler twice makes it run twice.
      */
     public void regesterException(String key, SensorProCrashHandler crashHandler) {
-        if (handlerMap.containsKey(key)) {
-            handlerMap.get(key).add(crashHandler);
-        } else {
-            List<SensorProCrashHandler> list = new ArrayList<>();
-            list.add(crashHandler);
-            handlerMap.put(key, list);
+        synchronized (handlerMap) {
+            if (handlerMap.containsKey(key)) {
+                handlerMap.get(key).add(crashHandler);
+            } else {
+                List<SensorProCrashHandler> list = new ArrayList<>();
+                list.add(crashHandler);
+                handlerMap.put(key, list);
+            }
         }
     }
 }
