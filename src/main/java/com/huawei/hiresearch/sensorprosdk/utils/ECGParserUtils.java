@@ -503,9 +503,10 @@ public class ECGParserUtils {
                 return;
             }
             if (outPutRstAlgBean.getErrorCode() == 0) {
-                // A heart rate of 0 sends no response. Because getEcgResult is already true,
-                // nothing further is reported for this session.
+                // A heart rate of 0 sends no response. getEcgResult is cleared so that a later
+                // final result of this session can still be reported.
                 if (outPutRstAlgBean.getEcgAlgRst().getHeartRate() == 0) {
+                    getEcgResult = false;
                     return;
                 }
                 ecgResultData.setHandSelection(handSelection);
