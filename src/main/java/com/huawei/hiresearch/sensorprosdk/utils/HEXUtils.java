@@ -72,7 +72,7 @@ public class HEXUtils {
                 //get new higher bit & set high bit is 1
                 int higherByte = (datalength >> 14) + 0x80;
                 //get new high bit & add high bit is 1
-                int newHighByte = (highByte & 0xFF) + 0x80;
+                int newHighByte = (highByte & 0x7F) + 0x80;
                 return intToHex(higherByte) + intToHex(newHighByte) + intToHex(lowByte);
             }
             int newLength = highByte + 0x80;
