@@ -129,11 +129,13 @@ public class LogUtils {
         if (isOpen() == false) {
             return;
         }
-        // Created and started on the first log call while logging is open. The check is not under
-        // a lock.
-        if (logFileHandler == null) {
-            logFileHandler = new LogFileHandler();
-            logFileHandler.start();
+        // Created and started on the first log call while logging is open. The check is made under
+        // the class lock.
+        synchronized (LogUtils.class) {
+            if (logFileHandler == null) {
+                logFileHandler = new LogFileHandler();
+                logFileHandler.start();
+            }
         }
 
         if (checkable == true) {
