@@ -37,12 +37,14 @@ public class TLVUtils {
         int position = 0;
         while (position != out.length()) {
             String t = out.substring(position, position + 2);
-            // Length bytes follow the two hex tag characters. This loop has no bounds check on the
-            // value, so a short value makes substring throw IndexOutOfBoundsException, not
-            // TLVException.
+            // Length bytes follow the two hex tag characters; a value running past the end is
+            // rejected.
             LPositon vlp = getLengthAndPosition(out, position + t.length());
             int vL = vlp.get_vL();
             position = vlp.get_position();
+            if (position + vL * 2 > out.length()) {
+                throw new TLVException();
+            }
             String value = out.substring(position, position + vL * 2);
             position += value.length();
             itlvs.add(new TLV(t, vL, value));
@@ -273,6 +275,7 @@ public class TLVUtils {
     private static <T> void setFieldValueInt(T t, String methodName, String value) {
         try {
             Method method1 = t.getClass().getDeclaredMethod(methodName, int.class);
+            method1.setAccessible(true);
             // The value is hex, so "0A" sets 10; a value longer than eight hex digits fails to
             // parse and is silently ignored.
             method1.invoke(t, Integer.parseInt(value, 16));
