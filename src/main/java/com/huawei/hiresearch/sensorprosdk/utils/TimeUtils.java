@@ -26,9 +26,8 @@ public class TimeUtils {
      */
     public static String formatTime(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
-        // Resolves the zone from its short display name. A name that TimeZone.getTimeZone does not
-        // recognise falls back to GMT, so output may differ from the device's local time.
-        sdf.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+        // Uses the device's default time zone, so output matches the device's local time.
+        sdf.setTimeZone(TimeZone.getDefault());
         return sdf.format(new Date(timeStamp));
     }
 
