@@ -36,7 +36,7 @@ public final class DataAssembler {
     private static final float FACTOR_SAVE_FINAL = 0.8f;
     /**
      * Position of the block being handled in composeSamplePointV2. It is shared by every call and
-     * read by handleFollowingData, and it is reset to 0 after each run.
+     * read by handleFollowingData, and it is reset to 0 at the start and end of each run.
      */
     private static int index = 0;
 
@@ -96,6 +96,7 @@ public final class DataAssembler {
     private static RRISamplePointClone composeSamplePointV2(List<RRI4sData> rriFeatures) {
         LogUtils.info(TAG, "V2组装法");
         RRISamplePointClone sampleClone = create();
+        index = 0;
         // The first block uses handleFirst4sData and every later block uses handleFollowingData,
         // which scales indexes by its list position.
         while (index < rriFeatures.size()) {
