@@ -151,6 +151,10 @@ public class PPGParser {
             ppgSampleSize = PPG_SAMPLE_HEADER + singlePpgLength * totalCount;
 
             // 根据长度截取出单条数据
+            if (start$ + ppgSampleSize > ppgData.length()) {
+                LogUtils.info(TAG, "本条数据长度不足->停止解析");
+                break;
+            }
             String ppgSampleHex = ppgData.substring(start$, start$ + ppgSampleSize);
             // The next sample starts where this one ends.
             start$ = start$ + ppgSampleSize;
