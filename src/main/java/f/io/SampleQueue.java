@@ -210,7 +210,7 @@ public final class SampleQueue implements SampleStream, ChunkStream {
             mask >>= 1;
             length++;
         }
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         input.peekFully(scratch.a, 1, length, false);
         while (i < length) {
             byte[] bytes = scratch.a;
@@ -236,7 +236,7 @@ public final class SampleQueue implements SampleStream, ChunkStream {
             mask >>= 1;
             length++;
         }
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         stream.peekFully(scratch.data, 1, length, false);
         while (i < length) {
             byte[] bytes = scratch.data;
