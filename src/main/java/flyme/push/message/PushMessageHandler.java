@@ -684,15 +684,15 @@ public final class PushMessageHandler {
                     pushTaskId = "";
                 }
 
-                String pushSeqId = null;
+                String pushSeqId = messageData.seqId;
 
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(pushSeqId)) {
                     pushSeqId = "";
                 }
 
-                String pushTimestamp = null;
+                String pushTimestamp = messageData.timestamp;
 
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(pushTimestamp)) {
                     pushTimestamp = "";
                 }
 
