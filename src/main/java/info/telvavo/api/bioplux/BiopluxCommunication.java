@@ -168,6 +168,7 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
             reply = this.commandDecoder.decodeReply(bluetoothDeviceAddress, command, commandReply);
         } catch (PLUXException e) {
             Log.e("[Logger]" + getTAG(), "Problem parsing data ", e);
+            this.command = null;
             this.sendError(ErrorType.OTHER_ERROR, "problem parsing data", ByteUtils.toHexString(commandReply));
             return;
         }
@@ -568,11 +569,16 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
         // than stalling. A missing UID falls back to the Bluetooth address, and a missing SD size
         // leaves the memory size unset but still broadcasts the properties.
         if (command != null && (command == ConnectionMode.GET_UID || command == ConnectionMode.GET_SD_SIZE)) { // can be a non-supported property
+            ConnectionMode failedCommand = command;
+            // Cleared first so the next property query in the chain can be sent.
+            command = null;
             try {
-                updateDeviceProperties(command, null);
+                updateDeviceProperties(failedCommand, null);
             } catch (PLUXException e) {
                 DebugLog.log(getTAG(), "Failed to update device properties.");
             }
+            // The next query may already be pending; it must not be cleared below.
+            return;
         } else if (command != null && command == ConnectionMode.SET_PARAMETER) {
             ((NonSensorReply) parameters).success = false;
             sendBroadcast("info.telvavo.api.ACTION_COMMAND_REPLY", "info.telvavo.api.EXTRA_COMMAND_REPLY", parameters);
@@ -600,6 +606,8 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
             // starting.
             if (command != null && command == ConnectionMode.START) {
                 setState(ConnectionState.CONNECTED);
+            } else if (command != null && command == ConnectionMode.GET_PARAMETER) {
+                commandParameters = null;
             }
             byte code = commandReply[2];
             ErrorType errorType = ErrorType.OTHER_ERROR;
@@ -1189,8 +1197,14 @@ public abstract class BiopluxCommunication extends DeviceCommunication {
             parameters = new NonSensorReply(getBluetoothDeviceAddress(), componentID, parameterID);
             parameters.data = valueData;
 
-
-            writeCommand(command, params);
+            try {
+                writeCommand(command, params);
+            } catch (PLUXException e) {
+                // A failed write leaves no parameter request to divert later replies to.
+                commandParameters = null;
+                parameters = null;
+                throw e;
+            }
         }
 
     }
