@@ -92,6 +92,7 @@ open class BLECommunication : BiopluxCommunication {
         }
         // Stored before the connected check, so the address is replaced even when that check
         // throws.
+        val previousAddress = bluetoothDeviceAddress
         bluetoothDeviceAddress = address
 
         if (isConnected()) {
@@ -103,9 +104,9 @@ open class BLECommunication : BiopluxCommunication {
             throw PLUXException(ErrorCode.ERROR_UNDEFINED)
         }
         startConnectionTimeOutTimer()
-        // bluetoothDeviceAddress was set to address above, so this comparison always holds and any
-        // existing bluetoothGatt is reused instead of opening a new client.
-        if (address == bluetoothDeviceAddress && bluetoothGatt != null) {
+        // An existing bluetoothGatt is reused only when the address matches the one stored before
+        // this call.
+        if (address == previousAddress && bluetoothGatt != null) {
             info(" - Trying to use an existing mBluetoothGatt for connection.$bluetoothDeviceAddress")
             if (bluetoothGatt!!.connect()) {
                 info(" - Connected.$bluetoothDeviceAddress")
@@ -191,7 +192,7 @@ open class BLECommunication : BiopluxCommunication {
         // Commands longer than 20 bytes, the default BLE write payload, go out as two writes. A
         // 26-byte command becomes a 20-byte head and a 6-byte tail.
         val parseByteArray: Array<ByteArray?> =
-            if (result.size > 20) parseByteArray(result) else arrayOfNulls(2)
+            if (result.size > 20) parseByteArray(result) else arrayOf(result, null)
         if (!writeCharacteristic(characteristicCommands, parseByteArray[0])) {
             DebugLog.log(TAG, "Error trying to start acquisition")
             throw PLUXException(ErrorCode.ERROR_UNDEFINED)
@@ -204,7 +205,7 @@ open class BLECommunication : BiopluxCommunication {
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
-        if (!writeCharacteristic(characteristicCommands, parseByteArray[1])) {
+        if (parseByteArray[1] != null && !writeCharacteristic(characteristicCommands, parseByteArray[1])) {
             DebugLog.log(TAG, "Error trying to start acquisition")
             throw PLUXException(ErrorCode.ERROR_UNDEFINED)
         }
@@ -372,6 +373,7 @@ open class BLECommunication : BiopluxCommunication {
             }
         } catch (e: PLUXException) {
             e.printStackTrace()
+            command = null
             return
         }
         // Throws if a reply arrives while no command is pending.
@@ -498,13 +500,14 @@ open class BLECommunication : BiopluxCommunication {
         when (ReplyType.fromByte(receivedData[0])) {
             ReplyType.DATA_FRAMES -> {
                 try {
-                    // If decoding throws, frame keeps its previous value. Frames with sequence -1
+                    // If decoding throws, frame is cleared. Frames with sequence -1
                     // are not forwarded.
                     frame =
                         FrameDecoder.decode(nChannels, receivedData, bluetoothDeviceAddress, nSeq)
                     nSeq = frame!!.sequence
                 } catch (e: PLUXException) {
                     Log.e(TAG + "[Logger]", "Decoding failed ", e)
+                    frame = null
                 }
                 if (frame != null && frame!!.sequence != -1) {
                     sendCommandReplyBytes(receivedData)
