@@ -72,8 +72,8 @@ public final class CommandDecoder {
             return null;
         } else {
             byte[] payload = new byte[payloadLength];
-            // Copying starts at offset - 1, so the payload includes the last header byte and omits
-            // the final byte of the reply. With the example above, indices 4 to 8 are copied.
+            // offset counts the 2- or 4-byte header and the trailing checksum byte, so the
+            // payload starts at offset - 1 and stops before the checksum.
             System.arraycopy(commandReply, offset - 1, payload, 0, payloadLength);
             return decodePayload(payload, mBluetoothDeviceAddress, mode);
         }
@@ -96,7 +96,7 @@ public final class CommandDecoder {
                             liveSchedule.runningSchedule = (payload[0] & 255);
                             int count = payload[1] & 255;
                             ArrayList scheduleList = new ArrayList();
-                            if (count > 1) {
+                            if (count >= 1) {
                                 AcquisitionSchedule schedule = new AcquisitionSchedule();
                                 schedule.startTime = ByteUtils.toInt32(payload[1], payload[2], payload[3], payload[4]);
                                 schedule.endTime = ByteUtils.toInt32(payload[5], payload[6], payload[7], payload[8]);
@@ -345,14 +345,14 @@ public final class CommandDecoder {
                             // comes after it.
                             byte extraLength = checkedData[offset];
                             int extraStart = offset + 1;
-                            byte[] extraData = Arrays.copyOfRange(checkedData, extraStart, extraStart + extraLength);
-                            offset += extraLength;
+                            byte[] extraData = Arrays.copyOfRange(checkedData, extraStart, extraStart + (extraLength & 0xFF));
+                            offset += extraLength & 0xFF;
                             ChannelInfo chInfo = new ChannelInfo();
                             chInfo.channelClass = chClass;
                             chInfo.sampleSize = sampleSize;
                             chInfo.samplingRate = samplingRate;
                             chInfo.activeChannels = activeChannels;
-                            chInfo.extraLength = extraLength;
+                            chInfo.extraLength = extraLength & 0xFF;
                             chInfo.extraData = extraData;
                             chInfoList.add(index, chInfo);
                         }
