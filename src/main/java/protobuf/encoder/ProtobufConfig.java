@@ -24,7 +24,7 @@ public final class ProtobufConfig implements Protobuf {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof Protobuf)) {
+        } else if (!(o instanceof ProtobufConfig)) {
             return false;
         } else {
             ProtobufConfig other = (ProtobufConfig) o;
