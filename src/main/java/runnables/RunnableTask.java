@@ -98,11 +98,13 @@ import scheduler.Scheduler;
 public final class RunnableTask implements Runnable {
     public final int type;
     public final Object target;
+    private Operation operation;
 
     public RunnableTask(OperationRunner runner, Operation operation) {
-        // This constructor always selects the case 5 branch; the operation argument is not stored.
+        // This constructor always selects the case 5 branch and keeps the operation to execute.
         this.type = 5;
         this.target = runner;
+        this.operation = operation;
     }
 
     @Override
@@ -148,8 +150,8 @@ public final class RunnableTask implements Runnable {
             case 5:
                 OperationRunner operationRunner = (OperationRunner) this.target;
                 Intrinsics.checkNotNullParameter(operationRunner, "this$0");
-                Intrinsics.checkNotNullParameter(null, "$operation");
-                operationRunner.execute(null);
+                Intrinsics.checkNotNullParameter(this.operation, "$operation");
+                operationRunner.execute(this.operation);
                 return;
             case 6:
                 Iterator it = ((OperationQueue) this.target).pending.iterator();
