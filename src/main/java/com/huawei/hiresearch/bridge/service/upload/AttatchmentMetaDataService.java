@@ -821,15 +821,15 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                                            boolean needCompress) {
         Observable compressResp = Observable.just(new MessageDataResponse());
         int[] indexHolder = new int[]{0};
-        int xxxx = metadataInfos.size();
-        List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolderX = new List[]{new ArrayList<>()};
+        int fieldCount = metadataInfos.size();
+        List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolder = new List[]{new ArrayList<>()};
         for (AttatchmentFieldLocalInfo fieldMetadataInfo : metadataInfos) {
             compressResp = compressResp.flatMap(activityResult -> forwardUploadCompressedFileResponse(indexHolder,
-                    xxxx, onAttatchmentUploadProgressChanged, metadataInfos, fieldMetadataInfo,
-                    uploadResultInfosHolderX, uploadId, needCompress, (MessageDataResponse) activityResult));
+                    fieldCount, onAttatchmentUploadProgressChanged, metadataInfos, fieldMetadataInfo,
+                    uploadResultInfosHolder, uploadId, needCompress, (MessageDataResponse) activityResult));
         }
         return compressResp.flatMap(lastResp -> onCompressedFilesUploadResponse(onAttatchmentUploadProgressChanged,
-                xxxx, metadataInfos, uploadResultInfosHolderX, (MessageDataResponse) lastResp));
+                fieldCount, metadataInfos, uploadResultInfosHolder, (MessageDataResponse) lastResp));
     }
 
     /**
@@ -837,13 +837,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * uploading the current field. Progress uses the same 1000-units-per-field ranges as
      * compression.
      */
-    private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder, int xxx,
+    private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder, int fieldCount,
                                                          OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                          List metadataInfos, AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
-                                                         List[] uploadResultInfosHolderX, String uploadId, boolean needCompress,
+                                                         List[] uploadResultInfosHolder, String uploadId, boolean needCompress,
                                                          MessageDataResponse itemResp) {
         int currentProgress = indexHolder[0] * PROGRESS_MAX;
-        int totalProgress = xxx * PROGRESS_MAX;
+        int totalProgress = fieldCount * PROGRESS_MAX;
         ObservableSource activityResultRxSource;
         if (!itemResp.getSuccess()) {
             Logger.w(TAG, "uploadCompressedFiles",
@@ -860,7 +860,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                     onAttatchmentUploadProgressChanged.onFieldUploadComplete(
                             (AttatchmentFieldLocalInfo) metadataInfos.get(indexHolder[0] - 1));
                 }
-                uploadResultInfosHolderX[0].add(itemResp.getData());
+                uploadResultInfosHolder[0].add(itemResp.getData());
             }
             activityResultRxSource = uploadAttatchmentFieldLocalInfo(uploadId, attatchmentFieldLocalInfo, needCompress,
                     currentProgress, totalProgress, onAttatchmentUploadProgressChanged);
@@ -875,7 +875,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * and success flag are copied from the last response in the chain.
      */
     private ObservableSource onCompressedFilesUploadResponse(OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
-                                                     int fieldCount, List metadataInfos, List[] uploadResultInfosHolderX,
+                                                     int fieldCount, List metadataInfos, List[] uploadResultInfosHolder,
                                                      MessageDataResponse lastResp) {
         MessageDataResponse uploadResultResp = new MessageDataResponse();
         uploadResultResp.setCode(lastResp.getCode());
@@ -887,9 +887,9 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                         (AttatchmentFieldLocalInfo) metadataInfos.get(fieldCount - 1));
             }
             if (lastResp.getData() != null) {
-                uploadResultInfosHolderX[0].add(lastResp.getData());
+                uploadResultInfosHolder[0].add(lastResp.getData());
             }
-            uploadResultResp.setData(uploadResultInfosHolderX[0]);
+            uploadResultResp.setData(uploadResultInfosHolder[0]);
         } else {
             Logger.w(TAG, "uploadCompressedFiles",
                     "uploadCompressedFiles resp failed,errorCode={0},"
@@ -964,10 +964,9 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
             if (fileReqResp.getData() != null) {
                 dataUploadResultInfosHolder[0].add(fileReqResp.getData());
             }
-            int[] prHolder = progressHolder;
             dataUploadResultResp = uploadAttatchmentLocalInfo(uploadId,
                     compressedFile, onAttatchmentUploadProgressChanged, needCompress, cProgress,
-                    totalProgress, prHolder[0]);
+                    totalProgress, progressHolder[0]);
         }
 
         indexHolder[0] += 1;
@@ -981,14 +980,14 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
     private Observable uploadAttatchmentLocalInfo(String uploadId,
                                                 LocalUploadFileMetadata uploadFileMetadata,
                                                 OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
-                                                boolean needCompress, int currentProgress, int totalProgress, int xxxx) {
+                                                boolean needCompress, int currentProgress, int totalProgress, int fileProgress) {
         UploadBinaryFileMetadata fileMetadata = new UploadBinaryFileMetadata(
                 uploadFileMetadata.getFileName(), uploadFileMetadata.getContentLength(),
                 uploadFileMetadata.getContentSignature(), uploadFileMetadata.getContentType(),
                 !needCompress);
         return dataUploadService.getAttachmentsInfo(uploadId, fileMetadata).flatMap(attachmentsResp ->
                 forwardAttachmentsInfoResponse(uploadFileMetadata, onAttatchmentUploadProgressChanged,
-                        currentProgress, xxxx, uploadId, totalProgress, (AttachmentsResp) attachmentsResp));
+                        currentProgress, fileProgress, uploadId, totalProgress, (AttachmentsResp) attachmentsResp));
     }
 
     /**
@@ -997,18 +996,17 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      */
     private ObservableSource forwardAttachmentsInfoResponse(LocalUploadFileMetadata uploadFileMetadata,
             OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged, int currentProgress,
-            int progressHolder0, String uploadId, int totalProgress, AttachmentsResp metadataRsp) {
-        AttachmentsResp response = metadataRsp;
-        ObservableSource response1;
+            int fileProgress, String uploadId, int totalProgress, AttachmentsResp response) {
+        ObservableSource uploadResp;
         if (!response.getSuccess()) {
             Logger.w(TAG, "uploadAttatchmentLocalInfo",
                     "uploadAttatchmentLocalInfo resp failed,errorCode={0},errorMessage={1}",
                     response.getCode(), response.getMessage());
-            response1 = Observable.just(new DataUploadResultResp(response.getStatusCode(),
+            uploadResp = Observable.just(new DataUploadResultResp(response.getStatusCode(),
                     response.getCode(), response.getMessage(), false));
         } else {
             BinaryDataUploadAssumedInfo dataUploadAssumedInfo = response.getData();
-            response1 = resumableUpload(Observable.just(new AssumedResp().
+            uploadResp = resumableUpload(Observable.just(new AssumedResp().
                     setData(dataUploadAssumedInfo)), uploadFileMetadata, new UploadProgressListener() {
 
                 @Override
@@ -1018,13 +1016,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
                             // Maps the fraction of bytes uploaded into the file's share of the
                             // range. With a start of 2000, a share of 333 and half the bytes sent,
                             // this reports 2000 + 166 = 2166 out of the total.
-                            onAttatchmentUploadProgressChanged.onUploadProgress(new BinaryProgressStatus(uploadId, currentProgress + ((int) ((((double) status.getCurrentValue()) / ((double) status.getMaxValue())) * ((double) progressHolder0))), totalProgress));
+                            onAttatchmentUploadProgressChanged.onUploadProgress(new BinaryProgressStatus(uploadId, currentProgress + ((int) ((((double) status.getCurrentValue()) / ((double) status.getMaxValue())) * ((double) fileProgress))), totalProgress));
                         }
                     }
                 }
             });
         }
-        return response1;
+        return uploadResp;
     }
 
     /**
