@@ -2,5 +2,5 @@
 package extractor;
 
 public interface TimestampConverter {
-    long convertTime(long timestampNs);
+    long convertTime(long timeUs);
 }

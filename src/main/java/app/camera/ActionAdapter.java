@@ -379,10 +379,10 @@ public final class ActionAdapter implements Resolver, SurfaceRequestHandler, Ima
     }
 
     @Override
-    public long convertTime(long timestampNs) {
+    public long convertTime(long timeUs) {
         SensorSession session = (SensorSession) this.target;
-        // sample index for the given time, clamped to the available samples
-        return Constants.clamp(timestampNs * session.sampleRate / 1000000L, 0L, session.totalSamples - 1L);
+        // sample index for the given time in microseconds, clamped to the available samples
+        return Constants.clamp(timeUs * session.sampleRate / 1000000L, 0L, session.totalSamples - 1L);
     }
 
     /**
