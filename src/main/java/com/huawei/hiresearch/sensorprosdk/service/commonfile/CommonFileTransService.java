@@ -452,9 +452,7 @@ public class CommonFileTransService extends SensorBaseService {
         LogUtils.debug(TAG, "send data:" + sb.toString());
         String cmd;
 
-        if (currentTask != null && (currentTask.getFileType() == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4
-                || (currentTask.getFileType() == null
-                && currentTask.getFileTypeValue() == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4.getValue()))) {
+        if (currentTask != null && currentTask.getFileTypeValue() == CommonFileInfoTask.CommonFileType.SLEEP_RESULT_GT4.getValue()) {
             String sampleRate = HEXUtils.int2Uint32Hex(700013L);
             sb.append(HEXUtils.intToHex(4));
             sb.append(HEXUtils.intToHex(sampleRate.length() / 2));
