@@ -825,7 +825,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         List<AttatchmentFieldUploadResultInfo>[] uploadResultInfosHolder = new List[]{new ArrayList<>()};
         for (AttatchmentFieldLocalInfo fieldMetadataInfo : metadataInfos) {
             compressResp = compressResp.flatMap(activityResult -> forwardUploadCompressedFileResponse(indexHolder,
-                    fieldCount, onAttatchmentUploadProgressChanged, metadataInfos, fieldMetadataInfo,
+                    onAttatchmentUploadProgressChanged, metadataInfos, fieldMetadataInfo,
                     uploadResultInfosHolder, uploadId, needCompress, (MessageDataResponse) activityResult));
         }
         return compressResp.flatMap(lastResp -> onCompressedFilesUploadResponse(onAttatchmentUploadProgressChanged,
@@ -837,13 +837,13 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
      * uploading the current field. Progress uses the same 1000-units-per-field ranges as
      * compression.
      */
-    private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder, int fieldCount,
+    private ObservableSource forwardUploadCompressedFileResponse(int[] indexHolder,
                                                          OnAttatchmentUploadProgressChanged onAttatchmentUploadProgressChanged,
                                                          List metadataInfos, AttatchmentFieldLocalInfo attatchmentFieldLocalInfo,
                                                          List[] uploadResultInfosHolder, String uploadId, boolean needCompress,
                                                          MessageDataResponse itemResp) {
         int currentProgress = indexHolder[0] * PROGRESS_MAX;
-        int totalProgress = fieldCount * PROGRESS_MAX;
+        int totalProgress = metadataInfos.size() * PROGRESS_MAX;
         ObservableSource activityResultRxSource;
         if (!itemResp.getSuccess()) {
             Logger.w(TAG, "uploadCompressedFiles",
