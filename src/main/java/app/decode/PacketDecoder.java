@@ -143,10 +143,8 @@ public abstract class PacketDecoder {
                 accSensor.bandwidth = bandwidth;
                 accSensor.maxAcceleration = max_acc_value;
                 accSensor.minAcceleration = min_acc_value;
-                // Max and min are stored crosswise here; keep this pairing in mind before changing
-                // either line.
-                accSensor.minRestAcceleration = max_rest_accValue;
-                accSensor.maxRestAcceleration = min_rest_accValue;
+                accSensor.minRestAcceleration = min_rest_accValue;
+                accSensor.maxRestAcceleration = max_rest_accValue;
 
 
                 return accSensor;

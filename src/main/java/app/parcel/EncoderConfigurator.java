@@ -56,7 +56,7 @@ public final class EncoderConfigurator implements ObjectFunction {
     encoder.register(ImageData.class, ImageDataEncoder.INSTANCE);
     encoder.register(ImageStats.class, ImageStatsEncoder.INSTANCE);
     encoder.register(ImageEntry.class, ImageEntryEncoder.INSTANCE);
-    encoder.register(androidx.datastore.preferences.protobuf.u0_2.class, ImageParamsEncoder.INSTANCE);
+    encoder.register(ImageParams.class, ImageParamsEncoder.INSTANCE);
     encoder.register(ImageState.class, ImageStateEncoder.INSTANCE);
     encoder.register(ImageReport.class, ImageReportEncoder.INSTANCE);
     encoder.register(DeviceEvent.class, DeviceEventEncoder.INSTANCE);
@@ -131,7 +131,7 @@ public final class EncoderConfigurator implements ObjectFunction {
     encoder.register(MetricParams.class, MetricParamsEncoder.INSTANCE);
     encoder.register(MetricState.class, MetricStateEncoder.INSTANCE);
     encoder.register(MetricReport.class, MetricReportEncoder.INSTANCE);
-    encoder.register(SafeCoroutineRunner.class, StageEventEncoder.INSTANCE);
+    encoder.register(StageEvent.class, StageEventEncoder.INSTANCE);
     encoder.register(StageInfo.class, StageInfoEncoder.INSTANCE);
     encoder.register(StageDetails.class, StageDetailsEncoder.INSTANCE);
     encoder.register(StageSummary.class, StageSummaryEncoder.INSTANCE);
@@ -153,7 +153,7 @@ public final class EncoderConfigurator implements ObjectFunction {
     encoder.register(TaskReport.class, TaskReportEncoder.INSTANCE);
     encoder.register(RequestEvent.class, RequestEventEncoder.INSTANCE);
     encoder.register(RequestInfo.class, RequestInfoEncoder.INSTANCE);
-    encoder.register(ParcelWriter.class, RequestDetailsEncoder.INSTANCE);
+    encoder.register(RequestDetails.class, RequestDetailsEncoder.INSTANCE);
     encoder.register(RequestSummary.class, RequestSummaryEncoder.INSTANCE);
     encoder.register(RequestData.class, RequestDataEncoder.INSTANCE);
     encoder.register(RequestStats.class, RequestStatsEncoder.INSTANCE);
@@ -176,7 +176,7 @@ public final class EncoderConfigurator implements ObjectFunction {
     encoder.register(UsageDetails.class, UsageDetailsEncoder.INSTANCE);
     encoder.register(UsageSummary.class, UsageSummaryEncoder.INSTANCE);
     encoder.register(UsageData.class, UsageDataEncoder.INSTANCE);
-    encoder.register(NotificationHelper.class, UsageStatsEncoder.INSTANCE);
+    encoder.register(UsageStats.class, UsageStatsEncoder.INSTANCE);
     encoder.register(UsageEntry.class, UsageEntryEncoder.INSTANCE);
     encoder.register(UsageParams.class, UsageParamsEncoder.INSTANCE);
     encoder.register(UsageState.class, UsageStateEncoder.INSTANCE);

@@ -266,9 +266,9 @@ public final class TaskRunner implements Runnable {
 					}
 
 
-					// A null handler fails here with a NullPointerException, and that happens
-					// after the provider has already been set.
-					handler.getClass();
+					// The waiting handler gets the provider. A null handler fails here with a
+					// NullPointerException, and that happens after the provider has already been set.
+					handler.handle(pending);
 
 					return;
 				}

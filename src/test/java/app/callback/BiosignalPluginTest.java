@@ -9,6 +9,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
+import app.decode.PacketDecoder;
+import app.sensors.AccSensor;
 import biosignal.BiosignalDeviceStandIn;
 import channel.BinaryMessenger;
 
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import sensortypes.SensorClass;
 
 /** The biosignal plugin's jobs, from the Dart side through the start to the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +215,14 @@ public class BiosignalPluginTest {
         assertEquals(before, dart.events.size());
         assertTrue(device.getReceivedCommands().isEmpty());
         assertEquals("notImplemented", call("noSuchMethod", null));
+    }
+
+    @Test
+    public void accDescriptorKeepsItsMaximumAndMinimumRestValues() {
+        byte[] packet = new byte[48];
+        packet[32] = 3; // maximum rest value, low byte first
+        packet[34] = 1; // minimum rest value
+        AccSensor acc = (AccSensor) PacketDecoder.createRecord(1, SensorClass.ACC, packet);
+        assertEquals(List.of(3 << 4, 1 << 4), List.of(acc.maxRestAcceleration, acc.minRestAcceleration));
     }
 }

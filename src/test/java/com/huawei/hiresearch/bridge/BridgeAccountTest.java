@@ -16,6 +16,7 @@ import com.huawei.hiresearch.bridge.model.response.base.HttpMessageResponse;
 import com.huawei.hiresearch.bridge.model.response.bridge.JoinInfoResp;
 import com.huawei.hiresearch.bridge.model.response.consent.InformedConsentResp;
 import com.huawei.hiresearch.bridge.rest.UserSessionInfoManager;
+import com.huawei.hiresearch.bridge.rest.api.AuthenticationApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Interceptor;
 import researchserver.ResearchServer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -163,5 +166,14 @@ public class BridgeAccountTest {
         UserSessionInfoManager sessions = bridge.apiClient.getUserSessionInfoProvider();
         assertEquals(again.getData().getSessionToken(), sessions.getSession().getSessionToken());
         assertEquals(server.account("open-6", "proj").healthCode, sessions.getSession().getHealthCode());
+    }
+
+    @Test
+    public void customClientLeavesTheGivenInterceptorListAsItWas() {
+        List<Interceptor> interceptors = new ArrayList<>();
+
+        bridge.apiClient.getCustomClientWithInterceptors(AuthenticationApi.class, null, null, interceptors);
+
+        assertTrue(interceptors.isEmpty());
     }
 }

@@ -15,7 +15,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.huawei.hiresearch.bridge.BridgeTestSupport;
 import com.huawei.hiresearch.bridge.model.bridge.ArticleInfos;
+import com.huawei.hiresearch.bridge.model.bridge.QuestionInfo;
+import com.huawei.hiresearch.bridge.model.bridge.QuestionInfoV2;
+import com.huawei.hiresearch.bridge.model.bridge.QuestionnaireInfo;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionResult;
+import com.huawei.hiresearch.bridge.model.bridge.UnfilledQuestionnaireInfo;
 import com.huawei.hiresearch.bridge.model.response.bridge.ArticleInfoResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.MultiDialogArticleInfoResp;
 import com.huawei.hiresearch.bridge.model.response.bridge.QuestionnaireInfosResp;
@@ -28,6 +32,7 @@ import com.huawei.hiresearch.bridge.schedule.TimeHandler;
 import com.huawei.hiresearch.common.model.ArticleInput;
 import com.huawei.hiresearch.research.config.ResearchConfig;
 import com.huawei.hiresearch.research.config.ScheduleConfig;
+import com.huawei.hiresearch.research.util.gson.QuestionResultAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,7 @@ import researchserver.ResearchServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -150,6 +156,51 @@ public class ResearchJobsTest {
         assertTrue(uploaded.getSuccess());
         QuestionnaireInfosResp after = (QuestionnaireInfosResp) questionnaires.getUnfilledQuestionnaires().blockingFirst();
         assertTrue(after.getData().getQuestionnaires().isEmpty());
+    }
+
+    @Test
+    public void unfilledQuestionnaireCarriesItsQuestionsApartFromItsStrategy() {
+        JsonObject question = new JsonObject();
+        question.addProperty("id", "question-1");
+        question.addProperty("content", "How did you sleep?");
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        JsonObject questionnaire = new JsonObject();
+        questionnaire.addProperty("id", "q-1");
+        questionnaire.addProperty("strategyContent", "{\"interval\":1}");
+        questionnaire.add("questions", questions);
+        server.projects.get("proj").questionnaires.add(questionnaire);
+
+        QuestionnaireInfosResp open = (QuestionnaireInfosResp) ResearchManager.getInstance()
+                .getQuestionnaireProvider().getUnfilledQuestionnaires().blockingFirst();
+        QuestionnaireInfo info = open.getData().getQuestionnaires().get(0);
+        // rebuilt from the content alone, as after a parcel
+        info.setQuestions(null);
+        info.setQuestionnaireInfo("health-1", "proj", null);
+
+        assertEquals("How did you sleep?", info.getQuestions().get(0).getContent());
+    }
+
+    @Test
+    public void convertedUnfilledQuestionsCarryTheirQuestionnaireAndUser() {
+        UnfilledQuestionnaireInfo unfilled = new UnfilledQuestionnaireInfo();
+        unfilled.setId("q-1");
+        unfilled.setQuestions(new ArrayList<>(Collections.singletonList(new QuestionInfo())));
+
+        QuestionInfoV2 converted = unfilled.convert("health-1", "proj").getQuestions().get(0);
+
+        assertEquals(Arrays.asList("q-1", "health-1", "proj"),
+                Arrays.asList(converted.getQuestionnaireId(), converted.getHealthId(), converted.getStudyId()));
+    }
+
+    @Test
+    public void questionResultAdapterWritesTheExternalIdItReads() {
+        QuestionResult answer = new QuestionResult();
+        answer.setExternalId("ext-1");
+
+        String json = new QuestionResultAdapter().toJson(answer);
+
+        assertTrue(json, json.contains("\"externalid\":\"ext-1\""));
     }
 
     @Test

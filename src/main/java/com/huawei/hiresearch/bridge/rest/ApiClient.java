@@ -231,8 +231,7 @@ public class ApiClient {
 
         customInterceptorList.add(userSessionInterceptor);
         customInterceptorList.add(authenticationHandler);
-        // The handler appears twice in the chain: it is in this list and the inner method adds it
-        // again.
+        // The inner method finds the handler in this list and does not add it a second time.
         return getClientWithInterceptors(clazz, authenticationHandler, customFactories, customInterceptorList);
     }
 
@@ -261,10 +260,10 @@ public class ApiClient {
         List<Converter.Factory> customFactories, List<Interceptor> customInterceptors) {
         ErrorResponseInterceptor errorResponseInterceptor = new ErrorResponseInterceptor(sessionProviders);
 
-        // The given list is changed in place, so reusing it on a later call would stack duplicate
-        // interceptors.
+        // A copy is added to, so the caller's list is left as it was given.
+        customInterceptors = new ArrayList<>(customInterceptors);
         customInterceptors.add(errorResponseInterceptor);
-        if (authenticationHandler != null) {
+        if (authenticationHandler != null && !customInterceptors.contains(authenticationHandler)) {
             customInterceptors.add(authenticationHandler);
         }
         OkHttpClient.Builder httpClientBuilder = getHttpClientBuilder(customInterceptors);

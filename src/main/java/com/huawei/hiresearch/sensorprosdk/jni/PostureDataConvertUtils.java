@@ -23,8 +23,7 @@ public class PostureDataConvertUtils {
      */
     private static boolean flag = true;
     /**
-     * Grows for the life of the process and is never cleared, so every call returns all results so
-     * far.
+     * A new list on each call, holding the results of that call only.
      */
     private static List<PostureResult> boltPostureResultList = new ArrayList<>();
     /**
@@ -39,9 +38,10 @@ public class PostureDataConvertUtils {
 
 
     /**
-     * Returns the shared accumulated list, not a per-call copy; callers see later additions too.
+     * Returns the results of this call; a list handed out earlier is left as it was.
      */
     public static List<PostureResult> getBoltParseResult(FeatureData data, boolean boltIsChecked) {
+        boltPostureResultList = new ArrayList<>();
         isCbMagIsChecked = boltIsChecked;
         if (data != null) {
             if (data.getSensorData() != null) {

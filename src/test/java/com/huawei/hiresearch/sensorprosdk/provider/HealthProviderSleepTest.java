@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.SensorProManager;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
+import com.huawei.hiresearch.sensorprosdk.service.sleep.parse.ParseSleepDataHelper;
 import com.huawei.hiresearch.sensorprosdk.sleep.datatype.SensorProSleepDetailCallback;
 import com.huawei.hiresearch.sensorprosdk.sleep.datatype.SleepAlgDetailData;
 import com.huawei.hiresearch.sensorprosdk.sleep.datatype.UserProfile;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,5 +94,21 @@ public class HealthProviderSleepTest {
         WearableTestSupport.runUntil(() -> answers.size() == 4);
         assertEquals(120003, answers.get(0));
         assertEquals(2012, answers.get(2));
+    }
+
+    @Test
+    public void sleepResultSummaryKeepsEfficiencyApartFromLatency() {
+        byte[] summary = "{\"validData\":1,\"sleepScore\":80,\"deepPart\":2,\"snoreFreq\":0,\"sleepEfficiency\":91}"
+                .getBytes(StandardCharsets.UTF_8);
+        // file header, then one sequence: head (times, summary flag and text format, lengths), summary
+        ByteBuffer file = ByteBuffer.allocate(64 + summary.length);
+        file.position(32);
+        file.putInt(NIGHT).putInt(NIGHT + 3600).put((byte) 1).put((byte) 1).putShort((short) summary.length).putInt(0);
+        file.position(64);
+        file.put(summary);
+
+        SleepAlgStatisticData night = ParseSleepDataHelper.parse(file.array()).getSleepAlgStatisticDataArray().get(0);
+
+        assertEquals(List.of(91, 0), List.of(night.getSleepEfficiency(), night.getSleepLatency()));
     }
 }

@@ -58,13 +58,13 @@ public class UnfilledQuestionnaireInfo {
         questionnaireInfo.setEndTime(this.endTime);
         questionnaireInfo.setStatus(this.status);
         questionnaireInfo.setStrategyId(this.strategyId);
+        // This fills in details on this object's own QuestionInfo items before they are
+        // converted, so the converted questions in the result carry them too.
+        setQuestionnaireInfo(userId, projectId, this.createTime);
         // The result gets converted copies of the questions, but its questionsContent stays null.
         // Calling setQuestionnaireInfo on the result would therefore leave those questions as they
         // are.
         questionnaireInfo.setQuestions(convert(this.questions));
-        // This fills in details on this object's own QuestionInfo items, after the conversion
-        // above. The converted questions in the result never receive these values.
-        setQuestionnaireInfo(userId, projectId, this.createTime);
         return questionnaireInfo;
     }
 

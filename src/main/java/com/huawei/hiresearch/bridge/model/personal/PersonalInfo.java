@@ -32,8 +32,7 @@ public class PersonalInfo {
     }
 
     /**
-     * localPath is taken as a parameter but not assigned here, so it stays null until setLocalPath
-     * is called; avatarId is likewise left null.
+     * avatarId is left null until setAvatarId is called.
      */
     public PersonalInfo(String nickName, int height, int weight, int gender, int age, String location, String avatarUrl,
                         String localPath, String tag) {
@@ -44,6 +43,7 @@ public class PersonalInfo {
         this.age = age;
         this.location = location;
         this.avatarUrl = avatarUrl;
+        this.localPath = localPath;
         this.tag = tag;
     }
 

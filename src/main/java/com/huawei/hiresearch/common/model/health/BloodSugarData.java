@@ -211,7 +211,7 @@ public class BloodSugarData extends BaseDeviceData implements IMetadataConvertEx
             BloodGlucoseUnitValue breakfastUnit = new BloodGlucoseUnitValue(Double.parseDouble(sugar + ""), BloodGlucoseUnit.MILLIMOLES_PER_LITER);
             return new BloodGlucose.Builder(breakfastUnit)
                     .setTimeFrame(getMeasureTime())
-                    .setBloodSpecimenType(SpecimenSource.BREATH)
+                    .setBloodSpecimenType(SpecimenSource.CAPILLARY_BLOOD)
                     .setTemporalRelationshipToMeal(mealType)
                     .build();
         }
@@ -239,7 +239,7 @@ public class BloodSugarData extends BaseDeviceData implements IMetadataConvertEx
             BloodGlucoseUnitValue breakfastUnit = new BloodGlucoseUnitValue(Double.parseDouble(sugar + ""), BloodGlucoseUnit.MILLIMOLES_PER_LITER);
             return new BloodGlucose.Builder(breakfastUnit)
                     .setTimeFrame(getMeasureTime())
-                    .setBloodSpecimenType(SpecimenSource.BREATH)
+                    .setBloodSpecimenType(SpecimenSource.CAPILLARY_BLOOD)
                     .setTemporalRelationshipToSleep(sleepType)
                     .build();
         }
@@ -254,7 +254,7 @@ public class BloodSugarData extends BaseDeviceData implements IMetadataConvertEx
             BloodGlucoseUnitValue randomUnit = new BloodGlucoseUnitValue(Double.parseDouble(sugar + ""), BloodGlucoseUnit.MILLIMOLES_PER_LITER);
             return new BloodGlucose.Builder(randomUnit)
                     .setTimeFrame(getMeasureTime())
-                    .setBloodSpecimenType(SpecimenSource.BREATH)
+                    .setBloodSpecimenType(SpecimenSource.CAPILLARY_BLOOD)
                     .build();
         }
         return null;

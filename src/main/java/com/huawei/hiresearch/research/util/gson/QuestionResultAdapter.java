@@ -99,6 +99,7 @@ public class QuestionResultAdapter extends TypeAdapter {
         writer.name("healthid").value(result.getHealthId());
         writer.name("studyId").value(result.getStudyId());
         writer.name("uniqueId").value(result.getUniqueId());
+        writer.name("externalid").value(result.getExternalId());
         // With no answer present, the key is still written, with a null value.
         String answerStr = null;
         if (null != result.getAnswer()) {

@@ -1,5 +1,6 @@
 package com.huawei.hiresearch.sensorprosdk.parse.callback;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 public class DecryptResponse extends MessageResponse implements Parcelable {
@@ -42,5 +43,30 @@ public class DecryptResponse extends MessageResponse implements Parcelable {
      */
     public DecryptResponse(String filePath) {
         this.filePath = filePath;
+    }
+
+    public DecryptResponse(Parcel in) {
+        super(in);
+        if (in != null) {
+            filePath = in.readString();
+        }
+    }
+
+    public static final Creator<DecryptResponse> CREATOR = new Creator<DecryptResponse>() {
+        public DecryptResponse createFromParcel(Parcel source) {
+            return new DecryptResponse(source);
+        }
+
+        public DecryptResponse[] newArray(int size) {
+            return new DecryptResponse[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        if (dest != null) {
+            super.writeToParcel(dest, flags);
+            dest.writeString(this.filePath);
+        }
     }
 }

@@ -280,7 +280,11 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                     status = PROCESSING;
                     break;
                 case FINISH:
-                    status = FINISH;
+                    // stop() queues FINISH and sets idle itself; a FINISH handled after that
+                    // leaves the run idle.
+                    if (status != -1) {
+                        status = FINISH;
+                    }
                     break;
                 case REPORT:
                     getRstTest();

@@ -596,8 +596,7 @@ public class CustomUniteService {
 
     /**
      * Builds the real-time plus offline command. The PPG and IMU settings are applied with false
-     * as the second argument, and the IMU frequency goes through the same setCollectHZ as the PPG
-     * one.
+     * as the second argument, so they go to the offline configuration.
      */
     private MultiConfigCommandGenerator buildConfigCommandGenerator(SensorProUniteCollectTypeConfigure realCollectTypeConfigure, SensorProUniteCollectTypeConfigure offlineCollectTypeConfigure, SensorProUniteConfigure sensorProConfig) {
         MultiConfigCommandGenerator builder = new MultiConfigCommandGenerator().buildCollectCommand(realCollectTypeConfigure, offlineCollectTypeConfigure);
@@ -607,7 +606,7 @@ public class CustomUniteService {
                     .setPpgChanelConfig(sensorProConfig.getPpgConfigure().getCollectChanel().getValue(), false);
         }
         if (sensorProConfig != null && sensorProConfig.getImuConfigure() != null) {
-            builder.setCollectHZ(sensorProConfig.getImuConfigure().getCollectFrequency().getValue(), false);
+            builder.setAccCollectHZ(sensorProConfig.getImuConfigure().getCollectFrequency().getValue(), false);
         }
         return builder;
     }

@@ -34,9 +34,9 @@ public class OsaService extends SensorBaseService {
      * @param callback 接口回调：只返回错误码，如果错误码为0表示清除数据成功，不为0清除数据失败。
      */
     public void clearOsaData(IBaseResponseCallback<String> callback) {
-        // Sent under the open-switch command id with payload type byte then value 0x01; the
+        // Sent under the clear-data command id with payload type byte then value 0x01; the
         // device's reply is decoded by convert like any other.
-        sendDeviceCommand(OsaConstants.COMMAND_ID_OSA_OPEN_SWITCH,
+        sendDeviceCommand(OsaConstants.COMMAND_ID_OSA_CLEAR_DATA,
                 HEXUtils.intToHex(OsaConstants.OSA_CLEAR_DATA_TYPE) +
                 HEXUtils.intToHex(0x01),
                 callback);

@@ -9,6 +9,7 @@ import com.huawei.hiresearch.common.convertor.IMetadataConvertExt;
 import com.huawei.hiresearch.common.model.metadata.HiResearchBaseMetadata;
 import com.huawei.hiresearch.common.model.metadata.health.BloodGlucose;
 import com.huawei.hiresearch.common.model.metadata.health.DailyHeartRate;
+import com.huawei.hiresearch.common.model.metadata.schemas.enums.SpecimenSource;
 import com.huawei.hiresearch.common.model.metadata.schemas.enums.TemporalRelationshipToMeal;
 
 import org.junit.Test;
@@ -72,5 +73,21 @@ public class HealthMetadataConvertTest {
         String json = JSON.toJSONString(records.get(1));
         assertTrue(json, json.contains("\"temporalRelationshipToMeal\":\"after dinner\"")
                 && json.contains("\"unit\":\"mmol/L\""));
+    }
+
+    @Test
+    public void bloodSugarRecordsOfEverySlotKindAreCapillaryBlood() {
+        BloodSugarData sugar = new BloodSugarData();
+        sugar.setDate(20240105);
+        sugar.setBeforeBreakfast(5.6f);
+        sugar.setBeforeSleep(6.2f);
+        sugar.setRandom(7.0f);
+
+        List<BloodGlucose> records = sugar.convert("p");
+
+        assertEquals(3, records.size());
+        for (BloodGlucose record : records) {
+            assertEquals(SpecimenSource.CAPILLARY_BLOOD, record.getBloodGlucose().getBloodSpecimenType());
+        }
     }
 }

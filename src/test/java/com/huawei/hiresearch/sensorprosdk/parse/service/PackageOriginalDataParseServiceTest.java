@@ -2,6 +2,10 @@ package com.huawei.hiresearch.sensorprosdk.parse.service;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
+import com.huawei.hiresearch.sensorprosdk.parse.callback.DecryptResponse;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,5 +52,16 @@ public class PackageOriginalDataParseServiceTest {
         assertEquals(3, lines.size());
         assertEquals("1000\t2000\t0\t0\t100\t0\t0\t0\t0\t0\t0\t1\t2\t3\t0\t0\t0", lines.get(1));
         assertEquals("1000\t2000\t0\t0\t200\t0\t0\t0\t0\t0\t0\t-1\t5\t6\t0\t0\t0", lines.get(2));
+    }
+
+    @Test
+    public void decryptResponseComesBackFromAParcelWithItsPath() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new DecryptResponse("/data/decrypted.bin"), 0);
+        parcel.setDataPosition(0);
+        Object read = parcel.readParcelable(DecryptResponse.class.getClassLoader());
+        parcel.recycle();
+
+        assertEquals("/data/decrypted.bin", ((DecryptResponse) read).getFilePath());
     }
 }

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.datatype.collectfile.CollectTaskStatus;
 import com.huawei.hiresearch.sensorprosdk.datatype.custom.SensorProUniteCollectTypeConfigure;
+import com.huawei.hiresearch.sensorprosdk.datatype.custom.SensorProUnitePPGConfigure;
+import com.huawei.hiresearch.sensorprosdk.datatype.custom.config.SensorProUniteConfigure;
+import com.huawei.hiresearch.sensorprosdk.datatype.custom.config.SensorProUniteIMUConfigure;
+import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +101,20 @@ public class CustomUniteServiceTest {
             Thread.sleep(10);
         }
         assertEquals(1, band.getReceivedCommands().stream().filter(p -> p[0] == 10 && p[1] == 10).count());
+    }
+
+    @Test
+    public void activeAndOfflineCollectionSendsThePpgAndImuRatesApart() throws Exception {
+        SensorProUniteConfigure rates = new SensorProUniteConfigure();
+        rates.setPpgConfigure(new SensorProUnitePPGConfigure().setFrequency(SensorProUnitePPGConfigure.FrequencyHZ.Frequency_25HZ));
+        rates.setImuConfigure(new SensorProUniteIMUConfigure().setFrequency(SensorProUniteIMUConfigure.FrequencyHZ.Frequency_200HZ));
+        CustomUniteService.getInstance().startNewActiveAndOfflineCustomData(
+                new SensorProUniteCollectTypeConfigure().setCollectPpg(true),
+                new SensorProUniteCollectTypeConfigure().setCollectAcc(true), rates, (code, data) -> answers.add(code));
+        await(1);
+
+        String sent = band.getReceivedCommands().stream().map(HEXUtils::byteToHex).reduce("", String::concat);
+        // PPG rate: tag 0x17, two bytes of 25; ACC rate: tag 0x1D, one byte of 200
+        assertTrue(sent, sent.contains("17020019") && sent.contains("1D01C8"));
     }
 }

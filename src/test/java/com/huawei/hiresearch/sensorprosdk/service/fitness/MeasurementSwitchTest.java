@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hiresearch.sensorprosdk.WearableTestSupport;
 import com.huawei.hiresearch.sensorprosdk.service.atrial.AtrialHeartService;
+import com.huawei.hiresearch.sensorprosdk.service.osa.OsaService;
 import com.huawei.hiresearch.sensorprosdk.utils.HEXUtils;
 
 import org.junit.After;
@@ -74,5 +75,13 @@ public class MeasurementSwitchTest {
         service.getAtrialBackgroundSwitchStatus((code, data) -> answers.add(code + ":" + HEXUtils.byteToHex(data)));
         WearableTestSupport.idle();
         assertEquals(Arrays.asList("100000:2306010101"), answers);
+    }
+
+    @Test
+    public void osaDataIsClearedWithTheClearCommand() {
+        OsaService.getInstance().clearOsaData((code, data) -> answers.add(code));
+        WearableTestSupport.idle();
+        byte[] sent = band.getReceivedCommands().get(band.getReceivedCommands().size() - 1);
+        assertEquals(Arrays.asList(0x2D, 0x02), Arrays.asList(sent[0] & 0xFF, sent[1] & 0xFF));
     }
 }

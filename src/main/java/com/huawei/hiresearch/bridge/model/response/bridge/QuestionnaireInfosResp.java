@@ -3,6 +3,7 @@ package com.huawei.hiresearch.bridge.model.response.bridge;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionInfo;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionInfoV2;
 import com.huawei.hiresearch.bridge.model.bridge.QuestionnaireInfo;
@@ -59,9 +60,9 @@ public class QuestionnaireInfosResp extends HttpMessageDataResponse<Questionnair
             questionnaire.setReleaseTime(getUserQuestionnaireInfos.getQuestionnaires().get(i).getReleaseTime());
             questionnaire.setReleaseStrategy(getUserQuestionnaireInfos.getQuestionnaires().get(i).getReleaseStrategy());
             questionnaire.setStrategyContent(getUserQuestionnaireInfos.getQuestionnaires().get(i).getStrategyContent());
-            // The questions-content field is filled from getStrategyContent, so it equals the
-            // strategy content.
-            questionnaire.setQuestionsContent(getUserQuestionnaireInfos.getQuestionnaires().get(i).getStrategyContent());
+            // The questions-content field holds the questions as JSON, which setQuestionnaireInfo
+            // parses back.
+            questionnaire.setQuestionsContent(new Gson().toJson(getUserQuestionnaireInfos.getQuestionnaires().get(i).getQuestions()));
             // Questions are converted to QuestionInfoV2 entries; a null question list stays null.
             questionnaire.setQuestions(convert(getUserQuestionnaireInfos.getQuestionnaires().get(i).getQuestions()));
             questionnaire.setStartTime(getUserQuestionnaireInfos.getQuestionnaires().get(i).getStartTime());

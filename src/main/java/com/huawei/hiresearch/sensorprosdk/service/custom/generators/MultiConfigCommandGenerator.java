@@ -205,7 +205,7 @@ public class MultiConfigCommandGenerator implements CommandGenerator {
             if (offlineAccConfigFrequency != 0) {
                 accTLV.append(HEXUtils.intToHex(29));
                 accTLV.append(HEXUtils.intToHex(1));
-                accTLV.append(HEXUtils.int2Uint16Hex(offlineAccConfigFrequency));
+                accTLV.append(HEXUtils.intToHex(offlineAccConfigFrequency));
             }
             if (offlineAccConfigChanel != 0) {
                 accTLV.append(HEXUtils.intToHex(30));
@@ -546,6 +546,15 @@ public class MultiConfigCommandGenerator implements CommandGenerator {
             activePpgConfigFrequency = frequency;
         } else {
             offlinePpgConfigHZ = frequency;
+        }
+        return this;
+    }
+
+    public MultiConfigCommandGenerator setAccCollectHZ(int frequency, boolean isActive) {
+        if (isActive) {
+            activeAccConfigFrequency = (byte) frequency;
+        } else {
+            offlineAccConfigFrequency = (byte) frequency;
         }
         return this;
     }

@@ -281,8 +281,7 @@ public class ParseSleepDataHelper {
                 statisticData.setSleepScore(jsonObject.getInt("sleepScore"));
                 statisticData.setDeepSleepPartCnt(jsonObject.getInt("deepPart"));
                 statisticData.setSnoreFreq(jsonObject.getInt("snoreFreq"));
-                // The sleepEfficiency value is stored through setSleepLatency.
-                statisticData.setSleepLatency(jsonObject.getInt("sleepEfficiency"));
+                statisticData.setSleepEfficiency(jsonObject.getInt("sleepEfficiency"));
             }
         } catch (JSONException jsonException) {
             LogUtils.error(TAG, "addSampleDetail metadata jsonException e " + jsonException);
