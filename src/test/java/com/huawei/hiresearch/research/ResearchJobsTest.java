@@ -194,13 +194,15 @@ public class ResearchJobsTest {
     }
 
     @Test
-    public void questionResultAdapterWritesTheExternalIdItReads() {
+    public void questionResultKeepsItsExternalIdThroughItsAdapter() throws Exception {
         QuestionResult answer = new QuestionResult();
         answer.setExternalId("ext-1");
+        QuestionResultAdapter adapter = new QuestionResultAdapter();
 
-        String json = new QuestionResultAdapter().toJson(answer);
+        QuestionResult read = (QuestionResult) adapter.fromJson(adapter.toJson(answer));
 
-        assertTrue(json, json.contains("\"externalid\":\"ext-1\""));
+        assertEquals("ext-1", read.getExternalId());
+        assertNull(read.getAnswer());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.huawei.hiresearch.research.util.gson;
 import com.google.gson.TypeAdapter;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import org.apache.commons.lang3.StringUtils;
@@ -31,6 +32,11 @@ public class QuestionResultAdapter extends TypeAdapter {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String name = jsonReader.nextName();
+            // A null value, as write leaves for a field that is not set, keeps the field unset.
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
+                continue;
+            }
             switch (name) {
                 case "externalid":
                     result.setExternalId(jsonReader.nextString());
