@@ -882,7 +882,7 @@ public class AttatchmentMetaDataService extends BaseFileUploadService {
         uploadResultResp.setMessage(lastResp.getMessage());
         uploadResultResp.setSuccess(lastResp.getSuccess());
         if (lastResp.getSuccess()) {
-            if (onAttatchmentUploadProgressChanged != null && fieldCount > 0 && fieldCount <= metadataInfos.size()) {
+            if (onAttatchmentUploadProgressChanged != null && fieldCount > 0) {
                 onAttatchmentUploadProgressChanged.onFieldUploadComplete(
                         (AttatchmentFieldLocalInfo) metadataInfos.get(fieldCount - 1));
             }

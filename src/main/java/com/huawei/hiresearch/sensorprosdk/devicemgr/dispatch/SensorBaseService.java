@@ -216,8 +216,6 @@ public abstract class SensorBaseService {
                         callbackKey = str;
                     }
                 }
-            }else{
-                callbackKey = keysCmd.get(0);
             }
             IBaseResponseCallback<T> resCallback;
             //删除已应答的指令
@@ -338,13 +336,8 @@ public abstract class SensorBaseService {
         LogUtils.info(TAG, "addToList,seviceid=" + this.serviceId + ",the commandid=" + command);
         synchronized (cmdCallback) {
             removeInvalidCallback();
-            // The key is "command_millis"; a taken key moves the millis forward so each request
-            // keeps its own entry.
-            long time = System.currentTimeMillis();
-            while (cmdCallback.containsKey(command + "_" + time)) {
-                time++;
-            }
-            cmdCallback.put(command + "_" + time, callBack);
+            // The key is "command_millis".
+            cmdCallback.put(newCallbackKey(command, ""), callBack);
         }
     }
 
@@ -356,13 +349,21 @@ public abstract class SensorBaseService {
         synchronized (cmdCallback) {
             removeInvalidCallback();
             // The suffix makes the key "command_millis_tag", which procCallback matches with
-            // endsWith; a taken key moves the millis forward so each request keeps its own entry.
-            long time = System.currentTimeMillis();
-            while (cmdCallback.containsKey(command + "_" + time + "_" + hrKeepAliave)) {
-                time++;
-            }
-            cmdCallback.put(command + "_" + time + "_" + hrKeepAliave, callBack);
+            // endsWith.
+            cmdCallback.put(newCallbackKey(command, "_" + hrKeepAliave), callBack);
         }
+    }
+
+    /**
+     * "command_millis" followed by the suffix; a taken key moves the millis forward so each request
+     * keeps its own entry. Called with cmdCallback locked.
+     */
+    private String newCallbackKey(int command, String suffix) {
+        long time = System.currentTimeMillis();
+        while (cmdCallback.containsKey(command + "_" + time + suffix)) {
+            time++;
+        }
+        return command + "_" + time + suffix;
     }
 
     public <T> void sendDeviceCommand(int command, byte[] payload, IBaseResponseCallback<T> callBack) {
