@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.decode.PacketDecoder;
 import app.sensors.AccSensor;
 import biosignal.BiosignalDeviceStandIn;
 import channel.BinaryMessenger;
+import info.telvavo.api.bioplux.OnBiopluxError;
+import info.telvavo.api.bioplux.ble.BLECommunication;
+import info.telvavo.api.interfaces.OnDataAvailable;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sensor.data.SensorReading;
 import sensortypes.SensorClass;
 
 /** The biosignal plugin's jobs, from the Dart side through the start to the device stand-in. */
@@ -215,6 +220,23 @@ public class BiosignalPluginTest {
         assertEquals(before, dart.events.size());
         assertTrue(device.getReceivedCommands().isEmpty());
         assertEquals("notImplemented", call("noSuchMethod", null));
+    }
+
+    @Test
+    public void bleBatteryLevelEventAloneIsBroadcastAsABatteryReading() {
+        Application app = RuntimeEnvironment.getApplication();
+        BLECommunication ble = new BLECommunication(app, (OnBiopluxError) null, (OnDataAvailable) null, false, false);
+        ble.dealWithReceivedData(new byte[] {0x44, 0x34, 0x1A}); // battery level 0xA34
+        ble.dealWithReceivedData(new byte[] {0x45, 0x34, 0x1A}); // buffer overflow
+        List<Object> readings = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("info.telvavo.api.ACTION_EVENT_AVAILABLE".equals(intent.getAction())) {
+                SensorReading reading = intent.getParcelableExtra("info.telvavo.api.EXTRA_EVENT_DATA");
+                readings.add(intent.getSerializableExtra("info.telvavo.api.EXTRA_EVENT") + "="
+                        + (reading == null ? null : reading.label + ":" + reading.channel));
+            }
+        }
+        assertEquals(List.of("BATTERY_LEVEL_EVENT=info.telvavo.api.BATTERY_EVENT:2612", "BUFFER_OVERFLOW=null"), readings);
     }
 
     @Test

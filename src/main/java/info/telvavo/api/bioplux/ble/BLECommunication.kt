@@ -448,7 +448,7 @@ open class BLECommunication : BiopluxCommunication {
                 reading.count = if (byteArray[1].toInt() == 0) 0 else 1
                 sendEventBroadcast(event, reading)
             }
-            DeviceEvent.BUFFER_OVERFLOW -> {
+            DeviceEvent.BATTERY_LEVEL_EVENT -> {
                 reading = SensorReading(bluetoothDeviceAddress, "info.telvavo.api.BATTERY_EVENT")
 
                 // Builds a 12-bit value from the low nibble of byte 2 and all of byte 1. For bytes

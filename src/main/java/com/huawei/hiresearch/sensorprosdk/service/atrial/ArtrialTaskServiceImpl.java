@@ -123,7 +123,10 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                 }
             });
         }
-        // Needs handler, so this throws if start was never called.
+        // Before the first start there is no handler and no run to end.
+        if (handler == null) {
+            return;
+        }
         handler.removeMessages(TIMEOUT);
         mAtrialDataList.clear();
         onFinish();
@@ -290,6 +293,10 @@ public class ArtrialTaskServiceImpl implements ArtrialTaskService {
                     getRstTest();
                     break;
                 case TIMEOUT:
+                    // The whole session ran past 70 s: the caller is told before the run ends.
+                    if (taskCallback != null) {
+                        taskCallback.onError(129999, "time out!");
+                    }
                     onDestory();
                     break;
                 case WHAT_TIMEOUT_SIGNAL:

@@ -1,6 +1,7 @@
 package com.huawei.hiresearch.sensorprosdk.service.atrial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -84,6 +85,13 @@ public class ArtrialTaskServiceImplTest {
         WearableTestSupport.runUntil(() -> !answers.isEmpty());
         assertEquals(List.of(120002), answers);
         assertEquals(sent, band.getReceivedCommands().size());
+    }
+
+    @Test
+    public void destroyBeforeAnyStartLeavesTheTaskIdle() {
+        ArtrialTaskServiceImpl task = new ArtrialTaskServiceImpl(AtrialHeartService.getInstance());
+        task.onDestory();
+        assertFalse(task.isRunning());
     }
 
     @Test
